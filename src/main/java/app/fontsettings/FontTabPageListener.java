@@ -1,0 +1,98 @@
+package app.fontsettings;
+
+import android.database.DataSetObserver;
+import android.graphics.Color;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.m_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.transition.TabBar;
+
+import com.lw.highstylelauncher.R;
+
+import java.util.Objects;
+
+/**
+ * Rebuilds both tab views on every page selection, so each tab gets a fresh preview view and icon
+ * and only the selected one is highlighted.
+ */
+public final class FontTabPageListener implements ViewPager.j_2 {
+   public final FontSettingsFragment fragment;
+   public final ViewPager pager;
+   public final TabBar tabs;
+   public final int padding;
+
+   @Override
+   public final void b(int position) {
+      if (this.pager.getAdapter() != null) {
+         // Tell the adapter and its observers that the pages changed
+         t1.a adapter = this.pager.getAdapter();
+         // The observer field is read under the adapter's lock so it is not replaced mid-call; the
+         // observable is notified after the lock is released.
+         synchronized (adapter) {
+            DataSetObserver observer = adapter.b;
+            if (observer != null) {
+               observer.onChanged();
+            }
+         }
+         adapter.a_4.notifyChanged();
+      }
+
+      // A new view replaces the tab's old one each time, so no highlight state carries over from
+      // the previous selection.
+      FontPreviewView typeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
+      typeTab.setBackgroundColor(0);
+      TabBar.Tab typeTabItem = this.tabs.getTab(0);
+      // Assumes the tab bar already holds two tabs; a missing tab fails here rather than later.
+      Objects.requireNonNull(typeTabItem);
+      typeTabItem.setView(typeTab);
+      ImageView typeIcon = new ImageView(this.fragment.launcher);
+      typeIcon.setImageResource(R.drawable.ic_font_type);
+      // The icon is one eighth of the screen height tall; for example, 2000 px gives 250 px.
+      typeIcon.setLayoutParams(new LinearLayout.LayoutParams(this.fragment.screenWidth, this.fragment.screenHeight / 8));
+      typeIcon.setPadding(0, 0, 0, this.padding);
+      typeTab.addView(typeIcon);
+
+      FontPreviewView sizeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
+      sizeTab.setBackgroundColor(0);
+      TabBar.Tab sizeTabItem = this.tabs.getTab(1);
+      Objects.requireNonNull(sizeTabItem);
+      sizeTabItem.setView(sizeTab);
+      ImageView sizeIcon = new ImageView(this.fragment.launcher);
+      sizeIcon.setImageResource(R.drawable.ic_font_size);
+      sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(this.fragment.screenWidth, this.fragment.screenHeight / 8));
+      sizeIcon.setPadding(0, 0, 0, this.padding);
+      sizeTab.addView(sizeIcon);
+
+      // Both icons start white, and then only the selected one is recoloured, so switching pages
+      // clears the old highlight.
+      typeIcon.setColorFilter(Color.parseColor("#ffffff"));
+      sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
+
+      // Highlight the selected tab's icon and show its title
+      if (position == 0) {
+         m_2.j(android.support.v4.media.a.f("#"), this.fragment.fontName, typeIcon);
+         this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_type));
+      } else if (position == 1) {
+         m_2.j(android.support.v4.media.a.f("#"), this.fragment.fontName, sizeIcon);
+         this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_size));
+      }
+   }
+
+   @Override
+   public final void c(int position, float offset) {
+   }
+
+   @Override
+   public final void a(int state) {
+   }
+
+   public FontTabPageListener(FontSettingsFragment fragment, ViewPager pager, TabBar tabs, int padding) {
+      this.fragment = fragment;
+      this.pager = pager;
+      this.tabs = tabs;
+      this.padding = padding;
+   }
+}

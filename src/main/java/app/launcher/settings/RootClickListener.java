@@ -1,0 +1,9 @@
+package app.launcher.settings;
+
+// View click listener
+public final class RootClickListener implements android.view.View.OnClickListener {
+    @Override
+    public void onClick(android.view.View view) {
+        // click callback intentionally empty.
+    }
+}

@@ -1,0 +1,28 @@
+package app.launcher.settings;
+
+/**
+ * Opens the decoded URI shown by the overlay's first row.
+ */
+public final class SecondUrlOpenClickListener implements android.view.View.OnClickListener
+{
+    public final SettingsPanel panel;
+
+    public SecondUrlOpenClickListener(final SettingsPanel parent) {
+        this.panel = parent;
+    }
+
+    @Override
+    public void onClick(final android.view.View source) {
+        // Failures such as no handling activity are printed and swallowed.
+        try {
+            this.panel.launcher.startActivity(
+                    new android.content.Intent(
+                            android.content.Intent.ACTION_VIEW,
+                            android.net.Uri.parse(codec.TextCodec.decode("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="))
+                    )
+            );
+        } catch (final Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

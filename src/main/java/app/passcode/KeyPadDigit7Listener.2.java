@@ -1,0 +1,30 @@
+package app.passcode;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.highstylelauncher.Launcher;
+import com.lw.highstylelauncher.R;
+
+/**
+ * Click handler for the "7" key of the PasswordSetup keypad: records the digit, vibrates, then
+ * plays the key press animation.
+ */
+public final class KeyPadDigit7Listener implements View.OnClickListener {
+
+    public KeyPadDigit7Listener(PasswordSetup passwordSetup) {
+        owner = passwordSetup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The digit goes in before the feedback, so the owner's entry state is already updated
+        // when the vibration starts.
+        PasswordSetup.enterDigit(owner, "7");
+        PasswordSetup.vibrate2(owner);
+        view.startAnimation(AnimationUtils.loadAnimation(
+                Launcher.instance, R.anim.image_click));
+    }
+
+    public final PasswordSetup owner;
+}

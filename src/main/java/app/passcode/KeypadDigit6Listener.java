@@ -1,0 +1,26 @@
+package app.passcode;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.highstylelauncher.Launcher;
+import com.lw.highstylelauncher.R;
+
+/**
+ * Digit 6 key for the lock screen: adds the digit, vibrates, then plays the press animation.
+ */
+public final class KeypadDigit6Listener implements View.OnClickListener {
+    public final LockScreenFragment pinScreen;
+
+    public KeypadDigit6Listener(LockScreenFragment pinScreen) {
+        this.pinScreen = pinScreen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The digit is entered before the vibration and the animation run.
+        LockScreenFragment.enterDigit(pinScreen, "6");
+        LockScreenFragment.vibrateOnPress(pinScreen);
+        v.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+}

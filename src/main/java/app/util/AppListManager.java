@@ -1,0 +1,133 @@
+package app.util;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+
+import com.lw.highstylelauncher.Launcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.model.AppInfo;
+
+/**
+ * Singleton that caches app labels and icons and delivers
+ * the app list to registered listeners.
+ *
+ * Uses a singleton pattern (getInstance) to ensure only one
+ * app list exists across the entire launcher session.
+ */
+public final class AppListManager {
+	/**
+	 * Lazily created by getInstance and never reset. Later calls keep the first context.
+	 */
+	public static AppListManager instance;
+
+	// Context for PackageManager access
+	public final Context context;
+
+	// Newly loaded app list, delivered by the refresh runnables
+	public ArrayList pendingApps;
+
+	// Icon cache: key → Drawable
+	public final HashMap<String, Drawable> iconCache = new HashMap<>();
+
+	// Label cache: key → String (app name)
+	public final HashMap<String, String> labelCache = new HashMap<>();
+
+	/**
+	 * Persistent listener, notified on every delivery.
+	 */
+	public AppsLoadedListener listener;
+	/**
+	 * One-shot listener set by loadApps, cleared after its first notification.
+	 */
+	public AppsLoadedListener pendingListener;
+	public List<AppInfo> apps = new ArrayList<>();
+
+	public AppListManager(Context context) {
+		this.context = context;
+	}
+
+	public static AppListManager getInstance(Context ctx) {
+		if (instance == null) {
+			instance = new AppListManager(ctx);
+		}
+		return instance;
+	}
+
+	/**
+	 * Submits a reload of the app list to the launcher's executor.
+	 */
+	public final void reloadApps() {
+		Launcher.executor.submit(new LoadAppsRunnable(this));
+	}
+
+	/**
+	 * Loads the app list and delivers it once to the given listener.
+	 *
+	 * @param listener Instance to notify when the app list is ready
+	 */
+	public final void loadApps(AppsLoadedListener listener) {
+		// A second loadApps before delivery replaces the earlier one-shot listener, and the
+		// earlier one is never called.
+		pendingListener = listener;
+		Launcher.executor.submit(new AppListUpdater(this));
+	}
+
+	/**
+	 * Notifies the registered listener that apps are loaded.
+	 *
+	 * @param apps Loaded app list
+	 */
+	public void notifyListener(List apps) {
+		// The persistent listener is notified before the one-shot listener.
+		if (this.listener != null) {
+			this.listener.onAppsLoaded(apps);
+		}
+		if (pendingListener != null) {
+			pendingListener.onAppsLoaded(apps);
+			pendingListener = null;
+		}
+	}
+
+	/**
+	 * Caches the label and icon of the app if either is missing.
+	 */
+	public final void loadAppInfo(PackageManager pm, AppInfo app) {
+		// Reloads both the label and the icon when either one is missing from the cache.
+		if (labelCache.get(app.getKey()) == null || iconCache.get(app.getKey()) == null) {
+			Intent intent = new Intent();
+			intent.setComponent(new ComponentName(app.packageName, app.className));
+			// An unresolvable activity leaves both caches unchanged, so the next call tries again.
+			ResolveInfo ri = pm.resolveActivity(intent, 0);
+			if (ri != null) {
+				String label = ri.activityInfo.loadLabel(pm).toString();
+				// The empty label is replaced by a fixed non-empty string, so the cache never
+				// holds an empty label.
+				if (label.isEmpty()) label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
+				labelCache.put(app.getKey(), label);
+
+				// A drawable from ResourcesHelper takes priority. The activity's own icon is used
+				// only when that returns null.
+				Drawable icon = ResourcesHelper.loadDrawable(context, app.packageName, app.className);
+				if (icon == null) icon = ri.activityInfo.loadIcon(pm);
+				iconCache.put(app.getKey(), icon);
+			}
+		}
+	}
+
+	/**
+	 * Returns a cached icon for the given package/class, or null if not cached.
+	 */
+	public final Drawable getCachedIcon(String className, String packageName) {
+		// Keys take the form package + "##" + class. Argument order is (className, packageName).
+		return iconCache.get(packageName + "##" + className) != null
+				? iconCache.get(packageName + "##" + className) : null;
+	}
+}

@@ -1,0 +1,59 @@
+package app.weather;
+
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.lw.highstylelauncher.Launcher;
+import com.lw.highstylelauncher.R;
+
+import app.util.AppLauncherUtils;
+
+/**
+ * Mirror of CelsiusCheckListener for the Fahrenheit button. It stores "F" when checked and "C"
+ * otherwise, then refreshes the card and closes the dialog.
+ */
+public final class FahrenheitCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final WeatherPage fragment;
+    public final AppCompatRadioButton farenheitButton;
+    public final AppCompatRadioButton celsiusButton;
+
+    public FahrenheitCheckListener(WeatherPage fragment, AppCompatRadioButton farenheitButton, AppCompatRadioButton celsiusButton) {
+        this.fragment = fragment;
+        this.farenheitButton = farenheitButton;
+        this.celsiusButton = celsiusButton;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (AppLauncherUtils.isNetworkConnected()) {
+            if (farenheitButton.isChecked()) {
+                // This clears the opposite button by hand. That fires the Celsius listener, which
+                // also runs the whole store-and-close sequence.
+                celsiusButton.setChecked(false);
+                WeatherPage.themeColor = "F";
+            } else {
+                WeatherPage.themeColor = "C";
+            }
+            // The label always shows Fahrenheit here, whatever unit was stored.
+            fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.fahrenheit));
+            fragment.themeSettings.putString(R.string.pref_key__temp_unit, WeatherPage.themeColor);
+            Launcher.instance.refreshIconState();
+            // Runs after the preference write so the rebuilt card reads the new unit.
+            WeatherPage.refreshCard(fragment);
+            if (fragment.contentLayout2 != null) {
+                if (fragment.notificationOverlay != null && fragment.notificationOverlay.getParent() == fragment.contentLayout2) {
+                    fragment.contentLayout2.removeView(fragment.notificationOverlay);
+                    fragment.notificationOverlay = null;
+                }
+            }
+            fragment.clearDimLayer();
+            Launcher.instance.resumeBannerAd();
+        } else {
+            Toast.makeText(fragment.launcher, fragment.launcher.getString(R.string.connectToInternet), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

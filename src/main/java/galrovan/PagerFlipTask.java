@@ -1,0 +1,15 @@
+package galrovan;
+
+/**
+ * Toggles the pager between page 0 and page 1. Any other current item is left unchanged.
+ */
+public final class PagerFlipTask implements Runnable {
+    @Override
+    public final void run() {
+        if (PagerEffectPanel.pager.getCurrentItem() == 0) {
+            PagerEffectPanel.pager.y(1);
+        } else if (PagerEffectPanel.pager.getCurrentItem() == 1) {
+            PagerEffectPanel.pager.y(0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ui.search;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppState;
+
+public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListener {
+    public final SearchController searchView;
+
+    public KeyboardHideScrollListener(SearchController searchView) {
+        super();
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
+        // State 1 is SCROLL_STATE_DRAGGING, so the keyboard closes when the user starts a drag,
+        // not when the list scrolls programmatically.
+        if (state == 1 && AppState.firstRun) {
+            SearchController controller = this.searchView;
+            Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) systemService;
+            if (imm != null) {
+                // HIDE_IMPLICIT_ONLY makes this toggle close a keyboard only if it was shown
+                // implicitly.
+                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            }
+        }
+    }
+}
