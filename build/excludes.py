@@ -2,7 +2,7 @@
 """Finds the sources under src/main/java that compile: runs javac over all of them, drops each file
 that has an error, and repeats until the rest compiles. With --write it puts the dropped files into
 pom.xml's <excludes>. Needs a prior `mvn generate-sources` (AAR classes and R); BUILD_DIR names another build folder
-(pass the same as -Dbuild.dir to Maven)."""
+(pass the same as -Dbuild.dir to Maven). The first javac pass's errors go to <build>/javac-errors.txt."""
 import os, re, subprocess, sys, tempfile
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(root)
@@ -13,7 +13,7 @@ if not os.path.exists(cpfile):
 cp = open(cpfile).read().strip() + ":" + build + "/aar-classes"
 src = "src/main/java/"
 files = sorted(os.path.join(d, f)[len(src):] for d, _, fs in os.walk(src) for f in fs if f.endswith(".java"))
-gen = [os.path.join(d, f) for d, _, fs in os.walk(build + "/generated-sources/r") for f in fs if f.endswith(".java")]
+gen = [os.path.join(d, f) for r in (build + "/generated-sources/r", "stubs") for d, _, fs in os.walk(r) for f in fs if f.endswith(".java")]
 out = tempfile.mkdtemp()
 excluded = set()
 while True:
@@ -23,6 +23,8 @@ while True:
     bad = {m[len(root) + 1 + len(src):] if m.startswith(root) else m[len(src):]
            for m in re.findall(r"^(\S+\.java):\d+: error", r.stderr, re.M)}
     bad = {b for b in bad if b in files}
+    if not excluded:
+        open(build + "/javac-errors.txt", "w").write(r.stderr)
     if r.returncode == 0 or not bad:
         if r.returncode != 0:
             print(r.stderr[-3000:])

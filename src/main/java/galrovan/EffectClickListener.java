@@ -29,7 +29,7 @@ public final class EffectClickListener implements View.OnClickListener {
         PagerEffectPanel.pager.setAdapter(owner.adapter);
         owner.selectedEffect = effectIndex;
         owner.animationPending = true;
-        owner.themeSettings.setInt(R.string.pref_key__pager_animation_number, effectIndex);
+        owner.themeSettings.putInt2(R.string.pref_key__pager_animation_number, effectIndex);
         ViewPager pager = PagerEffectPanel.pager;
         if (pager != null) {
             // Clearing and then setting the adapter again forces the pager to rebuild its pages
@@ -38,7 +38,7 @@ public final class EffectClickListener implements View.OnClickListener {
             PagerEffectPanel.pager.setAdapter(owner.adapter);
         }
         // The transformer is read back from settings, so it matches the index just stored.
-        PagerEffectPanel.pager.A(AppLauncherUtils.createPageTransformer(owner.themeSettings.getPagerAnimation()));
+        PagerEffectPanel.pager.setPageTransformer(false, AppLauncherUtils.createPageTransformer(owner.themeSettings.getPagerAnimationNumber()));
         owner.updateSelection(effectIndex);
         // Flip the preview pages twice to show the chosen effect
         PagerEffectPanel.flipCount = 0;

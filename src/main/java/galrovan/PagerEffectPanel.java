@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.b_2;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
-import mathutil.TrigHelper;
+import app.util.TrigHelper;
 import themecolor.ColorSwatchView;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         if (animationPending) {
             animationPending = false;
             AppLauncherUtils.clearToHome();
-            Launcher.launcherAccessor.setPagerStyle(selectedEffect);
+            Launcher.instance.setPagerStyle(selectedEffect);
 
             return true;
         }
@@ -92,9 +92,9 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         if (animationPending) {
             animationPending = false;
             AppLauncherUtils.clearToHome();
-            Launcher.launcherAccessor.setPagerStyle(selectedEffect);
+            Launcher.instance.setPagerStyle(selectedEffect);
         } else {
-            Launcher.launcherAccessor.popScreen();
+            Launcher.instance.popScreen();
         }
         return true;
     }
@@ -347,7 +347,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
 
         // The preview pager width is derived from iconMargin and two thirds of the screen width
         // through TrigHelper.scaledSum.
-        int pageWidth = (iconMargin / 3) + TrigHelper.scaledSum(iconMargin, 3, 2, 2 * screenWidth / 3);
+        int pageWidth = (iconMargin / 3) + TrigHelper.scaledInt(iconMargin, 3, 2, 2 * screenWidth / 3);
         // The pager takes 55% of the screen height and the tile footer 40%. For example,
         // screenHeight 2000 gives 1100 and 800.
         int pageHeight = 55 * screenHeight / 100;
@@ -355,7 +355,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         int itemWidth = screenWidth / 3;
 
         // Registers this panel with the launcher so the launcher can reach it.
-        Launcher.launcherAccessor.pagerPanel = this;
+        Launcher.instance.currentPage = this;
 
         RelativeLayout pagerContainer = new RelativeLayout(launcher);
         // The outer containers are 110 page widths wide, so the centred pager is never clipped
@@ -442,7 +442,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         effectsContainer2.addView(createEffectItem(launcher, itemWidth, footerHeight / 3, itemWidth * 2, iconMargin, 9));
 
         // Must come after all nine tiles exist, because it recolours their fields.
-        updateSelection(themeSettings.getPagerAnimation());
+        updateSelection(themeSettings.getPagerAnimationNumber());
         addHeader(launcher.getString(R.string.pager_animation));
         // Does the same thing as canGoNext, so the back button and the system back action behave
         // alike.
@@ -450,12 +450,12 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
             if (animationPending) {
                 animationPending = false;
                 AppLauncherUtils.clearToHome();
-                Launcher.launcherAccessor.setPagerStyle(selectedEffect);
+                Launcher.instance.setPagerStyle(selectedEffect);
             } else {
-                Launcher.launcherAccessor.popScreen();
+                Launcher.instance.popScreen();
             }
         });
-        Launcher.launcherAccessor.showInterstitialAd();
+        Launcher.instance.showInterstitialAd();
         return contentLayout;
     }
 
@@ -538,12 +538,12 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
      * A fixed two-page adapter. Flipping between page 0 and page 1 shows off the active
      * transformer.
      */
-    public final class EffectPagerAdapter extends t1.a {
+    public final class EffectPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final ArrayList<RelativeLayout> pages = new ArrayList<>();
 
         public EffectPagerAdapter() {
             pages.clear();
-            Launcher host = Launcher.launcherAccessor;
+            Launcher host = Launcher.instance;
             RelativeLayout page1 = new RelativeLayout(host);
             page1.setBackgroundColor(Color.parseColor("#00FF00FF"));
             // The 0x0 params are replaced by the pager when it lays out the page.
@@ -557,7 +557,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
             page1.addView(view1);
             pages.add(page1);
 
-            Launcher host2 = Launcher.launcherAccessor;
+            Launcher host2 = Launcher.instance;
             RelativeLayout page2 = new RelativeLayout(host2);
             RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(0, 0);
             page2.setLayoutParams(p2);
@@ -572,21 +572,26 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         }
 
         @Override
-        public void b() {
+        public int getCount() {
+            return pages.size();
         }
 
         @Override
-        public void c() {
+        public void startUpdate(ViewGroup container) {
         }
 
         @Override
-        public boolean e(View view, Object obj) {
-            // A page's key object is its own view, as returned by d.
+        public void finishUpdate(ViewGroup container) {
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            // A page's key object is its own view, as returned by instantiateItem.
             return view == obj;
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // position must be 0 or 1, or get throws IndexOutOfBoundsException. Each page view is
             // added to the container only while it is instantiated.
             RelativeLayout view = pages.get(position);
@@ -595,7 +600,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         }
 
         @Override
-        public void a(ViewGroup container, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
     }

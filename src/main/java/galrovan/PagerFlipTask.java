@@ -7,9 +7,9 @@ public final class PagerFlipTask implements Runnable {
     @Override
     public final void run() {
         if (PagerEffectPanel.pager.getCurrentItem() == 0) {
-            PagerEffectPanel.pager.y(1);
+            PagerEffectPanel.pager.setCurrentItem(1);
         } else if (PagerEffectPanel.pager.getCurrentItem() == 1) {
-            PagerEffectPanel.pager.y(0);
+            PagerEffectPanel.pager.setCurrentItem(0);
         }
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import styling.LabelTarget;
+import app.label.LabelTarget;
 
 import app.util.SettingsStore;
 
-import drawing.TrigHelper;
+import app.util.TrigHelper;
 
 /**
  * Swatch frame drawn only in dark mode; the fill itself comes from the circle background set by
@@ -43,7 +43,7 @@ public final class ColorSwatchView extends RelativeLayout implements LabelTarget
     }
 
     @Override
-    public final void setColorHex(String colorHex) {
+    public final void setLabel(String colorHex) {
         this.colorHex = colorHex;
         invalidate();
     }
@@ -53,7 +53,7 @@ public final class ColorSwatchView extends RelativeLayout implements LabelTarget
     }
 
     @Override
-    public final void refresh() {
+    public final void release() {
     }
 
     @Override
@@ -77,12 +77,12 @@ public final class ColorSwatchView extends RelativeLayout implements LabelTarget
 
             paint.setStyle(Paint.Style.FILL);
             // A faint fill tinted by colorHex, then a full-strength outline on the same path.
-            TrigHelper.setPaintColor(android.support.v4.media.a.f("#0D"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#0D"), colorHex, paint);
             canvas.drawPath(path, paint);
 
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth * 2);
-            TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
     }

@@ -21,7 +21,7 @@ public final class PickerClickListener implements View.OnClickListener {
         owner.picker = new ColorPickerDialog(owner.launcher, new ColorPickerDialog.ColorPickerListener() {
             @Override
             public void onCancel() {
-                Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.resumeBannerAd();
             }
 
@@ -38,7 +38,7 @@ public final class PickerClickListener implements View.OnClickListener {
         });
         owner.picker.show();
 
-        Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // The banner is hidden while the dialog is open; onCancel brings it back.
         Launcher.instance.hideBannerAd();
     }

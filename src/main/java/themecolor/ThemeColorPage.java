@@ -86,9 +86,9 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
         colors.add("217f8a");
         colors.add("abe7eb");
 
-        Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // Registers this page on the shared launcher so other code can reach it while it is shown.
-        Launcher.instance.themePage = this;
+        Launcher.instance.currentPage = this;
 
         LinearLayout page = new LinearLayout(launcher);
         page.setLayoutParams(contentLayout.getLayoutParams());
@@ -110,7 +110,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             @Override
             public void onClick(View v) {
 
-                Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.resumeBannerAd();
 
                 Launcher.instance.popScreen();
@@ -156,7 +156,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 container.setLayoutParams(new RelativeLayout.LayoutParams(swidth, swidth));
                 container.setBackgroundColor(Color.TRANSPARENT);
                 // The fourth argument fills the swatch's colorHex slot with fontName; its ring
-                // color is replaced on setColorHex.
+                // color is replaced on setLabel.
                 ColorSwatchView itemOuter = new ColorSwatchView(launcher, viewWidth, viewWidth, fontName, themeSettings);
                 RelativeLayout.LayoutParams itemOuterParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
                 itemOuterParams.addRule(RelativeLayout.CENTER_IN_PARENT);//center
@@ -195,7 +195,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
 
         page.addView(scrollView);
 
-        Launcher.LauncherState launcherAccessor2 = Launcher.launcherAccessor;
+        Launcher.LauncherAccessor launcherAccessor2 = Launcher.launcherAccessor;
         Launcher.instance.resumeBannerAd();
 
         return contentLayout;
@@ -207,10 +207,10 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
      */
     public static void applyColor(ThemeColorPage page, String colorHex) {
         Objects.requireNonNull(page);
-        Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher launcherInstance = Launcher.instance;
         launcherInstance.themeColor = colorHex;
-        launcherInstance.settings.putString2(R.string.pref_key__theme_color, colorHex);
+        launcherInstance.prefs.putString2(R.string.pref_key__theme_color, colorHex);
         page.themeSettings.putString2(R.string.pref_key__icon_shape_color, colorHex);
         // Index -1 clears any preset wallpaper color so the custom hex is used.
         page.themeSettings.setWallpaperColorIndex(-1);
@@ -230,8 +230,8 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             // Integer division: on a portrait screen width < height gives 0, so the status-bar
             // addition to width is usually 0.
             int screenWidthRatio = holo_width / holo_height;
-            holo_height = holo_height + Launcher.instance.getStatusBarHeight();
-            int holo_width_with_wallpaper = holo_width + (Launcher.instance.getStatusBarHeight() * screenWidthRatio);
+            holo_height = holo_height + AppLauncherUtils.getStatusBarHeight();
+            int holo_width_with_wallpaper = holo_width + (AppLauncherUtils.getStatusBarHeight() * screenWidthRatio);
             try {
                 View wallpaperImage = PatternFactory.create(number, page.launcher, holo_width_with_wallpaper, holo_height, colorHex, -1, false);
                 RelativeLayout.LayoutParams wallpaperParams = new RelativeLayout.LayoutParams(holo_width_with_wallpaper, holo_height);
@@ -265,7 +265,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
         if (applying) {
             return true;
         } else {
-            Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher.instance.resumeBannerAd();
         }
         return false;
@@ -291,7 +291,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             overlay.setVisibility(View.VISIBLE);
             final ViewGroup container = overlay;
             final String msg = launcher.getString(R.string.applying_theme);
-            Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher.instance.hideBannerAd();
             AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
             int messageLinearWidth = screenWidth - (screenWidth / 40) * 4;
@@ -351,7 +351,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 // Overlay stays visible here; only CancelClickListener hides it.
                 overlay.setVisibility(View.VISIBLE);
 
-                Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.setThemeColor(colorHex);
                 AppLauncherUtils.clearToHome();
                 Launcher.instance.showInterstitialAd();
@@ -361,7 +361,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 overlay.setVisibility(View.VISIBLE);
                 final ViewGroup container = overlay;
 
-                Launcher.LauncherState launcherAccessor = Launcher.launcherAccessor;
+                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.setThemeColor(colorHex);
 
                 final String msg = launcher.getString(R.string.theme_color_applied);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.LinearLayout;
-import app.ui.LabelTarget;
+import app.label.LabelTarget;
 import app.util.SettingsStore;
 import app.util.TrigHelper;
 
@@ -44,22 +44,22 @@ public final class IconView extends LinearLayout implements LabelTarget {
     }
 
     @Override
-    public final void applyTypeface(Typeface tf) {
+    public final void setTypeface(Typeface tf) {
     }
 
     @Override
-    public final void refresh() {
+    public final void release() {
     }
 
     @Override
-    public final void setColorHex(String s) {
+    public final void setLabel(String s) {
         colorHex = s;
         invalidate();
     }
 
     /**
      * Both branches rebuild their geometry on every draw from width and height as given to the
-     * constructor, not the measured size. The current colorHex is read each time, so setColorHex
+     * constructor, not the measured size. The current colorHex is read each time, so setLabel
      * only needs to invalidate.
      */
     @Override
@@ -124,13 +124,13 @@ public final class IconView extends LinearLayout implements LabelTarget {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.parseColor("#000000"));
             canvas.drawPath(mainPath, paint);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#4D"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
             paint.setStyle(Paint.Style.STROKE);
             // This stroke width stays in effect for the corner bevels below, which are drawn
             // without changing the paint.
             paint.setStrokeWidth(unit / 6.0f);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
 
 
@@ -162,7 +162,7 @@ public final class IconView extends LinearLayout implements LabelTarget {
             // The bottom tab below draws with this same fill style and tint, so it must stay right
             // after this block.
             paint.setStyle(Paint.Style.FILL);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
 
 
@@ -202,7 +202,7 @@ public final class IconView extends LinearLayout implements LabelTarget {
             // set again because reset drops the constructor flag.
             paint.reset();
             paint.setAntiAlias(true);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
             paint.setStyle(Paint.Style.STROKE);
             // The brackets use a thicker stroke than the frame around them, which is drawn next at
             // a quarter step.
@@ -267,12 +267,12 @@ public final class IconView extends LinearLayout implements LabelTarget {
             unit = width / 60;
             paint.setStrokeWidth(unit / 6.0f);
             paint.setStyle(Paint.Style.STROKE);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#"), altColorHex, paint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#"), altColorHex, paint);
             // altPaint draws the chevron at nearly three times the base line's thickness and with
             // its own translucent tint.
             altPaint.setStrokeWidth(unit * 45 / 100.0f);
             altPaint.setStyle(Paint.Style.STROKE);
-            TrigHelper.applyTint(android.support.v4.media.a.f("#80"), altColorHex, altPaint);
+            TrigHelper.applyColor(android.support.v4.media.a.f("#80"), altColorHex, altPaint);
 
             // showBase is always true here, so the base line along the bottom edge is always
             // added.

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
@@ -65,7 +65,7 @@ import app.passcode.PasswordSetup;
 import resources.DrawableLoader;
 import app.transition.TabBar;
 import themecolor.ThemeColorPage;
-import util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.SettingsStore;
 import voice.AppInfoClickListener;
 import voice.BackClickListener;
@@ -211,7 +211,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             headerText.setLayoutParams(titleLayoutParams);
             headerText.setGravity(Gravity.START);
             headerText.setBackgroundColor(Color.TRANSPARENT);
-            AppUtils.styleText(headerText,13, textSize, "A9A9A9", typeface, Typeface.NORMAL);
+            AppLauncherUtils.styleText(headerText,13, textSize, "A9A9A9", typeface, Typeface.NORMAL);
             layout.addView(headerText);
             return new HeaderViewHolder(layout);
         } else if (viewType == -1) {
@@ -243,7 +243,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             titleText.setPadding(padding * 2, 0, padding * 3 / 2, 0);
             titleText.setGravity(Gravity.START);
 
-            AppUtils.styleText(titleText, 14, textSize, textColor, typeface, Typeface.NORMAL);
+            AppLauncherUtils.styleText(titleText, 14, textSize, textColor, typeface, Typeface.NORMAL);
 
             titlePart.addView(titleText);
             subTitle = new TextView(context);
@@ -251,7 +251,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             subTitle.setPadding(padding * 2, 0, padding * 3 / 2, 0);
             subTitle.setGravity(Gravity.START);
 
-            AppUtils.styleText(subTitle, 10, textSize, textColor, typeface, Typeface.NORMAL);
+            AppLauncherUtils.styleText(subTitle, 10, textSize, textColor, typeface, Typeface.NORMAL);
 
             titlePart.addView(subTitle);
             return new DetailedViewHolder(view);
@@ -274,7 +274,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         titleText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1));
         titleText.setPadding(padding * 2, 0, padding * 3 / 2, 0);
         titleText.setGravity(Gravity.START);
-        AppUtils.styleText(titleText, 14, textSize, textColor, typeface, Typeface.NORMAL);
+        AppLauncherUtils.styleText(titleText, 14, textSize, textColor, typeface, Typeface.NORMAL);
 
         view.addView(titleText);
         return new SimpleViewHolder(view);
@@ -282,7 +282,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int temp = holder.e();
+        int temp = holder.getAdapterPosition();
         if (items != null && temp >= 0 && temp < items.size()) {
             if (items.get(temp).isHeader) {
                 ((HeaderViewHolder)holder).headerText.setText(items.get(temp).title);
@@ -343,7 +343,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     Launcher.instance.startActivityForResult(Intent.createChooser(intent, ""), 25);
                 } else if (PermissionHelper.checkSelfPermission(Launcher.instance, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     FolderPickerPage page = new FolderPickerPage();
-                    AppUtils.showPage(page.buildView(), "IMAGEPICKER");
+                    AppLauncherUtils.showPage(page.buildView(), "IMAGEPICKER");
                 } else {
                     Launcher.instance.requestPermissions(new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -352,7 +352,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case "KEYBOARD":
                 KeyboardSettingsFragment keyboardPage = new KeyboardSettingsFragment();
-                AppUtils.showPage(keyboardPage.buildView(), "APPLY_KEYBOARD");
+                AppLauncherUtils.showPage(keyboardPage.buildView(), "APPLY_KEYBOARD");
                 break;
             // Builds the whole voice assistant page inline. All sizes come from the launcher's
             // screen size. For example, screenWidth 1080 gives a margin of 18, a bar height of
@@ -367,11 +367,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 voicePage.margin = screenWidth / 60;
                 voicePage.preferences = SettingsStore.instance;
                 voicePage.themeColor = Launcher.instance.getThemeColor();
-                voicePage.typeface = Launcher.instance.getFontTypeface();
-                voicePage.textSize = Launcher.instance.getTextSize();
+                voicePage.typeface = Launcher.instance.getTypeface();
+                voicePage.textSize = Launcher.instance.getFontSize();
                 // These colours are hex strings without '#'. They are prefixed with '#' and parsed
                 // later, so they must stay valid hex.
-                if (voicePage.preferences.isDarkTheme()) {
+                if (voicePage.preferences.isDarkMode()) {
                     voicePage.backgroundColor = "000000";
                     voicePage.textColor = "FFFFFF";
                     voicePage.iconColor = "D3D3D3";
@@ -402,7 +402,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 layout.setBackgroundColor(Color.parseColor("#" + voicePage.backgroundColor));
                 // Consumes taps so that they do not reach views underneath the page.
-                layout.setOnClickListener(new AppUtils.BlockClickListener());
+                layout.setOnClickListener(new app.util.NoOpClickListener());
 
                 LinearLayout topLayout = new LinearLayout(voicePage.launcher);
                 topLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
@@ -430,7 +430,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 titleParams.setMargins(barHeight, 0, barHeight, 0);
                 titleView.setLayoutParams(titleParams);
                 titleView.setText(Launcher.instance.getString(R.string.voice_assistant));
-                AppUtils.styleText(titleView, 18, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.BOLD);
+                AppLauncherUtils.styleText(titleView, 18, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.BOLD);
                 titleView.setGravity(Gravity.CENTER);
                 titleBar.addView(titleView);
 
@@ -483,7 +483,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 greetingParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 voicePage.greetingText.setGravity(Gravity.CENTER);
                 voicePage.greetingText.setText(Launcher.instance.getString(R.string.hello_welcome));
-                AppUtils.styleText(voicePage.greetingText, 15, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.NORMAL);
+                AppLauncherUtils.styleText(voicePage.greetingText, 15, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.NORMAL);
                 layout.addView(voicePage.greetingText);
                 voicePage.greetingText.setBackgroundColor(Color.TRANSPARENT);
 
@@ -494,7 +494,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 hintParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 voicePage.hintText.setGravity(Gravity.CENTER);
                 voicePage.hintText.setText(Launcher.instance.getString(R.string.click_on_mic));
-                AppUtils.styleText(voicePage.hintText, 13, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.NORMAL);
+                AppLauncherUtils.styleText(voicePage.hintText, 13, voicePage.textSize, voicePage.textColor, voicePage.typeface, Typeface.NORMAL);
                 layout.addView(voicePage.hintText);
 
                 View micArea = new RelativeLayout(voicePage.launcher);
@@ -518,7 +518,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 micParams.setMargins(0, 0, 0, voicePage.margin);
                 // The border width is a quarter of the margin. For example, margin 18 gives 4,
                 // using integer division.
-                AppUtils.setBorderBackground(micLayout, "00000000", voicePage.themeColor, voicePage.margin / 4);
+                AppLauncherUtils.setCircleBackground(micLayout, "00000000", voicePage.themeColor, voicePage.margin / 4);
                 int micPadding = voicePage.margin / 4;
                 voicePage.micButton = new ImageView(voicePage.launcher);
                 voicePage.micButton.setLayoutParams(new LinearLayout.LayoutParams(micSize, micSize));
@@ -572,7 +572,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 dialogTitle.setLayoutParams(dialogTitleParams);
                 dialogTitleParams.setMargins(0, voicePage.margin, 0, 0);
                 dialogTitle.setText(Launcher.instance.getString(R.string.voice_command_examples));
-                AppUtils.styleText(dialogTitle, 18, voicePage.textSize, "FFFFFF", voicePage.typeface, Typeface.BOLD);
+                AppLauncherUtils.styleText(dialogTitle, 18, voicePage.textSize, "FFFFFF", voicePage.typeface, Typeface.BOLD);
                 dialogTitle.setGravity(Gravity.CENTER);
                 dialogContent.addView(dialogTitle);
                 voicePage.addDivider(dialogContent, voicePage.launcher);
@@ -620,7 +620,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // The numbering starts at 1, so the first row reads "1. Say:  Open or
                     // launch…".
                     commandText.setText((index + 1) + ". Say:  " + voicePage.commands.get(index));
-                    commandText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, Launcher.instance.getMetrics()), 0.8F);
+                    commandText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
                     commandText.setTypeface(voicePage.typeface);
                     commandText.setTextSize(12.0F);
                     commandText.setTextColor(Color.WHITE);
@@ -634,32 +634,32 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // RelativeLayout params and rules apply here because the dialog is a
                 // RelativeLayout.
                 dialogLayout.addView(scrollView);
-                AppUtils.showPage(layout, "VOICE_ASSISTANT");
+                AppLauncherUtils.showPage(layout, "VOICE_ASSISTANT");
                 break;
             }
             case "SUPPORT":
                 SupportPage supportPage = new SupportPage();
-                AppUtils.showPage(supportPage.createView(), "SUPPORT");
+                AppLauncherUtils.showPage(supportPage.createView(), "SUPPORT");
                 break;
             case "NOTIFICATION":
                 NotificationSettingsPage notificationPage = new NotificationSettingsPage();
-                AppUtils.showPage(notificationPage.createView(), "NOTIFICATION");
+                AppLauncherUtils.showPage(notificationPage.createView(), "NOTIFICATION");
                 break;
             case "THEME":
                 ThemeColorPage themeColorPage = new ThemeColorPage();
-                AppUtils.showPage(themeColorPage.createContentView(), "THEME_COLOR");
+                AppLauncherUtils.showPage(themeColorPage.createContentView(), "THEME_COLOR");
                 break;
             case "WEATHER":
                 WeatherPage weatherPage = new WeatherPage();
-                AppUtils.showPage(weatherPage.createView(), "WEATHER");
+                AppLauncherUtils.showPage(weatherPage.createView(), "WEATHER");
                 break;
             case "WALLPAPER":
                 WallpaperPickerPage wallpaperPage = new WallpaperPickerPage();
-                AppUtils.showPage(wallpaperPage.createView(), "WALLPAPER");
+                AppLauncherUtils.showPage(wallpaperPage.createView(), "WALLPAPER");
                 break;
             case "WALLPAPER_BRIGHTNESS":
                 WallpaperBrightnessPage wallpaperBrightnessPage = new WallpaperBrightnessPage();
-                AppUtils.showPage(wallpaperBrightnessPage.buildView(), "WALLPAPER_BRIGHTNESS");
+                AppLauncherUtils.showPage(wallpaperBrightnessPage.buildView(), "WALLPAPER_BRIGHTNESS");
                 break;
             case "ICONPACK": {
                 IconPackPicker iconPackPicker = new IconPackPicker();
@@ -680,7 +680,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 layout.setLayoutParams(iconPackPicker.contentLayout.getLayoutParams());
                 layout.setPadding(0, iconPackPicker.barHeight, 0, iconPackPicker.bottomBarHeight);
                 iconPackPicker.contentLayout.addView(layout);
-                iconPackPicker.loadingLayout = AppUtils.createLoadingLayout(iconPackPicker.screenWidth, iconPackPicker.bottomBarHeight,
+                iconPackPicker.loadingLayout = AppLauncherUtils.createLoadingOverlay(iconPackPicker.screenWidth, iconPackPicker.bottomBarHeight,
                         iconPackPicker.launcher.getString(R.string.please_wait),
                         "#BF" + iconPackPicker.headerColor, "#" + iconPackPicker.textColor);
                 iconPackPicker.contentLayout.addView(iconPackPicker.loadingLayout);
@@ -688,7 +688,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 iconPackPicker.loadingLayout.setVisibility(View.GONE);
                 // This registers the picker as the launcher's active page before the page is
                 // shown.
-                Launcher.instance.activePage = iconPackPicker;
+                Launcher.instance.currentPage = iconPackPicker;
 
                 ScrollView scrollView = new ScrollView(iconPackPicker.launcher);
                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -730,7 +730,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 listLayout.addView(iconPackPicker.optionsLayout);
                 iconPackPicker.buildColorSection();
                 iconPackPicker.backButton.setOnClickListener(new IconPackBackListener());
-                AppUtils.showPage(iconPackPicker.contentLayout, "ICON_PACK");
+                AppLauncherUtils.showPage(iconPackPicker.contentLayout, "ICON_PACK");
                 break;
             }
             case "ICONSIZE":
@@ -752,16 +752,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 iconSizeView.setBackgroundColor(Color.TRANSPARENT);
                 iconSizePage.backButton.setOnClickListener(new LauncherActionListener());
 
-                AppUtils.showPage(iconSizePage.contentLayout, "ICON_PACK");
+                AppLauncherUtils.showPage(iconSizePage.contentLayout, "ICON_PACK");
                 break;
             case "MISCELLANEOUS":
                 SettingsPage miscellaneous = new SettingsPage();
-                AppUtils.showPage(miscellaneous.buildView(), "MISCELLANEOUS");
+                AppLauncherUtils.showPage(miscellaneous.buildView(), "MISCELLANEOUS");
                 break;
             case "FONT_TYPE": {
                 FontSettingsFragment fontSettings = new FontSettingsFragment();
                 fontSettings.initTheme();
-                Launcher.instance.activePage = fontSettings;
+                Launcher.instance.currentPage = fontSettings;
 
                 LinearLayout layout = new LinearLayout(fontSettings.launcher);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -846,16 +846,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // FontTabChangeListener receives the same iconPadding.
                 typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
                 sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
-                pager.b(new FontTabChangeListener(fontSettings, pager, tabBar, iconPadding));
+                pager.addOnPageChangeListener(new FontTabChangeListener(fontSettings, pager, tabBar, iconPadding));
                 fontSettings.backButton.setOnClickListener(new FontBackListener());
-                AppUtils.showPage(fontSettings.contentLayout, "FONT_TYPE");
+                AppLauncherUtils.showPage(fontSettings.contentLayout, "FONT_TYPE");
                 break;
             }
             case "PRIVACY":
                 try {
                     // Any failure, such as a decode error or no app to handle the link, is caught
                     // and only printed, so the tap does nothing.
-                    Uri uri = Uri.parse(TextCodec.decode(Launcher.instance.getEncryptedKeyThree()));
+                    Uri uri = Uri.parse(TextCodec.decode(Launcher.instance.encryptedKeyThree));
                     Intent goToPrivacyPolicy = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(goToPrivacyPolicy);
                 } catch (Exception e) {
@@ -864,7 +864,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case "TERMS":
                 try {
-                    Uri uri = Uri.parse(TextCodec.decode(Launcher.instance.getEncryptedKeyTwo()));
+                    Uri uri = Uri.parse(TextCodec.decode(Launcher.instance.encryptedKeyTwo));
                     Intent goToTerms = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(goToTerms);
                 } catch (Exception e) {
@@ -873,30 +873,30 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case "GESTURE":
                 GestureSettingsPage advanceGesturePage = new GestureSettingsPage();
-                AppUtils.showPage(advanceGesturePage.buildView(), "GESTURE");
+                AppLauncherUtils.showPage(advanceGesturePage.buildView(), "GESTURE");
                 break;
             case "LANGUAGE":
                 LanguagePage languagePage = new LanguagePage();
-                AppUtils.showPage(languagePage.createView(), "LANGUAGE");
+                AppLauncherUtils.showPage(languagePage.createView(), "LANGUAGE");
                 break;
             case "LOCKED_APPS":
                 // Until the app lock has been set up, the password setup page is shown instead of
                 // the locked apps screen.
                 if (!preferences.getBoolean2(R.string.pref_key__is_app_lock_done, false)) {
                     PasswordSetup setPasswordView = new PasswordSetup();
-                    AppUtils.showPage(setPasswordView.createLayout(), "SET_PASSWORD_VIEW");
+                    AppLauncherUtils.showPage(setPasswordView.createLayout(), "SET_PASSWORD_VIEW");
                 } else {
                     LockScreenFragment lockedAppFragment = new LockScreenFragment();
-                    AppUtils.showPage(lockedAppFragment.createView("", "", "", "locked_app_fragment"), "LOCKED_SCREEN_VIEW");
+                    AppLauncherUtils.showPage(lockedAppFragment.createView("", "", "", "locked_app_fragment"), "LOCKED_SCREEN_VIEW");
                 }
                 break;
             case "HIDDEN_APPS":
                 HiddenAppsView hiddenAppsFragment = new HiddenAppsView();
-                AppUtils.showPage(hiddenAppsFragment.buildView(), "HIDDEN_APP");
+                AppLauncherUtils.showPage(hiddenAppsFragment.buildView(), "HIDDEN_APP");
                 break;
             case "MEMORY_BOOST":
                 BoostView boostView = new BoostView();
-                AppUtils.showPage(boostView.buildView(), "MEMORY_BOOST");
+                AppLauncherUtils.showPage(boostView.buildView(), "MEMORY_BOOST");
                 break;
             case "GRID":
                 // Reuses the "APPLY_KEYBOARD" page tag, the same one used by the keyboard page.
@@ -917,18 +917,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 gridPreviewView.setBackgroundColor(Color.TRANSPARENT);
                 effectSettings.backButton.setOnClickListener(new GridClickListener());
 
-                AppUtils.showPage(effectSettings.contentLayout, "APPLY_KEYBOARD");
+                AppLauncherUtils.showPage(effectSettings.contentLayout, "APPLY_KEYBOARD");
                 break;
             case "PAGER_ANIMATION":
                 PagerEffectPanel pagerEffectPanel = new PagerEffectPanel();
-                AppUtils.showPage(pagerEffectPanel.createView(), "PAGER_ANIMATION");
+                AppLauncherUtils.showPage(pagerEffectPanel.createView(), "PAGER_ANIMATION");
                 break;
             case "REMOVE_ADS":
                 try {
                     // When no activity handles the link, startActivity throws
                     // ActivityNotFoundException. That exception is caught here, so the tap does
                     // nothing.
-                    String packageName = "https://play.google.com/store/apps/details?id=" + Launcher.companion.getLauncher().getProPackageName();
+                    String packageName = "https://play.google.com/store/apps/details?id=" + Launcher.instance.getProPackageName();
                     Uri uri = Uri.parse(packageName);
                     Intent goPro = new Intent(Intent.ACTION_VIEW, uri);
                     context.startActivity(goPro);
@@ -939,9 +939,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             case "PRIVACY_SETTINGS": {
                 Launcher activity = Launcher.instance;
                 final NoOpConsentListener listener = NoOpConsentListener.INSTANCE;
-                // Calls the consent SDK through its internal zza classes, passing a listener that
-                // ignores the result.
-                zza.zza(activity).zzc().zze(activity, listener);
+                // Shows the consent SDK's privacy options form, passing a listener that ignores
+                // the result.
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
                 break;
             }
             case "RATE_US":
@@ -961,7 +961,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 break;
             case "ABOUT":
                 AboutPage aboutPage = new AboutPage();
-                AppUtils.showPage(aboutPage.buildSettingsList(), "ABOUT");
+                AppLauncherUtils.showPage(aboutPage.buildSettingsList(), "ABOUT");
                 break;
             case "DEFAULT_LAUNCHER":
                 try {
@@ -990,7 +990,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             Uri uri = Uri.parse("market://details?id="
                     + Launcher.instance.packageName);
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-            AppUtils.updateRaterIndex(0, 3);
+            AppLauncherUtils.updateRaterIndex(0, 3);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,8 +8,8 @@ import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.LinearLayout;
-import app.widget.LabelTarget;
-import app.graphics.TrigHelper;
+import app.label.LabelTarget;
+import app.util.TrigHelper;
 import app.util.SettingsStore;
 
 /**
@@ -44,7 +44,7 @@ implements LabelTarget {
     this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   }
   @Override
-  public final void reset() {}
+  public final void release() {}
   @Override
   public final void setTypeface(Typeface tf) {}
   /**
@@ -52,7 +52,7 @@ implements LabelTarget {
    * requested.
    */
   @Override
-  public final void setText(String text) {
+  public final void setLabel(String text) {
     this.text = text;
     this.invalidate();
   }

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.KeyboardListLayout;
-import app.factory.IconViewFactory;
-import app.icon.BaseIconView;
+import iconfactory.IconViewFactory;
+import iconview.BaseIconView;
 import app.model.AppInfo;
 import app.util.ButtonConfig;
 
@@ -37,7 +37,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         this.width = width;
         this.theme = theme;
         this.listTag = listTag;
-        this.accentColor = theme.accentColor;
+        this.accentColor = theme.color;
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         // The row is 96% of the width and is shifted right by 2%, so it sits centred. Its height
         // is 1.35 icon heights.
-        KeyboardListLayout layout = new KeyboardListLayout(context, width * 96 / 100, (int) (theme.iconHeight * 1.35F), listTag);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width * 96 / 100, (int) (theme.iconHeight * 1.35F));
+        KeyboardListLayout layout = new KeyboardListLayout(context, width * 96 / 100, (int) (theme.height * 1.35F), listTag);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width * 96 / 100, (int) (theme.height * 1.35F));
         layout.setLayoutParams(params);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
@@ -80,7 +80,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         BaseIconView appView = IconViewFactory.createIconView(context, theme, Launcher.instance.iconStyle);
         appView.setListType("LIST_TYPE");
         // The icon view takes 83% of the width, leaving the right end for the checkbox.
-        appView.setLayoutParams(new RelativeLayout.LayoutParams((int) ((double) width * 0.83D), theme.iconHeight));
+        appView.setLayoutParams(new RelativeLayout.LayoutParams((int) ((double) width * 0.83D), theme.height));
         layout.addView(appView);
 
         CheckBox checkBox = new CheckBox(context);

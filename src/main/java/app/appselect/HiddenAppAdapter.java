@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.PanelView;
-import app.factory.IconViewFactory;
-import app.icon.BaseIconView;
+import iconfactory.IconViewFactory;
+import iconview.BaseIconView;
 import app.launcher.menu.ConfirmActionListener;
 import app.launcher.menu.HiddenAppRemoveListener;
 import app.launcher.menu.HiddenAppsView;
@@ -68,7 +68,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         int padding = itemWidth * 5 / 100;
         BaseIconView appView = IconViewFactory.createIconView(context, theme, Launcher.instance.iconStyle);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(theme.iconWidth, theme.iconHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(theme.width, theme.height);
         appView.setLayoutParams(params);
         // The margins are applied after the params are attached, but they mutate the same object,
         // so they still take effect.
@@ -140,7 +140,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
             panel.setLayoutParams(panelParams);
             panel.setBackgroundColor(Color.WHITE);
             panel.setClickable(true);
-            AppLauncherUtils.setRoundedBackground(panel, dialogHost.headerColor, "FFFFFF", padding / 5, 0);
+            AppLauncherUtils.setGroupRoundedBorder(panel, dialogHost.headerColor, "FFFFFF", padding / 5, 0);
             dialogHost.dialogLayout.addView(panel);
             ImageView icon = new ImageView(dialogHost.launcher);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(appHeight + padding, appHeight + padding);

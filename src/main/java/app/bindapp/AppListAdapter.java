@@ -13,8 +13,8 @@ import com.lw.highstylelauncher.R;
 
 import java.util.List;
 
-import app.iconfactory.IconViewFactory;
-import app.iconview.BaseIconView;
+import iconfactory.IconViewFactory;
+import iconview.BaseIconView;
 import app.model.AppInfo;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
@@ -49,7 +49,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder appHolder = (AppViewHolder) holder;
         // The position is checked against the current list because the list can be swapped during
         // search.
-        int layoutPosition = appHolder.e();
+        int layoutPosition = appHolder.getAdapterPosition();
         if (this.apps != null && layoutPosition >= 0 && layoutPosition < this.apps.size()) {
             appHolder.appView.setConfiguredApp(this.apps.get(layoutPosition));
             // The position stored here is what the click handler reads back to find the app.

@@ -3,7 +3,7 @@ package app.bindapp;
 import android.view.View;
 
 import app.util.AppLauncherUtils;
-import views.BaseIconView;
+import iconview.BaseIconView;
 
 /**
  * Opens the bind-app page for the tile this listener was built with.

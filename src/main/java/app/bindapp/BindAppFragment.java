@@ -38,8 +38,8 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import model.AppInfo;
-import views.BaseIconView;
+import app.model.AppInfo;
+import iconview.BaseIconView;
 
 /**
  * Full-screen app picker used to bind an app to a tile, with search, a list or grid and an
@@ -93,7 +93,7 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         initTheme();
         Launcher.instance.hideBannerAd();
         this.tile = tile;
-        Launcher.instance.bindAppFragment = this;
+        Launcher.instance.currentPage = this;
         LayoutInflater inflater = (LayoutInflater) Launcher.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // Nougat and later get a layout and a custom keyboard; older versions use another layout
@@ -124,21 +124,21 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         int[] extraPages = {12};
 
         layoutConfig = new ButtonConfig();
-        layoutConfig.spacingX = spacingX;
+        layoutConfig.width = spacingX;
 
         // Only the grid uses the vertical percentage; the list reuses the horizontal spacing for
         // both axes.
         if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
-            layoutConfig.spacingY = spacingY;
+            layoutConfig.height = spacingY;
         } else {
-            layoutConfig.spacingY = spacingX;
+            layoutConfig.height = spacingX;
         }
 
-        layoutConfig.itemPadding = itemPadding;
-        layoutConfig.buttonWidth = 80;
-        layoutConfig.buttonHeight = 80;
-        layoutConfig.radius = SetupHolder.getSettings().getRadius();
-        layoutConfig.strokeWidth = SetupHolder.getSettings().getStrokeWidth();
+        layoutConfig.margin = itemPadding;
+        layoutConfig.iconWidthPercent = 80;
+        layoutConfig.iconHeightPercent = 80;
+        layoutConfig.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
+        layoutConfig.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
         layoutConfig.textSize = textSize;
         layoutConfig.textColor = textColor;
         layoutConfig.typeface = typeface;
@@ -146,14 +146,14 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         // Button color must be loaded before it is read on the next line.
         themeSettings.loadButtonColor();
 
-        layoutConfig.backgroundColor = themeSettings.getButtonColor();
-        layoutConfig.enabled = true;
-        layoutConfig.gridX = 0;
-        layoutConfig.gridY = 0;
-        layoutConfig.padding = 0;
-        layoutConfig.pageIds = extraPages;
-        layoutConfig.clickable = true;
-        layoutConfig.animated = false;
+        layoutConfig.color = themeSettings.getButtonColor();
+        layoutConfig.showLabel = true;
+        layoutConfig.offsetX = 0;
+        layoutConfig.offsetY = 0;
+        layoutConfig.labelOffset = 0;
+        layoutConfig.rules = extraPages;
+        layoutConfig.showIcon = true;
+        layoutConfig.clickable = false;
         // --- Initialize InputMethodManager for keyboard control ---
         inputMethodManager = (InputMethodManager) launcherRef.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -209,7 +209,7 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         searchBox.getLayoutParams().width = searchWidth;
         searchBox.getLayoutParams().height = screenWidth / 10;
 
-        AppLauncherUtils.setBorderedBackground(
+        AppLauncherUtils.setGroupRoundedBorder(
                 searchBox,
                 "4D" + fontName,
                 fontName,
@@ -319,8 +319,8 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
                 AppInfo appInfo = appLists.get(i);
                 String firstLetter;
                 // An empty name is grouped under "." so it still gets a section.
-                if (!appInfo.getAppName().isEmpty()) {
-                    firstLetter = appInfo.getAppName().substring(0, 1).toUpperCase();
+                if (!appInfo.getLabel().isEmpty()) {
+                    firstLetter = appInfo.getLabel().substring(0, 1).toUpperCase();
                 } else {
                     firstLetter = ".";
                 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.database.AppDatabase;
 import app.util.AppLauncherUtils;
-import model.AppInfo;
-import views.BaseIconView;
+import app.model.AppInfo;
+import iconview.BaseIconView;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -30,7 +30,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         AppInfo folderApp = new AppInfo();
         folderApp.iconNo = 0;
         folderApp.folderId = uuid;
-        folderApp.appName = tile.getConfiguredApp().getAppName();
+        folderApp.appName = tile.getConfiguredApp().getLabel();
         folderApp.packageName = tile.getPkgName();
         folderApp.activityName = tile.getActivityName();
         folderApp.tileType = "ICON";
@@ -48,7 +48,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
 
         // Turn the tile's row into the folder entry
         ContentValues values = new ContentValues();
-        values.put("APP_NAME", folder.getAppName());
+        values.put("APP_NAME", folder.getLabel());
         values.put("PACKAGE_NAME", folder.packageName);
         values.put("COL_ACTIVITY_NAME", folder.activityName);
         values.put("TILE_TYPE", folder.tileType);
@@ -60,7 +60,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         ContentValues folderValues = new ContentValues();
         folderValues.put("FOLDER_ID", folderApp.folderId);
         folderValues.put("SEQ_NO", 0L);
-        folderValues.put("APP_NAME", folderApp.getAppName());
+        folderValues.put("APP_NAME", folderApp.getLabel());
         folderValues.put("PACKAGE_NAME", folderApp.packageName);
         folderValues.put("COL_ACTIVITY_NAME", folderApp.activityName);
         database.db.insert("TAB_APP_FOLDER", null, folderValues);

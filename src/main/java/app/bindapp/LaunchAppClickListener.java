@@ -3,7 +3,7 @@ package app.bindapp;
 import android.view.View;
 
 import app.util.AppLauncherUtils;
-import views.BaseIconView;
+import iconview.BaseIconView;
 
 /**
  * Opens the system app-details screen for the tile's package, then returns home.

@@ -29,9 +29,9 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int f(View view, int i) {
+    public final int calculateDxToMakeVisible(View view, int i) {
         CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-        float offset = carouselLayoutManager.W0(carouselLayoutManager.w.a_4, carouselLayoutManager.Q(view));
+        float offset = carouselLayoutManager.W0(carouselLayoutManager.w.a_4, carouselLayoutManager.getPosition(view));
         return (int) (this.layoutManager.r - offset);
     }
 

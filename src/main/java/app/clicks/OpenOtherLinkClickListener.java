@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lw.highstylelauncher.Launcher;
 
-import app.common.TextCodec;
+import codec.TextCodec;
 
 public final class OpenOtherLinkClickListener implements View.OnClickListener {
     public final Context context;
@@ -20,7 +20,7 @@ public final class OpenOtherLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Context context = this.context;
-            Launcher.LauncherAccessor launcherAccessor = Launcher.Companion;
+            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher it = Launcher.instance;
             Intent redirect = new Intent("android.intent.action.VIEW",
                     Uri.parse(TextCodec.decode(it.encryptedKeyThree)));

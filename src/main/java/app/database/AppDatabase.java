@@ -49,7 +49,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
    */
   public final void updateAppInfo(AppInfo app, String folderId) {
     ContentValues contentValues = new ContentValues();
-    contentValues.put("APP_NAME", app.getAppName());
+    contentValues.put("APP_NAME", app.getLabel());
     contentValues.put("PACKAGE_NAME", app.packageName);
     contentValues.put("COL_ACTIVITY_NAME", app.activityName);
     contentValues.put("TILE_TYPE", app.tileType);
@@ -440,7 +440,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
     for (int b = 0; b < paramList.size(); b++) {
       // sqlEscapeString wraps each value in single quotes and doubles any quote inside it, so
       // names containing an apostrophe still form valid SQL literals.
-      String str3 = DatabaseUtils.sqlEscapeString(paramList.get(b).getAppName());
+      String str3 = DatabaseUtils.sqlEscapeString(paramList.get(b).getLabel());
       String str4 = DatabaseUtils.sqlEscapeString(paramList.get(b).packageName);
       String str1 = DatabaseUtils.sqlEscapeString(paramList.get(b).activityName);
       String str5 = DatabaseUtils.sqlEscapeString(paramList.get(b).tileType);
@@ -449,7 +449,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
       String str2 = DatabaseUtils.sqlEscapeString("");
       if (paramList.get(b).tileType.equals("FOLDER")) {
         // Folder tiles take the name from the appName field directly rather than through
-        // getAppName(), unlike icons and folder children.
+        // getLabel(), unlike icons and folder children.
         str3 = DatabaseUtils.sqlEscapeString(paramList.get(b).appName);
         List<AppInfo> list = paramList.get(b).children;
         if (list != null && paramList.get(b).folderId != null) {
@@ -459,7 +459,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
             bool = true; 
           str2 = DatabaseUtils.sqlEscapeString(paramList.get(b).folderId);
           for (int b1 = 0; b1 < list.size(); b1++) {
-            String str = DatabaseUtils.sqlEscapeString(list.get(b1).getAppName());
+            String str = DatabaseUtils.sqlEscapeString(list.get(b1).getLabel());
             String str6 = DatabaseUtils.sqlEscapeString(list.get(b1).packageName);
             String str7 = DatabaseUtils.sqlEscapeString(list.get(b1).activityName);
             stringBuilder2.append("(");

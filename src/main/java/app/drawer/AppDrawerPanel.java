@@ -106,13 +106,13 @@ public final class AppDrawerPanel implements DrawerPanel {
             if (this.gridAdapter == null || this.allAppsLayoutManager == null) {
                 return;
             }
-            this.gridAdapter.updateVisibleRange(this.allAppsLayoutManager.V0(), this.allAppsLayoutManager.W0());
+            this.gridAdapter.updateVisibleRange(this.allAppsLayoutManager.findFirstVisibleItemPosition(), this.allAppsLayoutManager.findLastVisibleItemPosition());
             return;
         }
         if (!Launcher.instance.getSelectedAppListType().equals("LIST_TYPE") || this.listAdapter == null || this.allAppsLayoutManager == null) {
             return;
         }
-        this.listAdapter.updateVisibleRange(this.allAppsLayoutManager.V0(), this.allAppsLayoutManager.W0());
+        this.listAdapter.updateVisibleRange(this.allAppsLayoutManager.findFirstVisibleItemPosition(), this.allAppsLayoutManager.findLastVisibleItemPosition());
     }
 
     /**
@@ -158,7 +158,7 @@ public final class AppDrawerPanel implements DrawerPanel {
         this.recentAppsRecycler.setY(titleHeight);
         this.recentAppsLayout.addView(this.recentAppsRecycler);
         this.recentAppsLayoutManager = new WrapContentGridLayoutManager(this.launcher, 4);
-        this.recentAppsLayoutManager.l1(1);
+        this.recentAppsLayoutManager.setOrientation(1);
         this.recentAppsRecycler.setLayoutManager(this.recentAppsLayoutManager);
         AppGridAdapter appGridAdapter = new AppGridAdapter();
         this.recentAppsAdapter = appGridAdapter;
@@ -181,7 +181,7 @@ public final class AppDrawerPanel implements DrawerPanel {
         this.allAppsRecycler.setPadding(0, 0, 0, AppLauncherUtils.dpToPixelSize(40.0f));
         this.allAppsLayout.addView(this.allAppsRecycler);
         this.allAppsLayoutManager = new WrapContentGridLayoutManager(this.launcher, 1);
-        this.allAppsLayoutManager.l1(1);
+        this.allAppsLayoutManager.setOrientation(1);
         this.allAppsRecycler.setLayoutManager(this.allAppsLayoutManager);
         if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
             SectionAdapter sectionAdapter = new SectionAdapter(this.sectionItems, this.listWidth);
@@ -210,7 +210,7 @@ public final class AppDrawerPanel implements DrawerPanel {
         // Runs after the adapter and the alphabet index exist, because setAppList uses both of
         // them.
         setAppList(SetupHolder.getAppManager().apps);
-        this.allAppsRecycler.g(new ScrollTopListener());
+        this.allAppsRecycler.addOnScrollListener(new ScrollTopListener());
         Launcher.instance.getClass();
         if (Launcher.launcherState != null) {
             Launcher.instance.getClass();

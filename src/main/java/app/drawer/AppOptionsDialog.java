@@ -21,7 +21,7 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.Launcher.LauncherAccessor;
 import com.lw.highstylelauncher.R;
 
-import app.ui.popup.OptionsPopupView;
+import app.frame.OptionsPopupView;
 
 public final class AppOptionsDialog implements PageGuard {
     /**
@@ -86,7 +86,7 @@ public final class AppOptionsDialog implements PageGuard {
     public final RelativeLayout buildView(String label, String packageName, String className) {
         LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // Registered on the launcher before building, so the launcher holds this dialog.
-        Launcher.instance.appOptionsDialog = this;
+        Launcher.instance.currentPage = this;
         AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
 
         int margin = Launcher.instance.screenWidth / 40;

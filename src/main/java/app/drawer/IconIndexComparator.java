@@ -2,7 +2,7 @@ package app.drawer;
 
 import java.util.Comparator;
 
-import app.icons.AppIcon;
+import iconview.BaseIconView;
 
 /**
  * Sorts icons by ascending icon index. The subtraction can overflow when the two indices are far
@@ -11,8 +11,8 @@ import app.icons.AppIcon;
 public final class IconIndexComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        AppIcon appIcon = (AppIcon) obj;
-        AppIcon appIcon2 = (AppIcon) obj2;
+        BaseIconView appIcon = (BaseIconView) obj;
+        BaseIconView appIcon2 = (BaseIconView) obj2;
         return appIcon.getIconIndex() - appIcon2.getIconIndex();
     }
 }

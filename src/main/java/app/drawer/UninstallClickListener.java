@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import app.passcode.LockScreenFragment;
 import app.util.AppLauncherUtils;
-import app.util.AppLauncherUtils.AppInfoComparator;
+import app.util.AppInfoComparator;
 import app.util.AppState;
 
 /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.AppInfo;
-import app.ui.icons.BaseIconView;
+import iconview.BaseIconView;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.SetupHolder;
@@ -41,7 +41,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
         drawerApps.setLayoutParams(drawerLayout);
         // Becomes the active state before the page is shown so navigation goes to the picker
         // rather than the folder.
-        Launcher.instance.activeState = addAppsState;
+        Launcher.instance.currentPage = addAppsState;
         AppLauncherUtils.setTransparentBars();
 
         RecyclerView appList = new RecyclerView(Launcher.instance, null);
@@ -75,7 +75,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
         button.setOnClickListener(new FolderSaveClickListener(addAppsState));
         drawerApps.addView(button);
         LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(Launcher.instance, 1);
-        linearLayoutManager.l1(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         appList.setLayoutManager(linearLayoutManager);
         // Built from the folder's current apps, keyed by getKey, so the list can mark them as
         // selected; it is shared with the save listener through addAppsState.
@@ -90,24 +90,24 @@ public final class AddAppsClickListener implements View.OnClickListener {
         int margin = (Launcher.instance.screenWidth - (width * 5)) / 4;
         int margin2 = (margin * 102) / 100;
         ButtonConfig buttonConfig = new ButtonConfig();
-        buttonConfig.itemWidth = margin;
-        buttonConfig.itemHeight = margin2;
-        buttonConfig.iconSize = Launcher.instance.iconSize;
+        buttonConfig.width = margin;
+        buttonConfig.height = margin2;
+        buttonConfig.margin = Launcher.instance.iconSize;
         buttonConfig.iconWidthPercent = 90;
         buttonConfig.iconHeightPercent = 90;
-        buttonConfig.iconShape = SetupHolder.getSettings().getIconShape();
-        buttonConfig.iconBackground = SetupHolder.getSettings().getIconBackground();
-        buttonConfig.fontSize = Launcher.instance.getFontSize();
-        buttonConfig.fontColor = Launcher.instance.fontColor;
+        buttonConfig.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
+        buttonConfig.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
+        buttonConfig.textSize = Launcher.instance.getFontSize();
+        buttonConfig.textColor = Launcher.instance.fontColor;
         buttonConfig.typeface = Launcher.instance.getTypeface();
-        buttonConfig.iconColor = Launcher.instance.iconColor;
+        buttonConfig.color = Launcher.instance.iconColor;
         buttonConfig.showLabel = true;
         buttonConfig.offsetX = 0;
               buttonConfig.offsetY = 0;
             buttonConfig.labelOffset = 0;
-        buttonConfig.layoutRules = folderLayout;
-        buttonConfig.singleLine = true;
-        buttonConfig.showBadge = false;
+        buttonConfig.rules = folderLayout;
+        buttonConfig.showIcon = true;
+        buttonConfig.clickable = false;
 
         appList.setAdapter(new AppListAdapter(SetupHolder.getAppManager().apps, buttonConfig, addAppsState.appsByKey));
         AppLauncherUtils.showPage(drawerApps, "ADD_APPS_IN_FOLDER");

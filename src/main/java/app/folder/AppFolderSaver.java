@@ -7,9 +7,9 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import apps.AppInfo;
+import app.model.AppInfo;
 import app.database.AppDatabase;
-import icon.BaseIconView;
+import iconview.BaseIconView;
 import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
@@ -64,7 +64,7 @@ public final class AppFolderSaver implements PageGuard {
             // Every value is escaped as an SQL literal before it is placed into the multi-row
             // INSERT.
             String folderId = DatabaseUtils.sqlEscapeString(apps.get(i).folderId);
-            String appName = DatabaseUtils.sqlEscapeString(apps.get(i).getAppName());
+            String appName = DatabaseUtils.sqlEscapeString(apps.get(i).getLabel());
             String packageName = DatabaseUtils.sqlEscapeString(apps.get(i).packageName);
             String activityName = DatabaseUtils.sqlEscapeString(apps.get(i).activityName);
             values.append("(");
@@ -105,9 +105,9 @@ public final class AppFolderSaver implements PageGuard {
          // A fresh AppInfo is built from the current configuration so the folder view receives a
          // new object carrying the saved app list.
          AppInfo folderApp = new AppInfo(
-                 configuredApp.title, configuredApp.appName, configuredApp.packageName,
-                 configuredApp.activityName, configuredApp.extras, configuredApp.folderId, null);
-         folderApp.folderApps = apps;
+                 configuredApp.iconNo, configuredApp.appName, configuredApp.packageName,
+                 configuredApp.activityName, configuredApp.tileType, configuredApp.folderId, null);
+         folderApp.children = apps;
          folder.setConfiguredApp(folderApp);
          AppLauncherUtils.showPage((new FolderOverlay()).buildFolderView(folder), "DIALOG_FOLDER_LIST");
          return;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.KeyboardListLayout;
-import apps.AppInfo;
+import app.model.AppInfo;
 import app.util.ButtonConfig;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
@@ -18,8 +18,8 @@ import com.lw.highstylelauncher.R;
 import java.util.List;
 import java.util.Map;
 
-import views.IconViewFactory;
-import icon.BaseIconView;
+import iconfactory.IconViewFactory;
+import iconview.BaseIconView;
 
 /**
  * Lists apps as rows with checkboxes; selections are kept in a shared map keyed by
@@ -47,20 +47,20 @@ public final class AppListAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       AppViewHolder holder = (AppViewHolder) viewHolder;
-      int adapterPosition = holder.e();
+      int adapterPosition = holder.getAdapterPosition();
       // Positions outside the list are skipped, leaving the recycled row as it was.
       if (this.items != null && adapterPosition >= 0 && adapterPosition < this.items.size()) {
          // The click handler reads these tags to rebuild the selection key and find the row's
          // position.
-         holder.c.setTag(R.string.TAG_POSITION, adapterPosition);
-         holder.c.setTag(R.string.TAG_APP_PACKAGE_NAME, this.items.get(adapterPosition).packageName);
-         holder.c.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.items.get(adapterPosition).activityName);
+         holder.itemView.setTag(R.string.TAG_POSITION, adapterPosition);
+         holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.items.get(adapterPosition).packageName);
+         holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.items.get(adapterPosition).activityName);
          // A row is checked only when its key is already in the selected map.
          if (this.selected != null && this.selected.get(this.items.get(adapterPosition).getKey()) != null) {
-            holder.c.setTag(R.string.TAG_TRUE_FALSE, true);
+            holder.itemView.setTag(R.string.TAG_TRUE_FALSE, true);
             holder.checkBox.setChecked(true);
          } else {
-            holder.c.setTag(R.string.TAG_TRUE_FALSE, false);
+            holder.itemView.setTag(R.string.TAG_TRUE_FALSE, false);
             holder.checkBox.setChecked(false);
          }
 
@@ -74,7 +74,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       // A row takes 96% of the width and is offset by 2%, which centers it; its height is 1.35
       // times the item height.
       int width = this.itemWidth * 96 / 100;
-      int height = (int)((float)this.dimens.itemHeight * 1.35F);
+      int height = (int)((float)this.dimens.height * 1.35F);
       String themeColor = Launcher.instance.getThemeColor();
       KeyboardListLayout layout = new KeyboardListLayout(context, width, height, themeColor);
       layout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
@@ -84,7 +84,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       layout.setBackgroundColor(0);
       BaseIconView iconView = IconViewFactory.createIconView(this.launcher, this.dimens, Launcher.instance.iconStyle);
       iconView.setListType("LIST_TYPE");
-      iconView.setLayoutParams(new RelativeLayout.LayoutParams((int)(0.83F * (float)this.itemWidth), this.dimens.itemHeight));
+      iconView.setLayoutParams(new RelativeLayout.LayoutParams((int)(0.83F * (float)this.itemWidth), this.dimens.height));
       layout.addView(iconView);
       CheckBox checkBox = new CheckBox(this.launcher);
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);

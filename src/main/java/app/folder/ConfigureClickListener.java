@@ -6,7 +6,7 @@ import com.lw.highstylelauncher.Launcher;
 
 import app.util.AppLauncherUtils;
 import app.util.AppState;
-import icon.BaseIconView;
+import iconview.BaseIconView;
 
 /**
  * Opens the app details for the folder's configured package, returns home, and shows the pager

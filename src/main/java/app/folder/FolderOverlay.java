@@ -23,7 +23,7 @@ import app.compat.ThemeColors;
 import app.database.AppDatabase;
 import app.model.AppInfo;
 import app.ui.changeapp.RoundedBorderLayout;
-import app.ui.icons.BaseIconView;
+import iconview.BaseIconView;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.PageGuard;
@@ -115,7 +115,7 @@ public final class FolderOverlay implements PageGuard {
     public final RelativeLayout buildFolderView(BaseIconView icon) {
         // Registered before any view exists so navigation during construction already reaches this
         // overlay.
-        Launcher.instance.activeState = this;
+        Launcher.instance.currentPage = this;
         // apps holds the same list the adapter and RemoveAppListener mutate; apps.get(0) is later
         // used for the folder id, so renaming assumes a non-empty folder.
         this.apps = icon.getFolderList();
@@ -301,30 +301,30 @@ public final class FolderOverlay implements PageGuard {
 
         // Configure RecyclerView with button configuration
         ButtonConfig buttonConfig = new ButtonConfig();
-        buttonConfig.itemWidth = iconSize;
-        buttonConfig.itemHeight = gridHeight;
-        buttonConfig.iconSize = Launcher.instance.iconSize;
+        buttonConfig.width = iconSize;
+        buttonConfig.height = gridHeight;
+        buttonConfig.margin = Launcher.instance.iconSize;
         buttonConfig.iconWidthPercent = 90;
         buttonConfig.iconHeightPercent = 90;
-        buttonConfig.iconShape = SetupHolder.getSettings().getIconShape();
-        buttonConfig.iconBackground = SetupHolder.getSettings().getIconBackground();
-        buttonConfig.fontSize = Launcher.instance.getFontSize();
-        buttonConfig.fontColor = Launcher.instance.fontColor;
+        buttonConfig.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
+        buttonConfig.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
+        buttonConfig.textSize = Launcher.instance.getFontSize();
+        buttonConfig.textColor = Launcher.instance.fontColor;
         buttonConfig.typeface = Launcher.instance.getTypeface();
         buttonConfig.showLabel = true;
         buttonConfig.offsetX = 0;
               buttonConfig.offsetY = 0;
             buttonConfig.labelOffset = 0;
-        buttonConfig.layoutRules = folderLayout;
-        buttonConfig.singleLine = true;
-        buttonConfig.showBadge = false;
-        buttonConfig.iconColor = Launcher.instance.iconColor;
+        buttonConfig.rules = folderLayout;
+        buttonConfig.showIcon = true;
+        buttonConfig.clickable = false;
+        buttonConfig.color = Launcher.instance.iconColor;
         // The last argument to the adapter is half of one 5% gap, e.g. 945 gives 23 px of spacing
         // per side.
         this.adapter = new AppGridAdapter(this.apps, buttonConfig, contentWidth * 5 / 100 / 2, icon, rootLayout, this);
         drawerApps2.setAdapter(this.adapter);
         LinearLayoutManager layoutManager2 = new WrapContentGridLayoutManager(Launcher.instance, 4);
-        layoutManager2.l1(LinearLayoutManager.VERTICAL);
+        layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         drawerApps2.setLayoutManager(layoutManager2);
         // Only the inner content slides up; the overlay background appears at once.
         contentLayout.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.bottom_up));

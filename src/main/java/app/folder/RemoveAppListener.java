@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.database.AppDatabase;
 import app.model.AppInfo;
-import app.ui.icons.BaseIconView;
+import iconview.BaseIconView;
 
 import com.lw.highstylelauncher.Launcher;
 
@@ -31,7 +31,7 @@ public final class RemoveAppListener implements View.OnClickListener {
         // id.
         if (owner.apps.size() == 1) {
             AppInfo deletedApp = clicked.getConfiguredApp();
-            AppInfo newApp = new AppInfo(target.getConfiguredApp().id, deletedApp.getName(), deletedApp.packageName, deletedApp.className, "ICON", null, null);
+            AppInfo newApp = new AppInfo(target.getConfiguredApp().iconNo, deletedApp.getLabel(), deletedApp.packageName, deletedApp.activityName, "ICON", null, null);
             // The row is rewritten with type "ICON" and null folder fields, found by the old
             // folder id.
             AppDatabase.instance.updateAppInfo(newApp, deletedApp.folderId);
@@ -44,16 +44,16 @@ public final class RemoveAppListener implements View.OnClickListener {
             // The shared list is changed in place, so the folder icon and adapter see the same
             // removal.
             owner.apps.remove(clicked.getConfiguredApp());
-            target.getConfiguredApp().apps = owner.apps;
+            target.getConfiguredApp().children = owner.apps;
             target.refreshIcon();
             AppDatabase database = AppDatabase.instance;
-            int seqNo = clicked.getConfiguredApp().id;
+            int seqNo = clicked.getConfiguredApp().iconNo;
             String folderId = clicked.getConfiguredApp().folderId;
             // Deletes only this app's membership row, matched by both sequence number and folder
             // id.
             database.db.execSQL("delete from TAB_APP_FOLDER where SEQ_NO = ? AND FOLDER_ID = ?",
                     new Object[]{seqNo, String.valueOf(folderId)});
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
             owner.removeFolderView();
         }
     }

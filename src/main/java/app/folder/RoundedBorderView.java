@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import paint.TrigHelper;
+import app.util.TrigHelper;
 
 /**
  * Draws an inset rectangle with rounded corners, stroked and then filled with the given color.

@@ -2,7 +2,7 @@ package app.folder;
 
 import android.view.View;
 
-import icon.BaseIconView;
+import iconview.BaseIconView;
 
 import app.util.AppLauncherUtils;
 

@@ -34,7 +34,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
 
    @Override
    public final boolean onBackPressed() {
-      Launcher.LauncherAccessor companion = Launcher.Companion;
+      Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
       Launcher.instance.showInterstitialAd();
       Launcher.instance.popScreen();
       // Returns true so the back press counts as handled after the screen is popped.
@@ -47,7 +47,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
       return false;
    }
 
-   public final class FontPagerAdapter extends t1.a {
+   public final class FontPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
       public FontPagerAdapter() {
          // Clears the shared list first, so building a second adapter does not append duplicate
          // pages; page 0 is type and page 1 is size.
@@ -86,7 +86,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          typeSample.setPadding(typeDoubleMargin, typeTextMargin * 3, typeDoubleMargin, typeDoubleMargin);
          typePage.sampleText.setText(typeContext.getString(R.string.sample_text));
          TextView typeSampleText = typePage.sampleText;
-         Launcher.LauncherAccessor companion = Launcher.Companion;
+         Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
          // Adds 10 dp of extra spacing and shrinks line height to 0.8, which keeps the multi-line
          // sample compact.
          typeSampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
@@ -119,7 +119,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          sizeRoot.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
          sizeRoot.setOrientation(1);
          sizeRoot.setBackgroundColor(Color.parseColor("#" + sizePage.headerColor));
-         sizeRoot.setOnClickListener(new AppLauncherUtils.NoOpClickListener());
+         sizeRoot.setOnClickListener(new app.util.NoOpClickListener());
          sizeLayout.addView(sizeRoot);
          Context sizeContext = sizePage.launcher;
          RelativeLayout sizeHeader = new RelativeLayout(sizeContext);
@@ -239,7 +239,12 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
       }
 
       @Override
-      public final Object d(ViewGroup container, int position) {
+      public final int getCount() {
+         return FontSettingsFragment.this.pageLayouts.size();
+      }
+
+      @Override
+      public final Object instantiateItem(ViewGroup container, int position) {
          // Position indexes pageLayouts directly; any value other than 0 or 1 throws.
          RelativeLayout layout = FontSettingsFragment.this.pageLayouts.get(position);
          container.addView(layout);
@@ -247,20 +252,20 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
       }
 
       @Override
-      public final void a(ViewGroup container, Object obj) {
+      public final void destroyItem(ViewGroup container, int position, Object obj) {
          container.removeView((View) obj);
       }
 
       @Override
-      public final void b() {
+      public final void startUpdate(ViewGroup container) {
       }
 
       @Override
-      public final void c() {
+      public final void finishUpdate(ViewGroup container) {
       }
 
       @Override
-      public final boolean e(View view, Object obj) {
+      public final boolean isViewFromObject(View view, Object obj) {
          // A page is identified by its own layout object, the same one instantiate returns.
          return view == obj;
       }

@@ -1,6 +1,5 @@
 package app.fontsettings;
 
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,26 +17,17 @@ import java.util.Objects;
  * Rebuilds both tab views on every page selection, so each tab gets a fresh preview view and icon
  * and only the selected one is highlighted.
  */
-public final class FontTabPageListener implements ViewPager.j_2 {
+public final class FontTabPageListener implements ViewPager.OnPageChangeListener {
    public final FontSettingsFragment fragment;
    public final ViewPager pager;
    public final TabBar tabs;
    public final int padding;
 
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
       if (this.pager.getAdapter() != null) {
          // Tell the adapter and its observers that the pages changed
-         t1.a adapter = this.pager.getAdapter();
-         // The observer field is read under the adapter's lock so it is not replaced mid-call; the
-         // observable is notified after the lock is released.
-         synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-               observer.onChanged();
-            }
-         }
-         adapter.a_4.notifyChanged();
+         this.pager.getAdapter().notifyDataSetChanged();
       }
 
       // A new view replaces the tab's old one each time, so no highlight state carries over from
@@ -82,11 +72,11 @@ public final class FontTabPageListener implements ViewPager.j_2 {
    }
 
    @Override
-   public final void c(int position, float offset) {
+   public final void onPageScrolled(int position, float offset, int offsetPixels) {
    }
 
    @Override
-   public final void a(int state) {
+   public final void onPageScrollStateChanged(int state) {
    }
 
    public FontTabPageListener(FontSettingsFragment fragment, ViewPager pager, TabBar tabs, int padding) {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import app.common.TrigHelper;
+import app.util.TrigHelper;
 
 public final class OptionsPopupView extends RelativeLayout {
 

@@ -15,7 +15,7 @@ import com.lw.highstylelauncher.R;
 
 import app.about.BaseAboutPage;
 import app.about.IconView;
-import util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 /**
@@ -27,7 +27,7 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 
 	@Override
 	public boolean canGoPrevious() {
-		AppUtils.clearToHome();
+		AppLauncherUtils.clearToHome();
 		return false;
 	}
 
@@ -78,17 +78,17 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 		dataField.setText(title);
 		dataField.setPadding(iconSize * 2, 0, iconSize * 3 / 2, 0);
 		dataField.setGravity(Gravity.START);
-		AppUtils.styleText(dataField,
+		AppLauncherUtils.styleText(dataField,
 				14,
 				textSize, textColor, typeface, 0);
 		textLayout.addView(dataField);
 
 		final TextView subField = new TextView(launcher);
 		subField.setLayoutParams(textParams);
-		subField.setText(AppUtils.getShortcutLabel(launcher, action));
+		subField.setText(AppLauncherUtils.getShortcutLabel(launcher, action));
 		subField.setPadding(iconSize * 2, 0, iconSize * 3 / 2, 0);
 		subField.setGravity(Gravity.START);
-		AppUtils.styleText(subField,
+		AppLauncherUtils.styleText(subField,
 				10,
 				textSize, textColor, typeface, 0);
 		textLayout.addView(subField);
@@ -115,8 +115,8 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 			borderColor = "000000";
 			cardColor = "E8E8E8";
 		}
-		AppUtils.setStatusAndNavColor(headerColor, headerColor);
-		AppUtils.applyLocale();
+		AppLauncherUtils.setStatusAndNavColor(headerColor, headerColor);
+		AppLauncherUtils.applyLocale();
 
 		// rowHeight and iconSize have to be set before buildOptionRow is called below; for a 1080
 		// wide screen they are 216 and 72.
@@ -155,9 +155,9 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 		scrollView.addView(innerLayout);
 
 		// OPEN_SETTING is the default for each gesture when no preference is stored.
-		innerLayout.addView(buildOptionRow(R.drawable.set_swipeup, launcher.getString(R.string.swipe_up), "SWIPE_UP", themeSettings.getString(R.string.pref_key__swipe_up_shortcut, "OPEN_SETTING")));
-		innerLayout.addView(buildOptionRow(R.drawable.set_swipedown, launcher.getString(R.string.swipe_down), "SWIPE_DOWN", themeSettings.getString(R.string.pref_key__swipe_down_shortcut, "OPEN_SETTING")));
-		innerLayout.addView(buildOptionRow(R.drawable.set_double_tap, launcher.getString(R.string.double_tap), "DOUBLE_TAP", themeSettings.getString(R.string.pref_key__double_tap_shortcut, "OPEN_SETTING")));
+		innerLayout.addView(buildOptionRow(R.drawable.set_swipeup, launcher.getString(R.string.swipe_up), "SWIPE_UP", themeSettings.getString2(R.string.pref_key__swipe_up_shortcut, "OPEN_SETTING")));
+		innerLayout.addView(buildOptionRow(R.drawable.set_swipedown, launcher.getString(R.string.swipe_down), "SWIPE_DOWN", themeSettings.getString2(R.string.pref_key__swipe_down_shortcut, "OPEN_SETTING")));
+		innerLayout.addView(buildOptionRow(R.drawable.set_double_tap, launcher.getString(R.string.double_tap), "DOUBLE_TAP", themeSettings.getString2(R.string.pref_key__double_tap_shortcut, "OPEN_SETTING")));
 
 		return contentLayout;
 	}

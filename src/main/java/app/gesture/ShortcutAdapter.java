@@ -18,7 +18,7 @@ import com.lw.highstylelauncher.R;
 import java.util.ArrayList;
 
 import app.about.KeyboardListLayout;
-import util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.SettingsStore;
 
 /**
@@ -59,7 +59,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textView.setPadding(indent, margin * 2, indent, 0);
 
-        AppUtils.styleText(textView,
+        AppLauncherUtils.styleText(textView,
                 14,
                 textSize, "ffffff", typeface, 0);
         listLayout.addView(textView);
@@ -77,7 +77,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
 
         if (items != null && bindingAdapterPosition >= 0 && bindingAdapterPosition < items.size()) {
             final String action = items.get(bindingAdapterPosition);
-            shortcutHolder.label.setText(AppUtils.getShortcutLabel(context, action));
+            shortcutHolder.label.setText(AppLauncherUtils.getShortcutLabel(context, action));
             // The action is stored on the row view so the click handler reads the value bound
             // last, not the value from creation time.
             shortcutHolder.itemView.setTag(R.string.TAG_CLICK, action);
@@ -112,13 +112,13 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
             // the screen.
             switch (gestureType) {
                 case "SWIPE_UP":
-                    shortcutPrefs.putString(R.string.pref_key__swipe_up_shortcut, action);
+                    shortcutPrefs.putString2(R.string.pref_key__swipe_up_shortcut, action);
                     break;
                 case "SWIPE_DOWN":
-                    shortcutPrefs.putString(R.string.pref_key__swipe_down_shortcut, action);
+                    shortcutPrefs.putString2(R.string.pref_key__swipe_down_shortcut, action);
                     break;
                 case "DOUBLE_TAP":
-                    shortcutPrefs.putString(R.string.pref_key__double_tap_shortcut, action);
+                    shortcutPrefs.putString2(R.string.pref_key__double_tap_shortcut, action);
                     break;
             }
 

@@ -3,7 +3,7 @@ package app.gesture;
 import java.util.ArrayList;
 
 import app.about.BaseAboutPage;
-import util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 public final class ShortcutOptionsPage extends BaseAboutPage implements PageGuard {
@@ -15,7 +15,7 @@ public final class ShortcutOptionsPage extends BaseAboutPage implements PageGuar
 	 */
 	@Override
 	public boolean canGoPrevious() {
-		AppUtils.clearToHome();
+		AppLauncherUtils.clearToHome();
 		return false;
 	}
 

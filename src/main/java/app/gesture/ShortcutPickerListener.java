@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
-import util.AppUtils;
+import app.util.AppLauncherUtils;
 
 /**
  * Opens the shortcut picker for one gesture; action holds the gesture name passed on to
@@ -60,7 +60,7 @@ public final class ShortcutPickerListener implements View.OnClickListener {
         recyclerView.setAdapter(new ShortcutAdapter(page.launcher, page.screenWidth, page.fontName, page.textSize, page.options, page.themeSettings, page.typeface, action));
 
         page.backButton.setOnClickListener(new DismissClickListener());
-        AppUtils.showPage(page.contentLayout, "SHORTCUT");
+        AppLauncherUtils.showPage(page.contentLayout, "SHORTCUT");
 
     }
 

@@ -207,12 +207,12 @@ public final class SectionGridView extends CornerFrameView {
                 // The badge count is rewritten on the item on every draw from the shared usage
                 // map. A missing package or map entry resets it to 0.
                 if (appHolder.packageName != null && AppState.usageCounts != null && AppState.usageCounts.get(appHolder.packageName) != null) {
-                    appHolder.badgeCount = AppState.usageCounts.get(appHolder.packageName);
+                    appHolder.notificationCount = AppState.usageCounts.get(appHolder.packageName);
                 } else {
-                    appHolder.badgeCount = 0;
+                    appHolder.notificationCount = 0;
                 }
 
-                if (appHolder.badgeCount > 0) {
+                if (appHolder.notificationCount > 0) {
                     strokePaint.setStyle(Paint.Style.FILL);
                     // The notification colour is stored without a leading '#' and is expected to
                     // be hex that Color.parseColor accepts.
@@ -223,7 +223,7 @@ public final class SectionGridView extends CornerFrameView {
                     canvas.drawCircle(cx, cy, iconPadding, strokePaint);
 
                     if (Launcher.instance.notificationEnabled) {
-                        String number = String.valueOf(appHolder.badgeCount);
+                        String number = String.valueOf(appHolder.notificationCount);
                         float baseX = cellRect.right - iconPadding / 4;
                         float baseY = cellRect.top + iconPadding / 4 + labelPaint.descent();
                         canvas.drawText(number, baseX, baseY, countPaint);

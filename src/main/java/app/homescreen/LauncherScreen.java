@@ -29,7 +29,7 @@ import app.util.ThemeDefaults;
 import app.util.ViewRefresher;
 
 import icon.SlideIcon;
-import model.AppInfo;
+import app.model.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +53,12 @@ public final class LauncherScreen extends ThemeDefaults {
         
         // Every construction overwrites these preferences, so user changes to icon pack or icon
         // colors are reset whenever this screen is created.
-        prefs.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
+        prefs.putString2(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefs.setIconpackXmlName("white_appfilter");
-        prefs.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
-        prefs.putColor(R.string.pref_key__white_icon_color, "ffffff");
-        prefs.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
-        prefs.putColor(R.string.pref_key__line_icon_color, "ffffff");
+        prefs.putBoolean2(R.string.pref_key__is_color_set_on_white_icon, true);
+        prefs.putString2(R.string.pref_key__white_icon_color, "ffffff");
+        prefs.putBoolean2(R.string.pref_key__is_color_set_on_line_icon, true);
+        prefs.putString2(R.string.pref_key__line_icon_color, "ffffff");
     }
     // ========== Button Factory ==========
 
@@ -73,15 +73,15 @@ public final class LauncherScreen extends ThemeDefaults {
         config.iconHeightPercent = 90;
         config.innerWidthPercent = 75;
         config.innerHeightPercent = 75;
-        config.labelTextSize = Launcher.instance.getFontSize();
-        config.labelColor = "FFFFFF";
-        config.typeface = Launcher.instance.getThemeTypeface();
-        config.themeColor = Launcher.instance.getThemeColor();
-        config.posX = marginX;
-        config.posY = marginY;
-        config.showBackground = false;
-        config.labelSizePercent = 80;
-        config.colorIndices = colorIndices;
+        config.textSize = Launcher.instance.getFontSize();
+        config.textColor = "FFFFFF";
+        config.typeface = Launcher.instance.getTypeface();
+        config.color = Launcher.instance.getThemeColor();
+        config.offsetX = marginX;
+        config.offsetY = marginY;
+        config.showLabel = false;
+        config.labelOffset = 80;
+        config.rules = colorIndices;
         config.showIcon = true;
         config.clickable = true;
         return config;
@@ -126,7 +126,7 @@ public final class LauncherScreen extends ThemeDefaults {
         clockView.setY(Launcher.instance.margin);
         clockView.setBackgroundColor(Color.TRANSPARENT);
 
-        DateWidgetView clockWidget = new DateWidgetView(context, timeW, timeH, Launcher.instance.getThemeColor(), Launcher.instance.getThemeTypeface());
+        DateWidgetView clockWidget = new DateWidgetView(context, timeW, timeH, Launcher.instance.getThemeColor(), Launcher.instance.getTypeface());
         RelativeLayout.LayoutParams dateParams = new RelativeLayout.LayoutParams(timeW, timeH);
         dateParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         clockWidget.setLayoutParams(dateParams);
@@ -140,7 +140,7 @@ public final class LauncherScreen extends ThemeDefaults {
         int dateW = (timeW / 2) - (timeW / 10);
         int dateH = (timeH - (timeH / 3)) - (timeH / 20);
 
-        ClockView timeOnlyWidget = new ClockView(context, dateW, dateH, Launcher.instance.getThemeColor(), Launcher.instance.getThemeTypeface());
+        ClockView timeOnlyWidget = new ClockView(context, dateW, dateH, Launcher.instance.getThemeColor(), Launcher.instance.getTypeface());
         RelativeLayout.LayoutParams timeOnlyParams = new RelativeLayout.LayoutParams(dateW, dateH);
         timeOnlyParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         timeOnlyWidget.setLayoutParams(timeOnlyParams);
@@ -193,7 +193,7 @@ public final class LauncherScreen extends ThemeDefaults {
         // Connectivity view
         int connW = (gaugeContainerW / 3) - (gaugeContainerW / 30);
         int connH = ((gaugeContainerW / 3) + (gaugeContainerW / 15)) * 2 / 3;
-        ConnectivityView connView = new ConnectivityView(context, connW, connH, color, Launcher.instance.getThemeTypeface());
+        ConnectivityView connView = new ConnectivityView(context, connW, connH, color, Launcher.instance.getTypeface());
         connView.setLayoutParams(new RelativeLayout.LayoutParams((gaugeContainerW / 3) + Launcher.instance.margin, connH));
         connView.setX(gaugeContainerW / 30);
         connView.setBackgroundColor(Color.TRANSPARENT);
@@ -203,7 +203,7 @@ public final class LauncherScreen extends ThemeDefaults {
         // Battery view
         int batteryW = (gaugeContainerW / 3) - (gaugeContainerW / 30);
         int batteryH = (gaugeContainerW / 3) + (gaugeContainerW / 15);
-        BatteryView batteryView = new BatteryView(context, batteryW, batteryH, color, Launcher.instance.getThemeTypeface());
+        BatteryView batteryView = new BatteryView(context, batteryW, batteryH, color, Launcher.instance.getTypeface());
         RelativeLayout.LayoutParams batteryViewParams = new RelativeLayout.LayoutParams(batteryW, batteryH);
         batteryView.setLayoutParams(batteryViewParams);
         batteryViewParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -218,7 +218,7 @@ public final class LauncherScreen extends ThemeDefaults {
         // List view
         int listW = Launcher.instance.screenHeight * 28 / 100;
         int listY = Launcher.instance.screenHeight * 44 / 100;
-        ListPanel listView = new ListPanel(context, listW, listW / 2, Launcher.instance.getThemeColor(), Launcher.instance.getThemeTypeface(), prefs);
+        ListPanel listView = new ListPanel(context, listW, listW / 2, Launcher.instance.getThemeColor(), Launcher.instance.getTypeface(), prefs);
         RelativeLayout.LayoutParams listViewParams = new RelativeLayout.LayoutParams(listW, listW / 2);
         listViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         listView.setLayoutParams(listViewParams);
@@ -253,7 +253,7 @@ public final class LauncherScreen extends ThemeDefaults {
         Launcher.launcherState.registerView(dialView);
 
         // Spinner animation defaults on when the preference was never stored.
-        boolean isAnimating = prefs.getBoolean(R.string.pref_key__animation_status, true);
+        boolean isAnimating = prefs.getBoolean2(R.string.pref_key__animation_status, true);
         SpinnerView spinnerView = new SpinnerView(context, dialSize, dialSize, isAnimating, dialColor);
         spinnerView.setLayoutParams(new RelativeLayout.LayoutParams(dialSize, dialSize));
         spinnerView.setBackgroundColor(Color.TRANSPARENT);

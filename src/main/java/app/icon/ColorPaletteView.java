@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.util.AppLauncherUtils;
-import geometry.TrigHelper;
+import app.util.TrigHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -198,7 +198,7 @@ public final class ColorPaletteView extends BaseCanvasView {
         canvas.drawRect(rect, linePaint);
         rect.set(centerX - 2 * cellWidth, centerY - 2 * cellWidth, centerX - cellWidth, centerY - cellWidth);
         canvas.drawRect(rect, linePaint);
-        rect.set(centerX + cellWidth, centerY - 2 * cellWidth, TrigHelper.scaledOffset(cellWidth, 3, 2, centerX), android.support.v4.media.a.b(cellWidth, 3, 2, centerY));
+        rect.set(centerX + cellWidth, centerY - 2 * cellWidth, TrigHelper.scaledInt(cellWidth, 3, 2, centerX), android.support.v4.media.a.b(cellWidth, 3, 2, centerY));
         canvas.drawRect(rect, linePaint);
         rect.set(centerX + cellWidth, centerY + 2 * cellWidth, centerX + 2 * cellWidth, centerY + 3 * cellWidth);
         canvas.drawRect(rect, linePaint);

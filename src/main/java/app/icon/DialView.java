@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import geometry.TrigHelper;
+import app.util.TrigHelper;
 import app.util.AppLauncherUtils;
 
 import java.util.LinkedList;
@@ -163,13 +163,13 @@ public final class DialView
       this.paint.setStrokeWidth(this.strokeUnit / 6.0F);
       // hexagon around the inner point
       this.path.reset();
-      this.path.moveTo((float)com.google.android.gms.internal.ads.b_2.a(0.0D, hexRadius, hexCenterX), (float)TrigHelper.sinOffset(0.0D, hexRadius, hexCenterY));
+      this.path.moveTo((float)com.google.android.gms.internal.ads.b_2.a(0.0D, hexRadius, hexCenterX), (float)TrigHelper.offsetY(0.0D, hexRadius, hexCenterY));
       for (int k = 1; k < 6; k++)
       {
         // k * 60 degrees is converted to radians. Together with the start vertex at 0, this gives
         // the six corners of the hexagon.
         double angle = k * 60 * 3.141592653589793D / 180.0D;
-        this.path.lineTo((float)com.google.android.gms.internal.ads.b_2.a(angle, hexRadius, hexCenterX), (float)TrigHelper.sinOffset(angle, hexRadius, hexCenterY));
+        this.path.lineTo((float)com.google.android.gms.internal.ads.b_2.a(angle, hexRadius, hexCenterX), (float)TrigHelper.offsetY(angle, hexRadius, hexCenterY));
       }
       this.path.close();
       this.paint.setColor(Color.parseColor(this.colorPair[0]));

@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.util.AppLauncherUtils;
-import graphics.TrigHelper;
+import app.util.TrigHelper;
 
 import java.util.LinkedList;
 import java.util.List;

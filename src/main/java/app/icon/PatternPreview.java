@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.util.AppLauncherUtils;
-import geometry.TrigHelper;
+import app.util.TrigHelper;
 import com.google.android.gms.internal.ads.b_2;
 
 import java.util.LinkedList;
@@ -140,7 +140,7 @@ public final class PatternPreview extends BaseCanvasView {
         // radians.
         for (int j = 0; j < 8; j++) {
             for (int i = 0; i < 360; i = i + 30) {
-                float positionX = (float) TrigHelper.pointX(10 + (i * 0.017453292519943295) + (j * 10 * 0.017453292519943295), innerRadius + (j * scale / 2), centerX);
+                float positionX = (float) TrigHelper.offsetY(10 + (i * 0.017453292519943295) + (j * 10 * 0.017453292519943295), innerRadius + (j * scale / 2), centerX);
                 float positionY = (float) b_2.a(10 + (i * 0.017453292519943295) + (j * 10 * 0.017453292519943295), innerRadius + (j * scale / 2), centerY);
                 canvas.drawCircle(positionX, positionY, unit * 2, paint);
             }
@@ -148,7 +148,7 @@ public final class PatternPreview extends BaseCanvasView {
 
         // circle shape start
         for (int i = 0; i < 360; i = i + 30) {
-            float positionX = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius, centerX);
+            float positionX = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius, centerX);
             float positionY = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -163,7 +163,7 @@ public final class PatternPreview extends BaseCanvasView {
         // A step of 52 degrees gives seven circles at 0, 52, ..., 312. The last gap is 48 degrees,
         // so this ring is not evenly spaced.
         for (int i = 0; i < 360; i = i + 52) {
-            float positionX = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + unit * 5, centerX);
+            float positionX = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + unit * 5, centerX);
             float positionY = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + unit * 5, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -179,7 +179,7 @@ public final class PatternPreview extends BaseCanvasView {
             // 0.4363323129985824, 0.6981317007977318 and 0.9599310885968813 are 25, 40 and 55
             // degrees. Each ring shifts its start angle by 15 degrees and its radius by one more
             // unit.
-            float positionX = (float) TrigHelper.pointX(0.4363323129985824 + (i * 0.017453292519943295), innerRadius + unit * 6, centerX);
+            float positionX = (float) TrigHelper.offsetY(0.4363323129985824 + (i * 0.017453292519943295), innerRadius + unit * 6, centerX);
             float positionY = (float) b_2.a(0.4363323129985824 + (i * 0.017453292519943295), innerRadius + unit * 6, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -192,7 +192,7 @@ public final class PatternPreview extends BaseCanvasView {
         }
 
         for (int i = 0; i < 360; i = i + 52) {
-            float positionX = (float) TrigHelper.pointX(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + unit * 7, centerX);
+            float positionX = (float) TrigHelper.offsetY(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + unit * 7, centerX);
             float positionY = (float) b_2.a(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + unit * 7, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -205,7 +205,7 @@ public final class PatternPreview extends BaseCanvasView {
         }
 
         for (int i = 0; i < 360; i = i + 52) {
-            float positionX = (float) TrigHelper.pointX(0.9599310885968813 + (i * 0.017453292519943295), innerRadius + unit * 8, centerX);
+            float positionX = (float) TrigHelper.offsetY(0.9599310885968813 + (i * 0.017453292519943295), innerRadius + unit * 8, centerX);
             float positionY = (float) b_2.a(0.9599310885968813 + (i * 0.017453292519943295), innerRadius + unit * 8, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -220,7 +220,7 @@ public final class PatternPreview extends BaseCanvasView {
         // 1.1344640137963142 is 65 degrees. This ring uses the same radius as the previous one but
         // a 30 degree step, so its circles overlap that ring.
         for (int i = 0; i < 360; i=i+30) {
-            float positionX = (float) TrigHelper.pointX(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 8, centerX);
+            float positionX = (float) TrigHelper.offsetY(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 8, centerX);
             float positionY = (float) b_2.a(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 8, centerY);
             paint.setColor(Color.parseColor(colorPair[1]));
             paint.setStyle(Paint.Style.FILL);
@@ -236,11 +236,11 @@ public final class PatternPreview extends BaseCanvasView {
         // radii spanC, unit*10 and spanC, then a separate stroke from 50 degrees at unit*12 to 60
         // degrees at unit*9.
         for (int i = 0; i < 360; i=i+60) {
-            float startX = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + spanC, centerX);
+            float startX = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + spanC, centerX);
             float startY = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius + spanC, centerY);
-            float startX1 = (float) TrigHelper.pointX(0.2617993877991494 + (i * 0.017453292519943295), innerRadius + unit * 10, centerX);
+            float startX1 = (float) TrigHelper.offsetY(0.2617993877991494 + (i * 0.017453292519943295), innerRadius + unit * 10, centerX);
             float startY1 = (float) b_2.a(0.2617993877991494 + (i * 0.017453292519943295), innerRadius + unit * 10, centerY);
-            float startX2 = (float) TrigHelper.pointX(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + spanC, centerX);
+            float startX2 = (float) TrigHelper.offsetY(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + spanC, centerX);
             float startY2 = (float) b_2.a(0.6981317007977318 + (i * 0.017453292519943295), innerRadius + spanC, centerY);
 
             paint.setStyle(Paint.Style.STROKE);
@@ -253,9 +253,9 @@ public final class PatternPreview extends BaseCanvasView {
             path.lineTo(startX2, startY2);
             canvas.drawPath(path, paint);
 
-            float startX6 = (float) TrigHelper.pointX(0.8726646259971648 + (i * 0.017453292519943295), innerRadius + unit * 12, centerX);
+            float startX6 = (float) TrigHelper.offsetY(0.8726646259971648 + (i * 0.017453292519943295), innerRadius + unit * 12, centerX);
             float startY6 = (float) b_2.a(0.8726646259971648 + (i * 0.017453292519943295), innerRadius + unit * 12, centerY);
-            float startX7 = (float) TrigHelper.pointX(1.0471975511965976 + (i * 0.017453292519943295), innerRadius + unit * 9, centerX);
+            float startX7 = (float) TrigHelper.offsetY(1.0471975511965976 + (i * 0.017453292519943295), innerRadius + unit * 9, centerX);
             float startY7 = (float) b_2.a(1.0471975511965976 + (i * 0.017453292519943295), innerRadius + unit * 9, centerY);
             path.reset();
             path.moveTo(startX6, startY6);
@@ -267,7 +267,7 @@ public final class PatternPreview extends BaseCanvasView {
         // between the two loops.
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < 360; i=i+30) {
-            float positionX = (float) TrigHelper.pointX(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 18, centerX);
+            float positionX = (float) TrigHelper.offsetY(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 18, centerX);
             float positionY = (float) b_2.a(1.1344640137963142 + (i * 0.017453292519943295), innerRadius + unit * 18, centerY);
             canvas.drawCircle(positionX, positionY, unit/4, paint);
         }
@@ -286,11 +286,11 @@ public final class PatternPreview extends BaseCanvasView {
         // innerRadius minus spanD and unit, and they must stay positive; with size = 600 that is
         // 75 - 20 and 75 - 10.
         for (int i = 0; i < 360; i=i+15) {
-            float startX = (float) TrigHelper.pointX(0.08726646259971647 + (i * 0.017453292519943295), innerRadius - spanD, centerX);
+            float startX = (float) TrigHelper.offsetY(0.08726646259971647 + (i * 0.017453292519943295), innerRadius - spanD, centerX);
             float startY = (float) b_2.a(0.08726646259971647 + (i * 0.017453292519943295), innerRadius - spanD, centerY);
-            float startX1 = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - unit, centerX);
+            float startX1 = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - unit, centerX);
             float startY1 = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - unit, centerY);
-            float startX3 = (float) TrigHelper.pointX(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - spanD, centerX);
+            float startX3 = (float) TrigHelper.offsetY(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - spanD, centerX);
             float startY3 = (float) b_2.a(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - spanD, centerY);
 
             paint.setStyle(Paint.Style.STROKE);
@@ -303,11 +303,11 @@ public final class PatternPreview extends BaseCanvasView {
         }
 
         for (int i = 0; i < 360; i=i+15) {
-            float startX4 = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanE, centerX);
+            float startX4 = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanE, centerX);
             float startY4 = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanE, centerY);
-            float startX5 = (float) TrigHelper.pointX(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - unit * 4, centerX);
+            float startX5 = (float) TrigHelper.offsetY(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - unit * 4, centerX);
             float startY5 = (float) b_2.a(0.2617993877991494 + (i * 0.017453292519943295), innerRadius - unit * 4, centerY);
-            float startX6 = (float) TrigHelper.pointX(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanE, centerX);
+            float startX6 = (float) TrigHelper.offsetY(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanE, centerX);
             float startY6 = (float) b_2.a(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanE, centerY);
 
             paint.setStyle(Paint.Style.STROKE);
@@ -322,11 +322,11 @@ public final class PatternPreview extends BaseCanvasView {
         // (unit*13)/2 is integer division: with unit = 10 it is 65, so the chevron tip lies 5
         // pixels outward of its ends at innerRadius - spanF.
         for (int i = 0; i < 360; i=i+15) {
-            float startX4 = (float) TrigHelper.pointX(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanF, centerX);
+            float startX4 = (float) TrigHelper.offsetY(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanF, centerX);
             float startY4 = (float) b_2.a(0.17453292519943295 + (i * 0.017453292519943295), innerRadius - spanF, centerY);
-            float startX5 = (float) TrigHelper.pointX(0.2617993877991494 + (i * 0.017453292519943295), innerRadius -(unit*13)/2, centerX);
+            float startX5 = (float) TrigHelper.offsetY(0.2617993877991494 + (i * 0.017453292519943295), innerRadius -(unit*13)/2, centerX);
             float startY5 = (float) b_2.a(0.2617993877991494 + (i * 0.017453292519943295), innerRadius -(unit*13)/2, centerY);
-            float startX6 = (float) TrigHelper.pointX(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanF, centerX);
+            float startX6 = (float) TrigHelper.offsetY(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanF, centerX);
             float startY6 = (float) b_2.a(0.3490658503988659 + (i * 0.017453292519943295), innerRadius - spanF, centerY);
 
             paint.setStyle(Paint.Style.STROKE);

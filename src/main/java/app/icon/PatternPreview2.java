@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 
-import app.drawing.TrigHelper;
+import app.util.TrigHelper;
 import app.util.AppLauncherUtils;
 
 import java.util.LinkedList;

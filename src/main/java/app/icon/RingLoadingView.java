@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.math.TrigHelper;
+import app.util.TrigHelper;
 import app.util.AppLauncherUtils;
 import com.google.android.gms.internal.ads.a;
 import com.google.android.gms.internal.ads.b_2;
@@ -78,7 +78,7 @@ public final class RingLoadingView extends BaseCanvasView
         StringBuilder second = new StringBuilder("#");
         b_2.g(brightness, -20, second);
         String c2 = second.append(hexCode).toString();
-        String c3 = "#"+AppLauncherUtils.brightnessHex(brightness)+hexCode;
+        String c3 = "#"+AppLauncherUtils.alphaToHex(brightness)+hexCode;
         StringBuilder fourth = new StringBuilder("#");
         b_2.g(brightness, -40, fourth);
         String c4 = fourth.append(hexCode).toString();
@@ -153,14 +153,14 @@ public final class RingLoadingView extends BaseCanvasView
         // 36 curved strokes, one every 10 degrees
         angle = 0;
         for (int i = 1;i<=36;i++){
-            startX = (float) (centerX +  TrigHelper.xOffset(angle, 0.0) - unit/2);
+            startX = (float) (centerX +  TrigHelper.cosScaled(angle, 0.0) - unit/2);
             startY = (float) (centerY + a.a(angle,0.0));
             // The control point trails the start by 20 degrees and the end by 40, so each stroke
             // bends across 40 degrees. Thirty-six strokes at 10-degree spacing cover the whole 360
             // degrees.
-            controlX = (float) (centerX +  TrigHelper.xOffset(angle-20, centerX) - unit/2);
+            controlX = (float) (centerX +  TrigHelper.cosScaled(angle-20, centerX) - unit/2);
             controlY = (float) (centerY + a.a(angle-20,centerX));
-            endX = (float) (centerX +  TrigHelper.xOffset(angle-40, size) - unit/2);
+            endX = (float) (centerX +  TrigHelper.cosScaled(angle-40, size) - unit/2);
             endY = (float) (centerY + a.a(angle-40,size));
             // The path is reused, so it must be cleared or earlier curves would be redrawn.
             path.reset();

@@ -87,7 +87,7 @@ public final class AlphabetFastScroller extends View implements View.OnTouchList
     strokePaint.setColor(Color.WHITE);
     // The touch strip is the rightmost rightMargin pixels over the full height.
     scrollBounds.set(getWidth() - rightMargin, 0, getWidth(), getHeight());
-    overlayTextPaint.setTypeface(Launcher.instance.getAppTypeface());
+    overlayTextPaint.setTypeface(Launcher.instance.getTypeface());
     if (alphabetList != null) {
       // Each row is one text line plus a quarter of it as spacing; e.g. a 16px line gives 20px
       // rows.

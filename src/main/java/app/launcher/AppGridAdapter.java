@@ -10,7 +10,7 @@ import com.lw.highstylelauncher.Launcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Raw list of AppInfo items shown as a grid of fixed-width cells.
@@ -40,7 +40,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, int pos) {
         AppViewHolder viewHolder = (AppViewHolder) vh;
-        final int adapterPos = viewHolder.e();
+        final int adapterPos = viewHolder.getAdapterPosition();
         // The position is checked against the list first, so a stale holder after a list change
         // binds nothing.
         if (apps != null && adapterPos >= 0 && adapterPos < apps.size()) {
@@ -56,7 +56,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
         // do not affect it until setApps is called again.
         this.apps.clear();
         this.apps.addAll(apps);
-        d();
+        notifyDataSetChanged();
     }
 
 

@@ -103,7 +103,7 @@ public final class AppIconView extends CornerFrameView {
                     IconInfo info = new IconInfo();
                     info.packageName = maybeLaunch.getLabel();
                     info.className = maybeLaunch.packageName;
-                    info.name = maybeLaunch.className;
+                    info.name = maybeLaunch.activityName;
                     info.enabled = false;
 
                     AppLauncherUtils.launchAppWithLockCheck(info, null);
@@ -131,7 +131,7 @@ public final class AppIconView extends CornerFrameView {
   @Override
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
-    labelPaint.setTypeface(Launcher.instance.getAppTypeface());
+    labelPaint.setTypeface(Launcher.instance.getTypeface());
     // Re-read every draw so font size changes apply without recreating the view.
     setLabelTextSize(labelPaint, 11);
     iconBounds.set(iconOffset / 2, badgeRadius,
@@ -140,7 +140,7 @@ public final class AppIconView extends CornerFrameView {
     drawFrame(canvas, badgePaint, iconBounds);
     icon = SetupHolder.
                      getAppManager().
-                     getCachedIcon(appInfo.packageName, appInfo.className);
+                     getCachedIcon(appInfo.packageName, appInfo.activityName);
     // Restore is called only when the icon is drawn, so a missing icon leaves this save
     // unbalanced.
     canvas.save();

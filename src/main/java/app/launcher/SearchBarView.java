@@ -89,17 +89,17 @@ public final class SearchBarView extends ViewGroup {
         backRect = new RectF();
 
         hintText = ctx.getString(R.string.search);
-        searchIcon = DrawableLoader.load(ctx, R.drawable.search);
-        cancelIcon = DrawableLoader.load(ctx, R.drawable.ic_cancel);
-        backIcon = DrawableLoader.load(ctx, R.drawable.ic_back);
+        searchIcon = DrawableLoader.getDrawable(ctx, R.drawable.search);
+        cancelIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_cancel);
+        backIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_back);
 
-        gridActiveIcon = DrawableLoader.load(ctx, R.drawable.ic_grid_apps_active);
-        gridIcon = DrawableLoader.load(ctx, R.drawable.ic_grid_apps);
+        gridActiveIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_grid_apps_active);
+        gridIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_grid_apps);
 
-        listActiveIcon = DrawableLoader.load(ctx, R.drawable.ic_list_apps_active);
-        listIcon = DrawableLoader.load(ctx, R.drawable.ic_list_apps);
+        listActiveIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_list_apps_active);
+        listIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_list_apps);
 
-        refreshIcon = DrawableLoader.load(ctx, R.drawable.ic_refresh);
+        refreshIcon = DrawableLoader.getDrawable(ctx, R.drawable.ic_refresh);
 
         viewType = Launcher.instance.getSelectedAppListType();
         setOnTouchListener(new GestureTouchListener(ctx) {
@@ -185,7 +185,7 @@ public final class SearchBarView extends ViewGroup {
                                 if (!Launcher.instance.getSelectedAppListType().equals(GRID_TYPE)) {
                                     viewType = GRID_TYPE;
                                     Launcher.instance.selectedListType = GRID_TYPE;
-                                    Launcher.instance.preferences.putString(R.string.pref_key__selected_app_list_type, GRID_TYPE);
+                                    Launcher.instance.prefs.putString2(R.string.pref_key__selected_app_list_type, GRID_TYPE);
                                     SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
                                     Log.d("Robin", "Grid button clicked");
                                     listener.panel.refreshAppList();
@@ -195,7 +195,7 @@ public final class SearchBarView extends ViewGroup {
                                 if (!Launcher.instance.getSelectedAppListType().equals(LIST_TYPE)) {
                                     viewType = LIST_TYPE;
                                     Launcher.instance.selectedListType = LIST_TYPE;
-                                    Launcher.instance.preferences.putString(R.string.pref_key__selected_app_list_type, LIST_TYPE);
+                                    Launcher.instance.prefs.putString2(R.string.pref_key__selected_app_list_type, LIST_TYPE);
                                     SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
                                     Log.d("Robin", "List button clicked");
                                     listener.panel.refreshAppList();

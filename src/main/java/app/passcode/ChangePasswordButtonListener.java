@@ -26,7 +26,7 @@ public final class ChangePasswordButtonListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Settings are saved on every click, even when the overlay is already showing.
-        owner.themeSettings.save();
+        owner.themeSettings.commit();
         // The null check keeps a second click from stacking another overlay;
         // ChangeDialogDismissListener resets the field to null.
         if (owner.overlay == null) {
@@ -69,7 +69,7 @@ public final class ChangePasswordButtonListener implements View.OnClickListener 
             linearLayout.addView(textView);
             // The item's listener keeps taps on the item from reaching the backdrop, which would
             // dismiss the overlay.
-            textView.setOnClickListener(new ClickAbsorbListener());
+            textView.setOnClickListener(new app.util.NoOpClickListener());
             // Both the overlay field and the container's child are set, which is the pair of
             // conditions ChangeDialogDismissListener checks.
             dialog.overlay = relativeLayout;

@@ -69,7 +69,7 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
             String enteredPassword = password.firstDigit + password.secondDigit + password.thirdDigit + password.fourthDigit;
             // A missing saved password reads as "", which four entered digits can never equal, so
             // nothing unlocks until a password is set.
-            if (password.themeSettings.getString(R.string.pref_key__saved_password, "").equals(enteredPassword)) {
+            if (password.themeSettings.getString2(R.string.pref_key__saved_password, "").equals(enteredPassword)) {
                 Intent intent = new Intent();
                 intent.putExtra("pkgName", password.targetPackage);
                 intent.putExtra("activityName", password.targetActivity);

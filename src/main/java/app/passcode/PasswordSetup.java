@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import app.about.BaseAboutPage;
 import app.util.AppLauncherUtils;
-import app.util.AppLauncherUtils.NoOpClickListener;
+import app.util.NoOpClickListener;
 import app.util.PageGuard;
 
 import com.lw.highstylelauncher.Launcher;
@@ -174,7 +174,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         dotLayout.setLayoutParams(dotParams);
         dotLayout.setGravity(Gravity.CENTER);
         dotLayout.setOrientation(LinearLayout.HORIZONTAL);
-        AppLauncherUtils.addPinDigits(dotLayout, "00000000", fontName, 2, 7);
+        AppLauncherUtils.setGroupRoundedBorder(dotLayout, "00000000", fontName, 2, 7);
         pinContainer.addView(dotLayout);
 
         // The four slots show "_" while empty and "*" once filled; enterDigit reads these texts to
@@ -370,11 +370,11 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
                 if (passwordSetup.savedPassword.equals(enteredPassword))
                 {
                     Toast.makeText(Launcher.instance, passwordSetup.launcher.getString(R.string.passSet), Toast.LENGTH_SHORT).show();
-                    passwordSetup.themeSettings.savePassword(enteredPassword);
-                    passwordSetup.themeSettings.savePassword(enteredPassword);
+                    passwordSetup.themeSettings.setSavedPassword(enteredPassword);
+                    passwordSetup.themeSettings.setSavedPassword(enteredPassword);
                     // Removes this page's entry from the page stack before the security-question
                     // page is shown, so the two pages do not pile up.
-                    Stack<String> pageStack = Launcher.pageStack;
+                    Stack<String> pageStack = Launcher.screenStack;
                     if (pageStack != null && !pageStack.isEmpty())
                     {
                         pageStack.pop();
@@ -507,7 +507,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
     {
         try
         {
-            if (passwordSetup.themeSettings.getBoolean(R.string.pref_key__is_app_vib, true))
+            if (passwordSetup.themeSettings.getBoolean2(R.string.pref_key__is_app_vib, true))
             {
                 ((Vibrator) Launcher.instance.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
             }

@@ -95,7 +95,7 @@ public final class PinChangeDialog extends BaseAboutPage implements PageGuard {
                 // Second pass: only an exact match saves; either way the cells are cleared for new
                 // input.
                 if (pincd.old.equals(lockState)) {
-                    pincd.themeSettings.savePassword(lockState);
+                    pincd.themeSettings.setSavedPassword(lockState);
                     pincd.next = true;
                     pincd.old = "";
                     pincd.digit1 = "";
@@ -132,7 +132,7 @@ public final class PinChangeDialog extends BaseAboutPage implements PageGuard {
      */
     public final static void vibrateOnKey(PinChangeDialog s) {
         try {
-            if (s.themeSettings.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (s.themeSettings.getBoolean2(R.string.pref_key__is_app_vib, true)) {
                 Vibrator v = (Vibrator) MyApplication.context.getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(100);
             }

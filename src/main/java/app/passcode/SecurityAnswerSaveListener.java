@@ -27,14 +27,14 @@ public final class SecurityAnswerSaveListener implements View.OnClickListener {
         if (a.equals("")) {
             Toast.makeText(owner.launcher, owner.launcher.getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
         } else {
-            owner.themeSettings.putString(R.string.pref_key__saved_security_answer, owner.answerField.getText().toString());
+            owner.themeSettings.putString2(R.string.pref_key__saved_security_answer, owner.answerField.getText().toString());
             Toast.makeText(owner.launcher, owner.launcher.getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
-            owner.themeSettings.putBoolean(R.string.pref_key__is_app_lock_done, true);
+            owner.themeSettings.putBoolean2(R.string.pref_key__is_app_lock_done, true);
             // Both flags and the answer are written before a single commit.
-            owner.themeSettings.putBoolean(R.string.pref_key__is_first_time_initialize, true);
+            owner.themeSettings.putBoolean2(R.string.pref_key__is_first_time_initialize, true);
             owner.themeSettings.commit();
             // Drop the current page tag before showing the locked-app settings
-            Stack<String> stack = Launcher.pageStack;
+            Stack<String> stack = Launcher.screenStack;
             // The pop is skipped when the stack is null or empty, so it never throws here.
             if (stack != null) {
                 if (!stack.isEmpty()) {

@@ -38,7 +38,7 @@ public final class AnimationSwitchListener implements CompoundButton.OnCheckedCh
 		owner.themeSettings.putBoolean2(R.string.pref_key__animation_status, !isChecked);
 		
 		// notify callbacks
-		final ArrayList<BooleanCallback> callbacks = Launcher.callbackRegistry.animationCallbacks;
+		final ArrayList<BooleanCallback> callbacks = Launcher.launcherState.spinnerViews;
 		// The registry list may be null, in which case no callback runs. Callbacks get the stored
 		// value, not isChecked.
 		if (callbacks != null)

@@ -22,7 +22,7 @@ import app.about.IconView;
 import app.about.MenuItem;
 import app.about.PanelView;
 import app.about.SettingPanel;
-import app.util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.SetupHolder;
 import app.wallpaper.WallpaperBrightnessPage;
 
@@ -133,7 +133,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         textView.setPadding(this.unit * 2, 0, this.unit * 3 / 2, 0);
         textView.setGravity(GravityCompat.START);
 
-        AppUtils.styleText(textView, 14, this.textColor, this.fontName, this.typeface, 0);
+        AppLauncherUtils.styleText(textView, 14, this.textColor, this.fontName, this.typeface, 0);
         iconView.addView(textView);
         // ItemHolder reads the icon at child 0 and the label at child 1, so the addView order
         // above must stay the same.
@@ -240,7 +240,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     titleView.setText(settingsActivity.context.getString(R.string.battery_saver_mode));
 
-                    AppUtils.styleText(titleView, 16, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(titleView, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     titleView.setMaxLines(2);
@@ -265,7 +265,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     statusView.setText(settingsActivity.context.getString(R.string.disabled));
 
-                    AppUtils.styleText(statusView, 12, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(statusView, 12, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView.addView(statusView);
@@ -384,7 +384,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView4.setText(settingsActivity.context.getString(R.string.dark_mode));
 
-                    AppUtils.styleText(textView4, 16, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView4, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView2.addView(textView4);
@@ -406,7 +406,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     statusView2.setText(settingsActivity.context.getString(R.string.disabled));
 
-                    AppUtils.styleText(statusView2, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
+                    AppLauncherUtils.styleText(statusView2, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
 
                     panelView2.addView(statusView2);
 
@@ -466,7 +466,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
 
                 case "TIME_FORMAT":
-                    AppUtils.AppInfoComparator appInfoComparator = AppUtils.appComparator;
+                    app.util.AppInfoComparator appInfoComparator = AppLauncherUtils.appComparator;
 
                     // The try covers activity resolution and start. Any failure is swallowed and
                     // the tap does nothing.
@@ -492,7 +492,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                 case "WALLPAPER_BRIGHTNESS":
                     // The page key passed here matches this row's tag.
-                    AppUtils.showPage(new WallpaperBrightnessPage().buildView(), "WALLPAPER_BRIGHTNESS");
+                    AppLauncherUtils.showPage(new WallpaperBrightnessPage().buildView(), "WALLPAPER_BRIGHTNESS");
                     return;
 
                 case "CHANGE_WALLPAPER":
@@ -547,7 +547,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView5.setText(settingsActivity.context.getString(R.string.change_wallpaper_daily));
 
-                    AppUtils.styleText(textView5, 16, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView5, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView3.addView(textView5);
@@ -567,7 +567,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     statusView3.setText(settingsActivity.context.getString(R.string.disabled));
 
-                    AppUtils.styleText(statusView3, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
+                    AppLauncherUtils.styleText(statusView3, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
 
                     panelView3.addView(statusView3);
 
@@ -587,7 +587,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView6.setText(settingsActivity.context.getString(R.string.apply_wallpaper_daily));
 
-                    AppUtils.styleText(textView6, 10, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView6, 10, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     textView6.setMaxLines(2);
@@ -697,7 +697,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     restartTitle.setText(settingsActivity.context.getString(R.string.are_you_sure));
 
-                    AppUtils.styleText(restartTitle, 18, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(restartTitle, 18, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 1);
 
                     restartTitle.setMaxLines(2);
@@ -715,7 +715,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     dd.setY((float) (-drawWidthQuarter4));
                     dd.setText(settingsActivity.context.getString(R.string.do_you_want_restart_launcher));
-                    AppUtils.styleText(dd, 14, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(dd, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     dd.setMaxLines(2);
 
@@ -747,7 +747,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ta2.addRule(13);
                     ta.setLayoutParams(ta2);
                     ta.setText(settingsActivity.context.getString(R.string.yes));
-                    AppUtils.styleText(ta, 14, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(ta, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     po.addView(ta);
 
@@ -775,7 +775,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noLabel.setLayoutParams(noLabelParams);
                     noLabelParams.addRule(13);
                     noLabel.setText(settingsActivity.context.getString(R.string.no));
-                    AppUtils.styleText(noLabel, 14, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(noLabel, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     no.addView(noLabel);
 
@@ -836,7 +836,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView7.setText(settingsActivity.context.getString(R.string.are_you_sure));
                     textView7.setBackgroundColor(0);
-                    AppUtils.styleText(textView7, 18, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView7, 18, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 1);
                     panelView5.addView(textView7);
 
@@ -851,7 +851,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView8.setText(settingsActivity.context.getString(R.string.do_you_want_reset_launcher));
 
-                    AppUtils.styleText(textView8, 16, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView8, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     textView8.setMaxLines(2);
@@ -867,7 +867,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView9.setPadding(drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, 0);
                     textView9.setText(settingsActivity.context.getString(R.string.reset_msg));
 
-                    AppUtils.styleText(textView9, 10, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(textView9, 10, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     textView9.setMaxLines(6);
                     textView9.setBackgroundColor(0);
@@ -904,7 +904,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     t1.setLayoutParams(t12);
                     t1.setText(settingsActivity.context.getString(R.string.yes));
 
-                    AppUtils.styleText(t1, 14, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(t1, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     yes.addView(t1);
                     ActionButton no2 = new ActionButton(settingsActivity.context,
@@ -925,7 +925,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     t2.setLayoutParams(t22);
                     t22.addRule(13);
                     t2.setText(settingsActivity.context.getString(R.string.no));
-                    AppUtils.styleText(t2, 14, settingsActivity.textSize, settingsActivity.textColor2,
+                    AppLauncherUtils.styleText(t2, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     no2.addView(t2);
 

@@ -88,7 +88,7 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 		rootLayout.setOnClickListener(EmptyClickListener.instance);    // swallow clicks
 		// Registering this page as active lets it handle navigation through canGoNext and
 		// canGoPrevious.
-		Launcher.instance.activePage = this;
+		Launcher.instance.currentPage = this;
 		
 		final LinearLayout layout = new LinearLayout(Launcher.instance);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);

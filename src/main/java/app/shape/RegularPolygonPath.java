@@ -2,7 +2,7 @@ package app.shape;
 
 import android.graphics.Path;
 
-import geometry.TrigHelper;
+import app.util.TrigHelper;
 
 import com.google.android.gms.internal.ads.b_2;
 
@@ -27,11 +27,11 @@ public final class RegularPolygonPath
 		
 		// Clear any earlier shape so repeated calls don't stack polygons.
 		path.reset();
-		path.moveTo((float) TrigHelper.polarX(0, radius, x), (float) b_2.a(0, radius, y));
+		path.moveTo((float) TrigHelper.offsetY(0, radius, x), (float) b_2.a(0, radius, y));
 		
 		for (int i = 1; i < n; ++i)
 		{
-			path.lineTo((float) TrigHelper.polarX(i * delta, radius, x), (float) b_2.a(i * delta, radius, y));
+			path.lineTo((float) TrigHelper.offsetY(i * delta, radius, x), (float) b_2.a(i * delta, radius, y));
 		}
 		path.close();
 	}

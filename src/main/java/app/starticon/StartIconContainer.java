@@ -147,8 +147,8 @@ import viewutil.TintModes;
         }
 
         public final void updatePrefixTextViewPadding() {
-            TextView editText = textInputLayout.f;
-            // Nothing changes while textInputLayout.f is null.
+            TextView editText = textInputLayout.getEditText();
+            // Nothing changes while textInputLayout.getEditText() is null.
             if (editText == null) {
                 return;
             }

@@ -45,7 +45,7 @@ public final class AppIconResolver {
                 componentToDrawable = new HashMap<>();
                 String iconPackName = prefs.getIconPackName();
                 iconPackage = iconPackName;
-                if (iconPackName.equals(Launcher.launcherAccessor.packageName)) {
+                if (iconPackName.equals(Launcher.instance.packageName)) {
                     xmlFileName = prefs.getIconpackXmlName();
                 } else {
                     xmlFileName = "appfilter.xml";
@@ -54,11 +54,11 @@ public final class AppIconResolver {
                 whiteIconsMarker = "white_appfilter";
                 Objects.requireNonNull(prefs);
                 lineIconsMarker = "line_appfilter";
-                tintWhiteIcons = prefs.getBoolean(R.string.pref_key__is_color_set_on_white_icon, false);
-                tintLineIcons = prefs.getBoolean(R.string.pref_key__is_color_set_on_line_icon, false);
-                whiteIconColor = prefs.getString(R.string.pref_key__white_icon_color, "ffffff");
-                lineIconColor = prefs.getString(R.string.pref_key__line_icon_color, "ffffff");
-                defaultComponentInfo = prefs.getString(R.string.pref_key__default_component_info, (String) null);
+                tintWhiteIcons = prefs.getBoolean2(R.string.pref_key__is_color_set_on_white_icon, false);
+                tintLineIcons = prefs.getBoolean2(R.string.pref_key__is_color_set_on_line_icon, false);
+                whiteIconColor = prefs.getString2(R.string.pref_key__white_icon_color, "ffffff");
+                lineIconColor = prefs.getString2(R.string.pref_key__line_icon_color, "ffffff");
+                defaultComponentInfo = prefs.getString2(R.string.pref_key__default_component_info, (String) null);
                 XmlPullParser xmlParser = null;
                 // "SYSTEM" means no icon pack, so the map stays empty and every lookup returns
                 // null.

@@ -1,6 +1,6 @@
 package app.util;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 import java.text.Collator;
 import java.util.Comparator;
@@ -14,6 +14,6 @@ public final class AppInfoComparator implements Comparator {
     AppInfo appinfo = (AppInfo) obj;
     AppInfo appinfo1 = (AppInfo) obj1;
     // Sorts by app name using the default locale's collation, not raw character order.
-    return collator.compare(appinfo.getAppName(), appinfo1.getAppName());
+    return collator.compare(appinfo.getLabel(), appinfo1.getLabel());
   }
 }

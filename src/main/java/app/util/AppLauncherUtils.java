@@ -55,13 +55,13 @@ import com.lw.highstylelauncher.utils.CustomViewPager;
 import com.lw.highstylelauncher.utils.MyApplication;
 
 import iconfactory.IconViewFactory;
-import icons.BaseIconView;
-import model.AppInfo;
-import popup.OptionsPopupView;
-import rater.AppRaterDialog;
-import rater.OutsideClickListener;
-import rater.RateNowClickListener;
-import rater.RemindLaterClickListener;
+import iconview.BaseIconView;
+import app.model.AppInfo;
+import app.frame.OptionsPopupView;
+import app.clicks.AppRaterDialog;
+import app.clicks.OutsideClickListener;
+import app.clicks.RateNowClickListener;
+import app.clicks.RemindLaterClickListener;
 import tasks.BitmapSaveTask;
 
 import java.lang.reflect.Method;
@@ -329,19 +329,19 @@ public final class AppLauncherUtils {
     public static void updateIconApp(AppInfo iconApp, BaseIconView iconView) {
         //確認目前的點擊的圖片是哪一個
         AppInfo saveApp = new AppInfo();
-        saveApp.iconNum = iconView.getIconNum();
+        saveApp.iconNo = iconView.getIconNum();
         saveApp.packageName = iconApp.packageName;
-        saveApp.className = iconApp.className;
-        saveApp.type = "ICON"; //這裡明確指定儲存的type
+        saveApp.activityName = iconApp.activityName;
+        saveApp.tileType = "ICON"; //這裡明確指定儲存的type
         iconView.setConfiguredApp(saveApp);
         //儲存到設定資料
         AppDatabase database = AppDatabase.instance;
         ContentValues values = new ContentValues();
-        values.put("APP_NAME", saveApp.getAppName());
+        values.put("APP_NAME", saveApp.getLabel());
         values.put("PACKAGE_NAME", saveApp.packageName);
-        values.put("COL_ACTIVITY_NAME", saveApp.className);
-        // The row is chosen by ICON_NO, with iconNum concatenated into the where clause.
-        database.db.update("TAB_APP_INFO", values, "ICON_NO=" + saveApp.iconNum, null);
+        values.put("COL_ACTIVITY_NAME", saveApp.activityName);
+        // The row is chosen by ICON_NO, with iconNo concatenated into the where clause.
+        database.db.update("TAB_APP_INFO", values, "ICON_NO=" + saveApp.iconNo, null);
     }
     public static void styleText(TextView t, int rawTextSize, int offsetSize, String color, Typeface font, int style) {
         if (t != null) {
@@ -417,7 +417,7 @@ public final class AppLauncherUtils {
             AppLauncherUtils.updateRaterIndex(0,4);
             //開始建立評分對話框
             final AppRaterDialog appRaterDialog = new AppRaterDialog();
-            Launcher.instance.appRaterDialog = appRaterDialog; //記錄在啟動裡
+            Launcher.instance.currentPage = appRaterDialog; //記錄在啟動裡
 
             // The width is the screen width minus three fortieths of it. Example: for 1080 px,
             // 1080 - 27*3 = 999. The height is 80% of the screen width, here 864.
@@ -792,8 +792,8 @@ public final class AppLauncherUtils {
         }
 
         iconView.setLayoutParams(layoutParams);
-        iconView.setX(buttonData.x);
-        iconView.setY(buttonData.y);
+        iconView.setX(buttonData.offsetX);
+        iconView.setY(buttonData.offsetY);
 
         // An index out of range gives an icon view with layout only: no app, no listeners, and it
         // is not added to groupOneItems.
@@ -802,11 +802,11 @@ public final class AppLauncherUtils {
             iconView.setConfiguredApp(appDataList.get(iconIndex));
             iconView.setIconIndex(iconIndex); // persist position
 
-            if (buttonData.clickEnabled) {
+            if (buttonData.clickable) {
                 iconView.setOnClickListener(new IconClickListener());
             }
 
-            if (buttonData.longClickEnabled) {
+            if (buttonData.clickable) {
                 iconView.setOnLongClickListener(new IconClickListener());
             }
 

@@ -103,7 +103,7 @@ public final class AppListManager {
 		// Reloads both the label and the icon when either one is missing from the cache.
 		if (labelCache.get(app.getKey()) == null || iconCache.get(app.getKey()) == null) {
 			Intent intent = new Intent();
-			intent.setComponent(new ComponentName(app.packageName, app.className));
+			intent.setComponent(new ComponentName(app.packageName, app.activityName));
 			// An unresolvable activity leaves both caches unchanged, so the next call tries again.
 			ResolveInfo ri = pm.resolveActivity(intent, 0);
 			if (ri != null) {
@@ -115,7 +115,7 @@ public final class AppListManager {
 
 				// A drawable from ResourcesHelper takes priority. The activity's own icon is used
 				// only when that returns null.
-				Drawable icon = ResourcesHelper.loadDrawable(context, app.packageName, app.className);
+				Drawable icon = ResourcesHelper.loadDrawable(context, app.packageName, app.activityName);
 				if (icon == null) icon = ri.activityInfo.loadIcon(pm);
 				iconCache.put(app.getKey(), icon);
 			}

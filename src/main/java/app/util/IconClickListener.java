@@ -24,9 +24,9 @@ import app.folder.ConfirmCallback;
 import app.folder.FolderOverlay;
 import app.folder.SaveFolderClickListener;
 import app.folder.SecondaryClickListener;
-import app.icon.BaseIconView;
+import iconview.BaseIconView;
 import app.ui.changeapp.RoundedBorderLayout;
-import app.widget.OptionsPopupView;
+import app.frame.OptionsPopupView;
 
 /**
  * Serves both tap and long press for launcher icon views; every handler casts the view to
@@ -111,7 +111,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
 
                     // The tile factory is registered as the current dialog handler before the
                     // dialog is shown.
-                    Launcher.instance.dialogHandler = tileFactory;
+                    Launcher.instance.currentPage = tileFactory;
                     AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
 
                     int screenWidth = Launcher.instance.screenWidth;
@@ -193,7 +193,7 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                 } else if (((BaseIconView) v).getIconType() != null && ((BaseIconView) v).getIconType().equals("FOLDER") && ((BaseIconView) v).getFolderList() != null) {
 
                     ConfirmCallback callback = new ConfirmCallback();
-                    Launcher.instance.dialogHandler = callback;
+                    Launcher.instance.currentPage = callback;
                     AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
 
                     int screenWidth = Launcher.instance.screenWidth;

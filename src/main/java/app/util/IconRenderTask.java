@@ -23,7 +23,7 @@ import patterns.PatternFactory;
  * passed to execute, then notifies the adapter so the row redraws.
  */
 public final class IconRenderTask extends AsyncTask {
-    public RecyclerView.e_2 adapter;
+    public RecyclerView.Adapter adapter;
     public Bitmap renderedBitmap = null;
     public final BitmapCache cache = BitmapCache.getInstance();
     public String cacheKey;
@@ -33,7 +33,7 @@ public final class IconRenderTask extends AsyncTask {
     public final int width;
     public Activity activity;
 
-    public IconRenderTask(RecyclerView.e_2 adapter, int width, int height, Context context, Activity activity, String iconName) {
+    public IconRenderTask(RecyclerView.Adapter adapter, int width, int height, Context context, Activity activity, String iconName) {
         this.adapter = adapter;
         this.width = width;
         this.height = height;
@@ -110,9 +110,9 @@ public final class IconRenderTask extends AsyncTask {
             if (bitmapLruCache != null && bitmapLruCache.get(key) == null) {
                 bitmapCache.lruCache.put(key, bitmap);
             }
-            RecyclerView.e_2 currentAdapter = this.adapter;
+            RecyclerView.Adapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                currentAdapter.d();
+                currentAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class LoadAppsRunnable implements Runnable {
 	public final void run() {
 		// Exits before refreshing if the launcher is destroyed.
 		if (Launcher.instance.isDestroyed()) return;
-		Launcher.appDrawer.refresh();
+		Launcher.launcherState.appDrawer.refreshAdapter();
 		// Delivers the current list without replacing it with pendingApps.
 		manager.notifyListener(manager.apps);
 	}

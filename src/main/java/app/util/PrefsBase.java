@@ -85,6 +85,14 @@ public class PrefsBase {
 	}
 
 	/**
+	 * Each put above is already applied; this writes the file synchronously, after any pending
+	 * apply().
+	 */
+	public final void commit() {
+		prefs.edit().commit();
+	}
+
+	/**
 	 * Keys are string resources, so renaming a resource value changes which stored entry is read.
 	 */
 	public final String resolveKey(int resId) {

@@ -108,33 +108,33 @@ public final class SettingsStore extends PrefsBase {
      * Without a stored value, each call returns a fresh random default, so repeated reads can
      * differ until a setter stores one.
      */
-    public final int getDay1Min() { return getInt2(R.string.pref_key__day1_min, AppUtils.randomBelow(7)); }
+    public final int getDay1Min() { return getInt2(R.string.pref_key__day1_min, AppLauncherUtils.randomBelow(7)); }
 
     /**
      * Min defaults come from randomBelow(7) and max defaults from randomAbove(7). The same pattern
      * holds for days 1 to 6.
      */
-    public final int getDay1Max() { return getInt2(R.string.pref_key__day1_max, AppUtils.randomAbove(7)); }
+    public final int getDay1Max() { return getInt2(R.string.pref_key__day1_max, AppLauncherUtils.randomAbove(7)); }
 
-    public final int getDay2Min() { return getInt2(R.string.pref_key__day2_min, AppUtils.randomBelow(7)); }
+    public final int getDay2Min() { return getInt2(R.string.pref_key__day2_min, AppLauncherUtils.randomBelow(7)); }
 
-    public final int getDay2Max() { return getInt2(R.string.pref_key__day2_max, AppUtils.randomAbove(7)); }
+    public final int getDay2Max() { return getInt2(R.string.pref_key__day2_max, AppLauncherUtils.randomAbove(7)); }
 
-    public final int getDay3Min() { return getInt2(R.string.pref_key__day3_min, AppUtils.randomBelow(7)); }
+    public final int getDay3Min() { return getInt2(R.string.pref_key__day3_min, AppLauncherUtils.randomBelow(7)); }
 
-    public final int getDay3Max() { return getInt2(R.string.pref_key__day3_max, AppUtils.randomAbove(7)); }
+    public final int getDay3Max() { return getInt2(R.string.pref_key__day3_max, AppLauncherUtils.randomAbove(7)); }
 
-    public final int getDay4Min() { return getInt2(R.string.pref_key__day4_min, AppUtils.randomBelow(7)); }
+    public final int getDay4Min() { return getInt2(R.string.pref_key__day4_min, AppLauncherUtils.randomBelow(7)); }
 
-    public final int getDay4Max() { return getInt2(R.string.pref_key__day4_max, AppUtils.randomAbove(7)); }
+    public final int getDay4Max() { return getInt2(R.string.pref_key__day4_max, AppLauncherUtils.randomAbove(7)); }
 
-    public final int getDay5Min() { return getInt2(R.string.pref_key__day5_min, AppUtils.randomBelow(7)); }
+    public final int getDay5Min() { return getInt2(R.string.pref_key__day5_min, AppLauncherUtils.randomBelow(7)); }
 
-    public final int getDay5Max() { return getInt2(R.string.pref_key__day5_max, AppUtils.randomAbove(7)); }
+    public final int getDay5Max() { return getInt2(R.string.pref_key__day5_max, AppLauncherUtils.randomAbove(7)); }
 
-    public final int getDay6Min() { return getInt2(R.string.pref_key__day6_min, AppUtils.randomBelow(7)); }
+    public final int getDay6Min() { return getInt2(R.string.pref_key__day6_min, AppLauncherUtils.randomBelow(7)); }
 
-    public final int getDay6Max() { return getInt2(R.string.pref_key__day6_max, AppUtils.randomAbove(7)); }
+    public final int getDay6Max() { return getInt2(R.string.pref_key__day6_max, AppLauncherUtils.randomAbove(7)); }
 
     /**
      * Storing a value pins the day's bound, so later reads no longer use the random default.

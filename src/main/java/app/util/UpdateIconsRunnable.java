@@ -18,6 +18,6 @@ public final class UpdateIconsRunnable implements Runnable {
         if (Launcher.instance.isDestroyed()) {
             return;
         }
-        Launcher.appDrawer.refresh();
+        Launcher.launcherState.appDrawer.refreshAdapter();
     }
 }

@@ -3,13 +3,13 @@ package app.util;
 import java.util.ArrayList;
 
 import app.clock.ClockWidget;
-import app.icon.AppIcon;
+import iconview.BaseIconView;
 import app.label.LabelTarget;
-import app.source.GroupOneSource;
 import app.theme.WidgetTheme;
 import app.touch.TouchableWidget;
 import app.typeface.TypefaceListener;
 import app.widget.ConnectivityView;
+import widgets.WidgetView;
 
 /**
  * Singleton coordinator for view refresh callbacks.
@@ -26,34 +26,34 @@ public final class ViewRefresher {
     /**
      * Set elsewhere. This class never reads it.
      */
-    public ClockWidget topLabelSource;
-    public WidgetTheme bottomLabelSource;
+    public ClockWidget clockView;
+    public WidgetTheme dateWidgetView;
 
-    public GroupOneSource groupOneSource;
+    public WidgetView batteryView;
 
     // View whose bluetooth and wifi labels are updated
-    public TouchableWidget titleView;
+    public TouchableWidget connectivityView;
 
     /**
      * Set elsewhere. This class never reads it.
      */
-    public ExtraSource extraSource;
+    public DrawerPanel appDrawer;
 
     /**
-     * Expected to hold AppIcon items. refreshGroupOne casts each element.
+     * Expected to hold BaseIconView items. refreshGroupOne casts each element.
      */
     public ArrayList groupOneItems;
     /**
-     * Not read by this class. refreshGroupTwo iterates groupTwoItemsAlt instead.
+     * Not read by this class. refreshGroupTwo iterates listPanels instead.
      */
-    public ArrayList groupTwoItems;
-    public ArrayList groupTwoItemsAlt;
+    public ArrayList spinnerViews;
+    public ArrayList listPanels;
 
     /**
      * Registers a view for notification events.
      * @param listener The view to notify
      */
-    public final void addListener(LabelTarget listener) {
+    public final void registerView(LabelTarget listener) {
         // The list is created on the first registration. Adding the same listener twice registers
         // it twice.
         if (this.listeners == null) {
@@ -67,19 +67,19 @@ public final class ViewRefresher {
      * @param state true for the on text, false for the off text
      */
     public final void updateTopLabel(boolean state) {
-        // Does nothing while titleView is unset. titleView must be a ConnectivityView, or the cast
+        // Does nothing while connectivityView is unset. It must be a ConnectivityView, or the cast
         // throws.
-        if (this.titleView != null) {
-            ConnectivityView view = (ConnectivityView) this.titleView;
+        if (this.connectivityView != null) {
+            ConnectivityView view = (ConnectivityView) this.connectivityView;
             if (state) {
                 // Builds text such as "<title> : <on text>".
-                view.bluetoothText = view.bluetoothTitle + " : " + view.onText;
+                view.bluetoothLabel = view.bluetoothName + " : " + view.onText;
             } else {
-                view.bluetoothText = view.bluetoothTitle + " : " + view.offText;
+                view.bluetoothLabel = view.bluetoothName + " : " + view.offText;
             }
             // Redraws only once the view reports ready. Otherwise the new text appears on its next
             // draw.
-            if (view.ready) {
+            if (view.attached) {
                 view.invalidate();
             }
         }
@@ -91,9 +91,9 @@ public final class ViewRefresher {
     public final void refreshGroupOne() {
         if (this.groupOneItems != null) {
             ArrayList icons = this.groupOneItems;
-            // Each element must be an AppIcon, or the loop throws ClassCastException.
-            for (AppIcon icon : (ArrayList<AppIcon>) icons) {
-                icon.refresh();
+            // Each element must be a BaseIconView, or the loop throws ClassCastException.
+            for (BaseIconView icon : (ArrayList<BaseIconView>) icons) {
+                icon.refreshIcon();
             }
         }
     }
@@ -102,8 +102,8 @@ public final class ViewRefresher {
      * Refreshes all typeface views in group two.
      */
     public final void refreshGroupTwo() {
-        if (this.groupTwoItemsAlt != null) {
-            ArrayList views = this.groupTwoItemsAlt;
+        if (this.listPanels != null) {
+            ArrayList views = this.listPanels;
             // Each element must be a TypefaceListener.
             for (TypefaceListener view : (ArrayList<TypefaceListener>) views) {
                 view.onRefresh();
@@ -117,14 +117,14 @@ public final class ViewRefresher {
      */
     public final void updateBottomLabel(boolean state) {
         // Same as updateTopLabel, but for the wifi text.
-        if (this.titleView != null) {
-            ConnectivityView view = (ConnectivityView) this.titleView;
+        if (this.connectivityView != null) {
+            ConnectivityView view = (ConnectivityView) this.connectivityView;
             if (state) {
-                view.wifiText = view.wifiTitle + " : " + view.onText;
+                view.wifiLabel = view.wifiName + " : " + view.onText;
             } else {
-                view.wifiText = view.wifiTitle + " : " + view.offText;
+                view.wifiLabel = view.wifiName + " : " + view.offText;
             }
-            if (view.ready) {
+            if (view.attached) {
                 view.invalidate();
             }
         }

@@ -67,8 +67,8 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
     * as wallpaper; runs off the main thread from ApplyTask.
     */
    public static void renderWallpaper(WallpaperApplyPage owner, Context context) {
-      owner.themeSettings.setWallpaperPattern(owner.mode);
-      owner.themeSettings.setWallpaperColor(owner.style);
+      owner.themeSettings.setWallpaperNumber(owner.mode);
+      owner.themeSettings.setWallpaperColorIndex(owner.style);
       DisplayMetrics metrics = new DisplayMetrics();
       owner.launcherRef.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
       int screenWidth = metrics.widthPixels;
@@ -77,22 +77,22 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       // in landscape.
       int scaleX = screenWidth / screenHeight;
       // Height includes the status bar so the pattern also covers the area under it.
-      int scaleY = Launcher.instance.getStatusBarHeight() + screenHeight;
-      int scaleXReal = Launcher.instance.getStatusBarHeight() * scaleX + screenWidth;
+      int scaleY = AppLauncherUtils.getStatusBarHeight() + screenHeight;
+      int scaleXReal = AppLauncherUtils.getStatusBarHeight() * scaleX + screenWidth;
 
       try {
          BaseCanvasView mainView = PatternFactory.createPattern(owner.mode, context, scaleXReal, scaleY, owner.fontName, owner.style, false);
          mainView.setLayoutParams(new RelativeLayout.LayoutParams(scaleXReal, scaleY));
          mainView.setBackgroundColor(0);
          mainView.setBrightness(owner.brightness);
-         owner.themeSettings.putInt(R.string.pref_key__wallpaper_brightness, owner.brightness);
+         owner.themeSettings.putInt2(R.string.pref_key__wallpaper_brightness, owner.brightness);
          AppLauncherUtils.setWallpaperFromView(mainView, context, scaleXReal, scaleY);
       } catch (Exception e) {
          BaseCanvasView fallbackView = PatternFactory.createPattern(1, context, scaleXReal, scaleY, owner.fontName, owner.style, false);
          fallbackView.setLayoutParams(new RelativeLayout.LayoutParams(scaleXReal, scaleY));
          fallbackView.setBackgroundColor(0);
          fallbackView.setBrightness(owner.brightness);
-         owner.themeSettings.putInt(R.string.pref_key__wallpaper_brightness, owner.brightness);
+         owner.themeSettings.putInt2(R.string.pref_key__wallpaper_brightness, owner.brightness);
          AppLauncherUtils.setWallpaperFromView(fallbackView, context, scaleXReal, scaleY);
       }
    }

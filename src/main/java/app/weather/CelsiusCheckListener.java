@@ -41,7 +41,7 @@ public final class CelsiusCheckListener implements CompoundButton.OnCheckedChang
             }
             // The label always shows Celsius here, even when the unit was set to "F".
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.celsius));
-            fragment.themeSettings.putString(R.string.pref_key__temp_unit, WeatherPage.themeColor);
+            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
             Launcher.instance.refreshIconState();
             WeatherPage.refreshCard(fragment);
             if (fragment.contentLayout2 != null) {

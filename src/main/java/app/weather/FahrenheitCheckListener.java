@@ -39,7 +39,7 @@ public final class FahrenheitCheckListener implements CompoundButton.OnCheckedCh
             }
             // The label always shows Fahrenheit here, whatever unit was stored.
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.fahrenheit));
-            fragment.themeSettings.putString(R.string.pref_key__temp_unit, WeatherPage.themeColor);
+            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
             Launcher.instance.refreshIconState();
             // Runs after the preference write so the rebuilt card reads the new unit.
             WeatherPage.refreshCard(fragment);

@@ -31,7 +31,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         if (AppLauncherUtils.isNetworkConnected()) {
             // The fallback date lies far in the past, so a missing preference always passes the
             // two-hour check and triggers a fetch.
-            String lastCall = fragment.themeSettings.getString(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
+            String lastCall = fragment.themeSettings.getString2(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
             boolean makeNewCall = false;
             // A new request is only made when the last one is more than two hours old
             try {
@@ -57,7 +57,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             }
 
             if (makeNewCall) {
-                String savedCity = fragment.themeSettings.getCityName();
+                String savedCity = fragment.themeSettings.getTempCity();
                 fragment.new WeatherFetchTask(true, false).execute(savedCity);
 
                 if (fragment.contentLayout2 != null) {

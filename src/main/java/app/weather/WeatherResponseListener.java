@@ -44,27 +44,27 @@ public final class WeatherResponseListener implements View.OnClickListener {
                 Date date = Calendar.getInstance().getTime();
                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                 String dateString = formatter.format(date.getTime());
-                fragment.themeSettings.putString(R.string.pref_key__temp_city, city);
-                fragment.themeSettings.putString(R.string.pref_key__temp_condition, cond);
-                fragment.themeSettings.putInt(R.string.pref_key__temp_current, temp);
-                fragment.themeSettings.putInt(R.string.pref_key__temp_min, tempMin);
-                fragment.themeSettings.putInt(R.string.pref_key__temp_max, tempMax);
+                fragment.themeSettings.putString2(R.string.pref_key__temp_city, city);
+                fragment.themeSettings.putString2(R.string.pref_key__temp_condition, cond);
+                fragment.themeSettings.putInt2(R.string.pref_key__temp_current, temp);
+                fragment.themeSettings.putInt2(R.string.pref_key__temp_min, tempMin);
+                fragment.themeSettings.putInt2(R.string.pref_key__temp_max, tempMax);
                 // Saving the call time restarts the two-hour window checked by
                 // RefreshClickListener. It must use the same date pattern.
-                fragment.themeSettings.putString(R.string.pref_key__temp_last_new_call_time, dateString);
+                fragment.themeSettings.putString2(R.string.pref_key__temp_last_new_call_time, dateString);
                 fragment.themeSettings.setLastRefreshTime(dateString);
-                fragment.themeSettings.setLowTemp1(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setLowTemp2(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setLowTemp3(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setLowTemp4(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setLowTemp5(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setLowTemp6(AppLauncherUtils.randomBelow(temp));
-                fragment.themeSettings.setHighTemp1(AppLauncherUtils.randomAbove(temp));
-                fragment.themeSettings.setHighTemp2(AppLauncherUtils.randomAbove(temp));
-                fragment.themeSettings.setHighTemp3(AppLauncherUtils.randomAbove(temp));
-                fragment.themeSettings.setHighTemp4(AppLauncherUtils.randomAbove(temp));
-                fragment.themeSettings.setHighTemp5(AppLauncherUtils.randomAbove(temp));
-                fragment.themeSettings.setHighTemp6(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay1Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay2Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay3Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay4Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay5Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay6Min(AppLauncherUtils.randomBelow(temp));
+                fragment.themeSettings.setDay1Max(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay2Max(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay3Max(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay4Max(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay5Max(AppLauncherUtils.randomAbove(temp));
+                fragment.themeSettings.setDay6Max(AppLauncherUtils.randomAbove(temp));
                 Launcher.instance.refreshIconState();
                 if (fragment.contentLayout2 != null) {
                     if (fragment.contentLayout2.getChildAt(0) != null) {
@@ -79,7 +79,7 @@ public final class WeatherResponseListener implements View.OnClickListener {
                     fragment.settingsContainer.addView(fragment.createCityButton(), 1);
                 }
                 if (fragment.lastRefreshValue != null)
-                    fragment.lastRefreshValue.setText(fragment.themeSettings.getWeatherSummary());
+                    fragment.lastRefreshValue.setText(fragment.themeSettings.getLastRefreshTime());
             } catch (JSONException e) {
                 // A malformed response leaves earlier fields written. Preferences may then be
                 // partly updated.

@@ -19,7 +19,7 @@ import app.ui.changeapp.ChangeAppOverlay;
 import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 import app.util.SetupHolder;
-import helper.TrigHelper;
+import app.util.TrigHelper;
 import widgets.WidgetView;
 
 import com.google.android.gms.internal.ads.b_2;
@@ -128,27 +128,27 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
             // onDraw.
             double angle1 = 1.1135200627723822;
             arc1X = (int) b_2.a(angle1, doubleUnit + radius * 2, centerX);
-            arc1Y = (int) TrigHelper.pointY(angle1, doubleUnit + radius * 2, radius);
+            arc1Y = (int) TrigHelper.offsetY(angle1, doubleUnit + radius * 2, radius);
 
             double angle2 = 0.6981317007977318;
             arc1EndX = (int) b_2.a(angle2, quadUnit + radius, centerX);
-            arc1EndY = (int) TrigHelper.pointY(angle2, quadUnit + radius, radius);
+            arc1EndY = (int) TrigHelper.offsetY(angle2, quadUnit + radius, radius);
 
             double angle3 = 1.3962634015954636;
             arc2X = (int) b_2.a(angle3, doubleUnit + radius * 2, centerX);
-            arc2Y = (int) TrigHelper.pointY(angle3, doubleUnit + radius * 2, radius);
+            arc2Y = (int) TrigHelper.offsetY(angle3, doubleUnit + radius * 2, radius);
 
             double angle4 = 1.2653637076958888;
             arc2EndX = (int) b_2.a(angle4, quadUnit + radius, centerX);
-            arc2EndY = (int) TrigHelper.pointY(angle4, quadUnit + radius, radius);
+            arc2EndY = (int) TrigHelper.offsetY(angle4, quadUnit + radius, radius);
 
             double angle5 = 1.2479104151759457;
             arc3X = (int) b_2.a(angle5, doubleUnit + radius * 2, centerX);
-            arc3Y = (int) TrigHelper.pointY(angle5, doubleUnit + radius * 2, radius);
+            arc3Y = (int) TrigHelper.offsetY(angle5, doubleUnit + radius * 2, radius);
 
             double angle6 = 0.9948376736367678;
             arc3EndX = (int) b_2.a(angle6, quadUnit + radius, centerX);
-            arc3EndY = (int) TrigHelper.pointY(angle6, quadUnit + radius, radius);
+            arc3EndY = (int) TrigHelper.offsetY(angle6, quadUnit + radius, radius);
 
             thinStroke = scaledWidth / 40;
 
@@ -188,11 +188,11 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
                 boolean openBatteryPageArea2 = touchX > halfWidth && touchX < width * 3 / 4 && touchY > 0 && touchY < height / 2;
 
                 if (openBatteryPageArea1 || openBatteryPageArea2) {
-                    boolean isDefaultChanged = SetupHolder.getSettings().getBoolean(R.string.pref_key__is_default_battery_changed, false);
+                    boolean isDefaultChanged = SetupHolder.getSettings().getBoolean2(R.string.pref_key__is_default_battery_changed, false);
                     // Once the user has picked a battery app, it is launched instead of the system
                     // page.
                     if (isDefaultChanged) {
-                        String packageName = SetupHolder.getSettings().getString(R.string.pref_key__default_battery_activity_pkg, "");
+                        String packageName = SetupHolder.getSettings().getString2(R.string.pref_key__default_battery_activity_pkg, "");
                         AppLauncherUtils.launchFromRecord(packageName);
                     } else {
                         Intent intent = new Intent("android.intent.action.POWER_USAGE_SUMMARY");

@@ -17,10 +17,10 @@ import app.ui.changeapp.ChangeAppOverlay;
 import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 import app.util.SetupHolder;
-import clock.ClockWidget;
+import app.clock.ClockWidget;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
-import drawing.TrigHelper;
+import app.util.TrigHelper;
 
 import java.util.Calendar;
 
@@ -77,7 +77,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
             public final void onDoubleTap() {
-                Launcher.launcherInstance.runGestureShortcut(5);
+                Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
@@ -90,8 +90,8 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
                     if (ClockView.this.touchX > ClockView.this.width / 2.0f - ClockView.this.cornerRadius * 4.0f && ClockView.this.touchX < ClockView.this.cornerRadius * 4.0f + ClockView.this.width / 2.0f && ClockView.this.touchY > 0.0f && ClockView.this.touchY < ClockView.this.height) {
                         // A clock app chosen by the user takes priority; otherwise the system
                         // alarms screen opens if one resolves.
-                        if (SetupHolder.getSettings().getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                            AppLauncherUtils.launchFromRecord(SetupHolder.getSettings().getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                        if (SetupHolder.getSettings().getBoolean2(R.string.pref_key__is_default_clock_changed, false)) {
+                            AppLauncherUtils.launchFromRecord(SetupHolder.getSettings().getString2(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not
@@ -112,22 +112,22 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
 
             @Override
             public final void onSwipeUp() {
-                Launcher.launcherInstance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override
             public final void onSwipeRight() {
-                Launcher.launcherInstance.runGestureShortcut(4);
+                Launcher.instance.runGestureShortcut(4);
             }
 
             @Override
             public final void onSwipeDown() {
-                Launcher.launcherInstance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
             public final void onSwipeLeft() {
-                Launcher.launcherInstance.runGestureShortcut(3);
+                Launcher.instance.runGestureShortcut(3);
             }
         });
     }

@@ -16,8 +16,8 @@ import androidx.activity.m_2;
 import com.google.android.gms.internal.ads.b_2;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
-import drawing.TrigHelper;
-import touch.TouchableWidget;
+import app.util.TrigHelper;
+import app.touch.TouchableWidget;
 import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 
@@ -84,17 +84,17 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
             // Angles in radians, about 244, 220, 238, 252, 252 and 260 degrees; the outer ends sit
             // on a circle of twice the radius plus textSize.
             this.line1StartX = (int) b_2.a(4.255112716362175, this.radius * 2 + this.textSize, this.centerX);
-            this.line1StartY = (int) TrigHelper.pointY(4.255112716362175, this.radius * 2 + this.textSize, this.radius);
+            this.line1StartY = (int) TrigHelper.offsetY(4.255112716362175, this.radius * 2 + this.textSize, this.radius);
             this.line1EndX = (int) b_2.a(3.839724354387525, this.radius + this.arcPadding, this.centerX);
-            this.line1EndY = (int) TrigHelper.pointY(3.839724354387525, this.radius + this.arcPadding, this.radius);
+            this.line1EndY = (int) TrigHelper.offsetY(3.839724354387525, this.radius + this.arcPadding, this.radius);
             this.line2StartX = (int) b_2.a(4.153883619746504, this.radius + this.arcPadding, this.centerX);
-            this.line2StartY = (int) TrigHelper.pointY(4.153883619746504, this.radius + this.arcPadding, this.radius);
+            this.line2StartY = (int) TrigHelper.offsetY(4.153883619746504, this.radius + this.arcPadding, this.radius);
             this.line2EndX = (int) b_2.a(4.401720373529699, this.radius * 2 + this.textSize, this.centerX);
-            this.line2EndY = (int) TrigHelper.pointY(4.401720373529699, this.radius * 2 + this.textSize, this.radius);
+            this.line2EndY = (int) TrigHelper.offsetY(4.401720373529699, this.radius * 2 + this.textSize, this.radius);
             this.line3StartX = (int) b_2.a(4.39822971502571, this.radius + this.arcPadding, this.centerX);
-            this.line3StartY = (int) TrigHelper.pointY(4.39822971502571, this.radius + this.arcPadding, this.radius);
+            this.line3StartY = (int) TrigHelper.offsetY(4.39822971502571, this.radius + this.arcPadding, this.radius);
             this.line3EndX = (int) b_2.a(4.534365396681268, this.radius * 2 + this.textSize, this.centerX);
-            this.line3EndY = (int) TrigHelper.pointY(4.534365396681268, this.radius * 2 + this.textSize, this.radius);
+            this.line3EndY = (int) TrigHelper.offsetY(4.534365396681268, this.radius * 2 + this.textSize, this.radius);
             (this.textPaint = new TextPaint(1)).setStyle(Paint.Style.FILL);
             this.textPaint.setColor(-1);
             this.textPaint.setStrokeWidth(this.unit);
@@ -109,7 +109,7 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
             public final void onDoubleTap() {
-                Launcher.launcherInstance.runGestureShortcut(5);
+                Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
@@ -130,8 +130,8 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
                             intent.setFlags(268435456);
                             // Starts the activity only if a settings screen resolves, so devices
                             // without one do nothing instead of throwing.
-                            if (Launcher.launcherInstance.getPackageManager().resolveActivity(intent, 0) != null) {
-                                Launcher.launcherInstance.startActivity(intent);
+                            if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
+                                Launcher.instance.startActivity(intent);
                             }
                         } catch (Exception ignored) {
                             // the settings screen could not be opened
@@ -144,8 +144,8 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
                         try {
                             final Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                             intent.setFlags(268435456);
-                            if (Launcher.launcherInstance.getPackageManager().resolveActivity(intent, 0) != null) {
-                                Launcher.launcherInstance.startActivity(intent);
+                            if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
+                                Launcher.instance.startActivity(intent);
                             }
                         } catch (Exception ignored) {
                             // the settings screen could not be opened
@@ -156,27 +156,27 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
 
             @Override
             public final void onLongPress() {
-                Launcher.launcherInstance.dimPager();
+                Launcher.instance.dimPager();
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.launcherInstance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override
             public final void onSwipeRight() {
-                Launcher.launcherInstance.runGestureShortcut(4);
+                Launcher.instance.runGestureShortcut(4);
             }
 
             @Override
             public final void onSwipeDown() {
-                Launcher.launcherInstance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
             public final void onSwipeLeft() {
-                Launcher.launcherInstance.runGestureShortcut(3);
+                Launcher.instance.runGestureShortcut(3);
             }
         });
     }

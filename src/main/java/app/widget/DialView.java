@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 
 import com.lw.highstylelauncher.Launcher;
 
-import app.math.TrigHelper;
-import app.ui.LabelTarget;
-import app.util.AppUtils;
+import app.util.TrigHelper;
+import app.label.LabelTarget;
+import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 
 public final class DialView extends RelativeLayout implements LabelTarget {
@@ -254,7 +254,7 @@ public final class DialView extends RelativeLayout implements LabelTarget {
                     // the current view size.
                     if (touchX > 0 && touchX < _width) {
                         if (touchY > 0 && touchY < _height) {
-                            AppUtils.openSettingsPage();
+                            AppLauncherUtils.openSettingsPage();
                         }
                     }
                 }
@@ -281,12 +281,12 @@ public final class DialView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public void applyTypeface(Typeface font) {
+    public void setTypeface(Typeface font) {
         // This widget has no text items, no need for typeface
     }
 
     @Override
-    public void clearState() {
+    public void release() {
         // Nothing to clear
     }
 

@@ -8,8 +8,8 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.b_2;
-import drawing.TrigHelper;
-import theme.LabelTarget;
+import app.util.TrigHelper;
+import app.label.LabelTarget;
 
 /**
  * Draws a fixed outline of two arcs and four lines; all geometry is computed once in the
@@ -67,9 +67,9 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         final double t1 = 2.0943951023931953;
         final double t2 = 4.1887902047863905;
         this.line1StartX = (int) b_2.a(t1, r1, cX);
-        this.line1StartY = (int) TrigHelper.pointY(t1, r1, r1);
+        this.line1StartY = (int) TrigHelper.offsetY(t1, r1, r1);
         this.line1EndX = (int) b_2.a(t2, r1, cX);
-        this.line1EndY = (int) TrigHelper.pointY(t2, r1, r1);
+        this.line1EndY = (int) TrigHelper.offsetY(t2, r1, r1);
         // Inner radius, about six sevenths of r1 after integer division; r1 = 70 gives l = 60.
         final int l = r1 - r1 / 7;
         // t3 and t4 are 65 and 295 degrees; t6 and t8 below are 60 and 300 degrees, so lines 3 and
@@ -77,25 +77,25 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         final double t3 = 1.1344640137963142;
         final double t4 = 5.1487212933832724;
         this.line2StartX = (int) b_2.a(t3, l, cX);
-        this.line2StartY = (int) TrigHelper.pointY(t3, l, r1);
+        this.line2StartY = (int) TrigHelper.offsetY(t3, l, r1);
         this.line2EndX = (int) b_2.a(t4, l, cX);
-        this.line2EndY = (int) TrigHelper.pointY(t4, l, r1);
+        this.line2EndY = (int) TrigHelper.offsetY(t4, l, r1);
         final double t5 = 1.1344640137963142;
         final double t6 = 1.0471975511965976;
         this.line3StartX = (int) b_2.a(t5, l, cX);
-        this.line3StartY = (int) TrigHelper.pointY(t5, l, r1);
+        this.line3StartY = (int) TrigHelper.offsetY(t5, l, r1);
         this.line3EndX = (int) b_2.a(t6, r1, cX);
-        this.line3EndY = (int) TrigHelper.pointY(t6, r1, r1);
+        this.line3EndY = (int) TrigHelper.offsetY(t6, r1, r1);
         final double t7 = 5.1487212933832724;
         final double t8 = 5.235987755982989;
         this.line4StartX = (int) b_2.a(t7, l, cX);
-        this.line4StartY = (int) TrigHelper.pointY(t7, l, r1);
+        this.line4StartY = (int) TrigHelper.offsetY(t7, l, r1);
         this.line4EndX = (int) b_2.a(t8, r1, cX);
-        this.line4EndY = (int) TrigHelper.pointY(t8, r1, r1);
+        this.line4EndY = (int) TrigHelper.offsetY(t8, r1, r1);
     }
 
     @Override
-    public final void setText(final String text) {
+    public final void setLabel(final String text) {
         this.text = text;
         // Redraw only while attached; a detached view picks up the new text on its next draw.
         if (this.attached) {

@@ -17,7 +17,7 @@ import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 import app.util.SettingsStore;
 import app.weather.WeatherPage;
-import drawing.TrigHelper;
+import app.util.TrigHelper;
 
 /**
  * Draws a weather summary of three day columns, humidity and wind labels and the current
@@ -234,7 +234,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         super.onDraw(canvas);
         Paint p;
         p = this.paint;
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), this.colorHex, p);
+        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
         this.path.reset();
@@ -245,7 +245,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth((float) this.strokeWidth);
         Paint p2 = this.paint;
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), this.colorHex, p2);
+        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p2);
         canvas.drawCircle((float) this.margin, (float) this.topOffset, (float) this.radius, this.paint);
         canvas.drawCircle((float) (this.width - this.margin), (float) this.topOffset, (float) this.radius, this.paint);
         // Column dividers run from the top rule down to midY. The right one sits at width -
@@ -274,7 +274,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         canvas.drawPath(this.path, this.paint);
         Paint p3;
         p3 = this.paint;
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), this.colorHex, p3);
+        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p3);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
         // The two bottom dots sit textSize either side of the centre, on the frame lines outside

@@ -9,11 +9,11 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import label.LabelTarget;
-import helper.TrigHelper;
+import app.label.LabelTarget;
+import app.util.TrigHelper;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
-import res.DrawableLoader;
+import resources.DrawableLoader;
 
 /**
  * Draws two bracket shapes and a central triangle around the open-apps icon. The label string
@@ -55,14 +55,14 @@ public final class OpenAppsView extends RelativeLayout implements LabelTarget {
             int eighth = this.width / 8;
             // Height of the raised step in each bracket, derived from unit and an eighth of the
             // width.
-            arcHeight = TrigHelper.mulDivAdd(unit, 3, 2, eighth);
+            arcHeight = TrigHelper.scaledInt(unit, 3, 2, eighth);
             path = new Path();
-            icon = DrawableLoader.load(Launcher.instance, R.drawable.openapps);
+            icon = DrawableLoader.getDrawable(Launcher.instance, R.drawable.openapps);
         }
     }
 
     @Override
-    public void clear() {
+    public void release() {
         // DO NOTHING
     }
 
@@ -117,7 +117,7 @@ public final class OpenAppsView extends RelativeLayout implements LabelTarget {
         path.moveTo(width - width / 20.5f, unitY);
         path.lineTo(width - width / 20.5f, height - (height / 7) - unitY / 2);
         path.lineTo(width / 2 + (width / 8), height - (height / 7) - unitY / 2);
-        path.lineTo(TrigHelper.mulDivAdd(unit, 5, 2, width / 2), height - (height / 7) - unitY / 2 - arcHeight);
+        path.lineTo(TrigHelper.scaledInt(unit, 5, 2, width / 2), height - (height / 7) - unitY / 2 - arcHeight);
         path.lineTo(width - (width / 19.5f + arcHeight), height - (height / 7) - unitY / 2 - arcHeight);
         path.lineTo(width - (width / 19.5f + arcHeight), unitY);
         path.close();

@@ -14,8 +14,8 @@ import app.ui.changeapp.BooleanCallback;
 import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 import com.lw.highstylelauncher.Launcher;
-import drawing.TrigHelper;
-import theme.LabelTarget;
+import app.util.TrigHelper;
+import app.label.LabelTarget;
 
 /**
  * Ring of six 30-degree arcs over a faint full circle that can rotate slowly; tapping the middle
@@ -57,7 +57,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
             public final void onDoubleTap() {
-                Launcher.launcherInstance.runGestureShortcut(5);
+                Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
@@ -75,33 +75,33 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
 
             @Override
             public final void onLongPress() {
-                Launcher.launcherInstance.dimPager();
+                Launcher.instance.dimPager();
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.launcherInstance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override
             public final void onSwipeRight() {
-                Launcher.launcherInstance.runGestureShortcut(4);
+                Launcher.instance.runGestureShortcut(4);
             }
 
             @Override
             public final void onSwipeDown() {
-                Launcher.launcherInstance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
             public final void onSwipeLeft() {
-                Launcher.launcherInstance.runGestureShortcut(3);
+                Launcher.instance.runGestureShortcut(3);
             }
         });
     }
 
     @Override
-    public final void setText(final String text) {
+    public final void setLabel(final String text) {
         this.text = text;
         if (this.attached) {
             this.invalidate();

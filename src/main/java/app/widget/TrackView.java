@@ -8,8 +8,8 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import label.LabelTarget;
-import helper.TrigHelper;
+import app.label.LabelTarget;
+import app.util.TrigHelper;
 
 /**
  * Two corner tracks, each with a dot at both ends. Geometry comes from the current size on every
@@ -44,7 +44,7 @@ public final class TrackView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public void clear() {
+    public void release() {
         // DO NOTHING
     }
 

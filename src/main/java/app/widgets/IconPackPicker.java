@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.activity.m_2;
 
 import app.about.BaseAboutPage;
-import app.model.LauncherItem;
+import app.model.AppInfo;
 import app.util.AppIconResolver;
 import app.util.AppLauncherUtils;
 import app.util.PageGuard;
@@ -34,7 +34,7 @@ import colorpicker.ColorPickerDialog;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
-import drawables.DrawableLoader;
+import resources.DrawableLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
     /**
      * Home-screen items whose icons fill the preview. When this is null the preview is empty.
      */
-    public ArrayList<LauncherItem> items;
+    public ArrayList<AppInfo> items;
 
     /**
      * Tint keys for the filter grid. buildFilterGrid reads indexes 0 to 3, so this list must hold
@@ -78,9 +78,9 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
      * packageName holds the value stored as the icon filter, so the names do not match what is
      * saved.
      */
-    public final void addEntry(List<AppInfo> list, String label, String summary,
+    public final void addEntry(List<AppItem> list, String label, String summary,
                           String packageName, Drawable icon, String activityName) {
-        AppInfo entry = new AppInfo();
+        AppItem entry = new AppItem();
         entry.label         = label;
         entry.summary       = summary;
         entry.packageName   = packageName;
@@ -94,10 +94,10 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
      * bundled with the launcher, then the system icons.
      */
     public final RelativeLayout buildIconPackList() {
-        ArrayList<AppInfo> list = new ArrayList<>();
+        ArrayList<AppItem> list = new ArrayList<>();
 
-        addEntry(list, launcher.getString(R.string.default_icon), Launcher.instance.ownPackageName, "white_appfilter", DrawableLoader.getDrawable(launcher, R.drawable.ic_icon_pack_white), "");
-        addEntry(list, launcher.getString(R.string.line_icon), Launcher.instance.ownPackageName, "line_appfilter", DrawableLoader.getDrawable(launcher, R.drawable.icon_lineiconpack), "");
+        addEntry(list, launcher.getString(R.string.default_icon), Launcher.instance.appPackageName, "white_appfilter", DrawableLoader.getDrawable(launcher, R.drawable.ic_icon_pack_white), "");
+        addEntry(list, launcher.getString(R.string.line_icon), Launcher.instance.appPackageName, "line_appfilter", DrawableLoader.getDrawable(launcher, R.drawable.icon_lineiconpack), "");
 
         // The summary is "SYSTEM", so this entry matches the saved icon pack only when that
         // setting holds the same literal.
@@ -168,8 +168,8 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
 
                     // A built-in pack counts as chosen only when both the saved pack and the saved
                     // filter match, because the two bundled packs share the same summary.
-                    boolean isSelected = summary.equals(themeSettings.getIconPack()) &&
-                            packageName.equals(themeSettings.getIconFilter());
+                    boolean isSelected = summary.equals(themeSettings.getIconPackName()) &&
+                            packageName.equals(themeSettings.getIconpackXmlName());
 
                     if(isSelected) badge.setVisibility(View.VISIBLE);
                     else badge.setVisibility(View.INVISIBLE);
@@ -200,7 +200,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
         rootContainer.setBackgroundColor(Color.TRANSPARENT);
         rootContainer.setLayoutParams(rootParams);
 
-        ArrayList<AppInfo> list = new ArrayList<>();
+        ArrayList<AppItem> list = new ArrayList<>();
         Context context = launcher;
         HashMap<String, AppIconResolver> packMap = new HashMap<>();
         PackageManager pm = context.getPackageManager();
@@ -336,7 +336,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
 
                     // Only the pack is compared here, because all third-party entries share the
                     // same filter value.
-                    if(summary.equals( themeSettings.getIconPack()))
+                    if(summary.equals( themeSettings.getIconPackName()))
                         txt_sep.setVisibility(View.VISIBLE);
                     else
                         txt_sep.setVisibility(View.INVISIBLE);
@@ -414,9 +414,9 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
 
                 Drawable icon = null;
 
-                // This check calls type.equals directly, so type must not be null. For a folder,
+                // This check calls tileType.equals directly, so tileType must not be null. For a folder,
                 // an empty child list would throw on get(0).
-                if (items.get(i).type.equals("FOLDER")) {
+                if (items.get(i).tileType.equals("FOLDER")) {
                     if (items.get(i).children != null &&
                             items.get(i).children.get(0) != null &&
                             items.get(i).children.get(0).packageName != null &&
@@ -481,8 +481,8 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
 
         if (summary != null && pkgName != null) {
             AppIconResolver.iconPackage = summary;
-            IconPackPicker.themeSettings.setIconPack( summary);
-            IconPackPicker.themeSettings.setIconFilter( pkgName);
+            IconPackPicker.themeSettings.setIconPackName( summary);
+            IconPackPicker.themeSettings.setIconpackXmlName( pkgName);
         }
 
         SetupHolder.getAppManager().loadIcons(new ShowCallback(IconPackPicker));
@@ -543,7 +543,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
         // Only a left margin is set, so the row is centered by the matching inset.
         containerParams.setMargins(5 * iconMargin, 0, 0, 0);
 
-        if (themeSettings.getIconPack().equals("com.lw.highstylelauncher")) {
+        if (themeSettings.getIconPackName().equals("com.lw.highstylelauncher")) {
             gridContainer.setVisibility(View.VISIBLE);
         } else gridContainer.setVisibility(View.GONE);
 
@@ -571,7 +571,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
                     public void onClick(View v) {
                         // The tint goes to whichever bundled pack is the current filter. Any
                         // filter other than "white_appfilter" changes the line pack's color.
-                        if (themeSettings.getIconFilter().equals("white_appfilter"))
+                        if (themeSettings.getIconpackXmlName().equals("white_appfilter"))
                             themeSettings.setWhiteIconColor(filterKeys.get(keyIndex));
                         else themeSettings.setLineIconColor(filterKeys.get(keyIndex));
 
@@ -604,7 +604,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
                                 // digits without the "#". For example, 0xFF3366CC becomes
                                 // "3366CC".
                                 String hex = String.format("#%06X", (0xFFFFFF & result_color));
-                                if (themeSettings.getIconFilter().equals("white_appfilter"))
+                                if (themeSettings.getIconpackXmlName().equals("white_appfilter"))
                                     themeSettings.setWhiteIconColor(hex.substring(1));
                                 else themeSettings.setLineIconColor(hex.substring(1));
 

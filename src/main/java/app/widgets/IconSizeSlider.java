@@ -1,5 +1,6 @@
 package app.widgets;
 
+import app.util.AppLauncherUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
-import app.graphics.DrawableLoader;
+import resources.DrawableLoader;
 
 @SuppressLint("AppCompatCustomView")
 public final class IconSizeSlider extends RelativeLayout {
@@ -59,12 +60,12 @@ public final class IconSizeSlider extends RelativeLayout {
             // One unit is a fortieth of the width, e.g. 800 px gives 20.
             this.unit = this.totalWidth / 40.0F;
             this.colorHex = Launcher.instance.getThemeColor();
-            this.typeface = Launcher.instance.getAppTypeface();
+            this.typeface = Launcher.instance.getTypeface();
             this.gridTop = (((float) height) * 15.0F) / 100.0F;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Launcher.instance.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
             // Screen width relative to the height left after the status bars and the top area
-            float screenRatio = displayMetrics.widthPixels / (((float) displayMetrics.heightPixels) - Launcher.instance.getStatusBarHeight() * 2 - ((12.0F * ((float) height)) / 100.0F));
+            float screenRatio = displayMetrics.widthPixels / (((float) displayMetrics.heightPixels) - AppLauncherUtils.getStatusBarHeight() * 2 - ((12.0F * ((float) height)) / 100.0F));
 
             float gridWidth = rows * screenRatio;
             // Centres the grid horizontally, e.g. width 800 and grid width 600 give a left edge of

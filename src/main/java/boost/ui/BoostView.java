@@ -51,7 +51,7 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 import app.util.SetupHolder;
 
-import model.AppInfo;
+import app.model.AppInfo;
 
 public final class BoostView extends BaseAboutPage implements PageGuard {
 	public RelativeLayout resultOverlay;
@@ -415,7 +415,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 			}
 
 			// Get the previous recorded boost time
-			String cacheTime = themeSettings.getString(R.string.pref_key__last_boost_time,
+			String cacheTime = themeSettings.getString2(R.string.pref_key__last_boost_time,
 				"01-01-2019 10:10:40 AM");
 
 			SimpleDateFormat formatter = new SimpleDateFormat(
@@ -465,7 +465,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 				"dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH);
 			data = Calendar.getInstance().getTime();
 			String currentTime = sdf.format(data.getTime());
-			themeSettings.putString(R.string.pref_key__last_boost_time, currentTime);
+			themeSettings.putString2(R.string.pref_key__last_boost_time, currentTime);
 
 			// Ensure minimum runtime
 			long elapsed = System.currentTimeMillis() - startTime;

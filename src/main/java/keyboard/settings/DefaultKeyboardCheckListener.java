@@ -30,6 +30,6 @@ public final class DefaultKeyboardCheckListener implements CompoundButton.OnChec
 			fragment.contentLayout3.addView(fragment.keyboardList);
 		}
 		// The preference is written on every toggle, after the view change.
-		fragment.themeSettings.putBoolean(R.string.pref_key__use_default_keyboard, isChecked);
+		fragment.themeSettings.putBoolean2(R.string.pref_key__use_default_keyboard, isChecked);
 	}
 }

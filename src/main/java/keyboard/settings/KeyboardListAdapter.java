@@ -102,7 +102,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
 
 		KeyboardViewHolder keyboardViewHolder = (KeyboardViewHolder) holder;
 
-		int keyboardNumber = keyboardViewHolder.e();
+		int keyboardNumber = keyboardViewHolder.getAdapterPosition();
 
 		// An out-of-range index returns early and leaves the recycled row showing its previous
 		// keyboard.
@@ -175,7 +175,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
 			// The theme has to be initialised before its fields (screen size, colours, launcher)
 			// are read below.
 			page.initTheme();
-			AppLauncherUtils.preparePage();
+			AppLauncherUtils.applyLocale();
 			page.selectedKeyboard = keyboardNumber;
 			Launcher.instance.currentPage = page;
 			// Comparing this with selectedKeyboard decides whether the button reads "applied" or

@@ -173,7 +173,7 @@ public final class KeyboardSettingsFragment extends BaseAboutPage implements Pag
 		contentLayout.addView(compat);
 
 		LinearLayoutManager mLayoutManager = new WrapContentGridLayoutManager(launcher, 1);
-		mLayoutManager.l1(RecyclerView.VERTICAL);
+		mLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		keyboardList.setLayoutManager(mLayoutManager);
 		
 		KeyboardListAdapter adapter = new KeyboardListAdapter(launcher, launcherRef, screenWidth, screenHeight, keyboardNumbers, 

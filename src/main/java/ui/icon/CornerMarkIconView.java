@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import app.util.ButtonConfig;
 
-import drawing.TrigHelper;
+import app.util.TrigHelper;
 
 import iconview.BaseIconView;
 
@@ -22,9 +22,9 @@ public final class CornerMarkIconView extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The inset is half the configured stroke width, and the shape uses width on both axes, so
+        // The inset is half the configured margin, and the shape uses width on both axes, so
         // it is square.
-        int strokeWidth = config.strokeWidth / 2;
+        int strokeWidth = config.margin / 2;
 
         path.moveTo(strokeWidth, strokeWidth);
         path.lineTo(config.width - strokeWidth, strokeWidth);
@@ -34,13 +34,13 @@ public final class CornerMarkIconView extends BaseIconView {
 
 
         paint.setStrokeWidth(1);
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#80"), config.color, paint);
+        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), config.color, paint);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawPath(path, paint);
 
         //marks
         paint.setStrokeWidth(2);
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), config.color, paint);
+        TrigHelper.applyColor(android.support.v4.media.a.f("#"), config.color, paint);
         paint.setStyle(Paint.Style.STROKE);
         //top left
         path.reset();

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import app.util.ButtonConfig;
 
-import drawing.TrigHelper;
+import app.util.TrigHelper;
 
 import iconview.BaseIconView;
 
@@ -29,8 +29,8 @@ public final class RoundedSquareIconView extends BaseIconView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        int strokeWidth = config.strokeWidth;
-        TrigHelper.setPaintColor(android.support.v4.media.a.f("#"), config.color, paint);
+        int strokeWidth = config.margin;
+        TrigHelper.applyColor(android.support.v4.media.a.f("#"), config.color, paint);
         // Integer division: a strokeWidth of 10 gives a 2 px stroke, and anything below 4 gives 0,
         // which draws a hairline.
         paint.setStrokeWidth(strokeWidth / 4);

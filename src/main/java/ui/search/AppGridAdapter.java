@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppState;
-import app.util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.IconInfo;
 
@@ -17,7 +17,7 @@ import com.lw.highstylelauncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import apps.AppInfo;
+import app.model.AppInfo;
 import iconfactory.IconViewFactory;
 import iconview.BaseIconView;
 
@@ -33,7 +33,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter
 
     public AppGridAdapter(ButtonConfig iconConfig) {
         super();
-        this.launcher = Launcher.launcher;
+        this.launcher = Launcher.instance;
         listType = "GRID_TYPE";
         this.iconConfig = iconConfig;
         this.items = new ArrayList<>();
@@ -44,7 +44,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter
         items.addAll(apps);
         // Notifies a change over the whole range 0..size after a full replace of the list; items
         // that were removed are covered only up to the new size.
-        e(0, items.size());
+        notifyItemRangeChanged(0, items.size());
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter
         AppViewHolder appHolder = (AppViewHolder) holder;
         // The holder's own position is used, not the position argument, and out-of-range values
         // are ignored, which keeps a stale bind from throwing.
-        int pos = appHolder.e();
+        int pos = appHolder.getAdapterPosition();
         if (items != null && pos >= 0 && pos < items.size()) {
             AppInfo appInfo = (AppInfo) items.get(pos);
             appHolder.iconView.setConfiguredApp(appInfo);
@@ -71,8 +71,8 @@ public final class AppGridAdapter extends RecyclerView.Adapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseIconView iconView = IconViewFactory.create(launcher, iconConfig,
-            Launcher.launcher.iconStyle);
+        BaseIconView iconView = IconViewFactory.createIconView(launcher, iconConfig,
+            Launcher.instance.iconStyle);
         iconView.setListType(listType);
         ViewGroup.MarginLayoutParams layoutParams = new RelativeLayout.LayoutParams(iconConfig.width, iconConfig.height);
         // A fixed 20 px left margin gives the horizontal gap between cells.
@@ -97,10 +97,10 @@ public final class AppGridAdapter extends RecyclerView.Adapter
             String appName = (String) v.getTag(R.string.TAG_APP_NAME);
             String appPackageName = (String) v.getTag(R.string.TAG_APP_PACKAGE_NAME);
             String appActivityName = (String) v.getTag(R.string.TAG_APP_ACTIVITY_NAME);
-            AppUtils.hideKeyboard();
-            AppUtils.clearToHome();
+            AppLauncherUtils.hideKeyboard();
+            AppLauncherUtils.clearToHome();
             if (AppState.sharedRef != null) {
-                View pager = Launcher.launcher.pager;
+                View pager = Launcher.instance.pager;
                 if (pager != null) {
                     pager.setVisibility(View.VISIBLE);
                 }
@@ -111,7 +111,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter
             iconInfo.className = appActivityName;
             iconInfo.isShortcut = false;
             // Always launched as an app, never as a shortcut, and without an extra argument.
-            AppUtils.launchAppWithLockCheck(iconInfo, null);
+            AppLauncherUtils.launchAppWithLockCheck(iconInfo, null);
         }
     }
 }

@@ -48,9 +48,9 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         }
 
         // The search screen is popped before the pager is shown again.
-        Launcher.launcher.popScreen();
+        Launcher.instance.popScreen();
         if (AppState.sharedRef != null) {
-            View pager = Launcher.launcher.pager;
+            View pager = Launcher.instance.pager;
             if (pager != null) {
                 pager.setVisibility(View.VISIBLE);
             }

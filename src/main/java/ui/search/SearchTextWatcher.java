@@ -13,7 +13,7 @@ import filter.AppFilter;
 import java.util.List;
 import java.util.Objects;
 
-import apps.AppInfo;
+import app.model.AppInfo;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchController searchView;

@@ -13,8 +13,6 @@ import com.lw.highstylelauncher.R;
 
 import java.io.File;
 
-import t2.h_2;
-
 /**
  * Exposes cursor rows as list items; dataValid guards every cursor access so a null or closed
  * cursor shows as zero items.
@@ -67,7 +65,7 @@ public abstract class CursorRecyclerAdapter<V extends RecyclerView.ViewHolder> e
         Cursor cursor = this.cursor;
         ImageGridAdapter gridAdapter = (ImageGridAdapter) this;
         ImageGridAdapter.ImageHolder imageHolder = (ImageGridAdapter.ImageHolder) holder;
-        int holderPosition = imageHolder.e();
+        int holderPosition = imageHolder.getAdapterPosition();
         // Binds only while the holder's position still matches the cursor row just moved to;
         // otherwise the thumbnail and tag are left untouched.
         if (cursor != null && holderPosition >= 0 && holderPosition == cursor.getPosition()) {
@@ -75,10 +73,9 @@ public abstract class CursorRecyclerAdapter<V extends RecyclerView.ViewHolder> e
             File file = new File(path);
             RequestManager requestManager = Glide.with(gridAdapter.launcher);
             Uri uri = Uri.fromFile(file);
-            b3.a request = new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d).y(uri);
-            t2.k_2.b_2 option = t2.k_2.c;
-            ((RequestBuilder) ((RequestBuilder) request.o(new h_2())).h()).x(imageHolder.thumbView);
+            RequestBuilder<Drawable> request = requestManager.load(uri);
+            request.centerCrop().into(imageHolder.thumbView);
             // The click handler reads this tag back to know which file was tapped.
-            imageHolder.c.setTag(R.string.filepath, path);
+            imageHolder.itemView.setTag(R.string.filepath, path);
         }}
 }

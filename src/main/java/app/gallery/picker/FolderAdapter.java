@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,21 +23,12 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
 import java.io.File;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppLauncherUtils;
-import app.util.AppLauncherUtils.AppInfoComparator;
-import app.util.AppLauncherUtils.NoOpClickListener;
-
-import app.collect.i_2;
-
-import e.PatternFactory;
-
-import l6.FolderLoader;
-
-import t2.h_2;
+import app.util.AppInfoComparator;
+import app.util.NoOpClickListener;
 
 /**
  * Lists image folders, one row per folder; folderPaths and thumbPaths must have equal length and
@@ -72,19 +63,18 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderHolder folderHolder = (FolderHolder) holder;
-        int adapterPosition = folderHolder.e();
+        int adapterPosition = folderHolder.getAdapterPosition();
         // Uses the holder's own position so the folder and thumbnail come from the same index.
         File file = new File(folderPaths.get(adapterPosition));
         folderHolder.nameView.setText(file.getName());
         // The position and absolute path tags are read back by FolderHolder.onClick.
-        folderHolder.c.setTag(R.string.position, adapterPosition);
-        folderHolder.c.setTag(R.string.filepath, file.getAbsolutePath());
+        folderHolder.itemView.setTag(R.string.position, adapterPosition);
+        folderHolder.itemView.setTag(R.string.filepath, file.getAbsolutePath());
 
         RequestManager requestManager = Glide.with(launcher);
         Uri uri = Uri.fromFile(new File(thumbPaths.get(adapterPosition)));
-        b3.a request = new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d).y(uri);
-        t2.k_2.b_2 option = t2.k_2.c;
-        ((RequestBuilder) ((RequestBuilder) request.o(new h_2())).h()).x(folderHolder.thumbView);
+        RequestBuilder<Drawable> request = requestManager.load(uri);
+        request.centerCrop().into(folderHolder.thumbView);
     }
 
     @Override
@@ -176,71 +166,18 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             layout.addView(recyclerView);
             recyclerView.setLayoutManager(
                     new GridLayoutManager(pickerController.launcher, 4));
-            z0.b_2 loaderManager = (z0.b_2) z0.a.b(Launcher.instance);
-            // Loader changes are refused while a loader is being created and off the main thread.
-            if (loaderManager.b.d) {
-                throw new IllegalStateException("Called while creating a loader");
-            } else if (Looper.getMainLooper() != Looper.myLooper()) {
-                throw new IllegalStateException("destroyLoader must be called on the main thread");
-            } else {
-                // Drop the previous image loader (id 3), if any
-                z0.b_2.a existingLoader = loaderManager.b.c.d(3, null);
-                if (existingLoader != null) {
-                    existingLoader.k();
-                    i_2 loaders = loaderManager.b.c;
-                    // The entry is marked deleted in place rather than removed, and the flag
-                    // records that the table needs compacting.
-                    int index = PatternFactory.b(loaders.d, loaders.f, 3);
-                    if (index >= 0) {
-                        Object[] values = loaders.e_4;
-                        Object current = values[index];
-                        Object deleted = i_2.g;
-                        if (current != deleted) {
-                            values[index] = deleted;
-                            loaders.c = true;
-                        }
-                    }
-                }
-                // The adapter starts with no cursor and shows nothing until the loader delivers
-                // one.
-                ImageGridAdapter adapter = new ImageGridAdapter(screenWidth);
-                recyclerView.setAdapter(pickerController.adapter = adapter);
-                if (loaderManager.b.d) {
-                    throw new IllegalStateException("Called while creating a loader");
-                } else if (Looper.getMainLooper() != Looper.myLooper()) {
-                    throw new IllegalStateException("initLoader must be called on the main thread");
-                } else {
-                    // Create the loader for the chosen folder, or reattach the existing one
-                    z0.b_2.a loader = loaderManager.b.c.d(3, null);
-                    if (loader == null) {
-                        z0.b_2.a newLoader = null;
-                        try {
-                            // The creating flag is set around construction and always cleared in
-                            // finally, even if construction throws.
-                            loaderManager.b.d = true;
-                            FolderLoader folderLoader = new FolderLoader(pickerController.launcher.getApplicationContext(),
-                                    pickerController.folderPath);
-                            // An inner, non-static loader class would hold its outer instance, so
-                            // such a loader is rejected.
-                            if (FolderLoader.class.isMemberClass() && !Modifier.isStatic(FolderLoader.class.getModifiers())) {
-                                throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: " + folderLoader);
-                            } else {
-                                newLoader = new z0.b_2.a<>(folderLoader);
-                                loaderManager.b.c.f(3, newLoader);
-                            }
-                        } finally {
-                            loaderManager.b.d = false;
-                        }
-                        // The controller receives loader callbacks; a fresh or reused loader is
-                        // attached to it alike.
-                        newLoader.m(loaderManager.a_4, pickerController);
-                    } else {
-                        loader.m(loaderManager.a_4, pickerController);
-                    }
-                    // The page is shown only after the loader is in place.
-                    AppLauncherUtils.showPage(layout,"GRIDIMAGEVIEW");
-                }
-            }
+            LoaderManager loaderManager = LoaderManager.getInstance(Launcher.instance);
+            // Drop the previous image loader (id 3), if any
+            loaderManager.destroyLoader(3);
+            // The adapter starts with no cursor and shows nothing until the loader delivers
+            // one.
+            ImageGridAdapter adapter = new ImageGridAdapter(screenWidth);
+            recyclerView.setAdapter(pickerController.adapter = adapter);
+            // Create the loader for the chosen folder, or reattach the existing one; the
+            // controller receives the loader callbacks.
+            loaderManager.initLoader(3, null, pickerController);
+            // The page is shown only after the loader is in place.
+            AppLauncherUtils.showPage(layout,"GRIDIMAGEVIEW");
         }
     }
 }

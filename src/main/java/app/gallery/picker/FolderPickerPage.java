@@ -78,12 +78,12 @@ public final class FolderPickerPage implements PageGuard {
         rootLayout.addView(recyclerView);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(launcher, 1);
 
-        layoutManager.l1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 
-        androidx.recyclerview.widget.l_2 itemDecoration = new androidx.recyclerview.widget.l_2(launcher);
-        recyclerView.f(itemDecoration);
+        androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(launcher, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Rows are 15% of screen width tall, e.g. 162 px on a 1080 px screen.
         FolderAdapter adapter = new FolderAdapter(screenWidth * 15 / 100,folderDirs,thumbnailPaths);

@@ -93,7 +93,7 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
             // The count is taken before the cursor is dropped, while getItemCount still reports
             // the old rows.
             int itemCount = getItemCount();
-            a_4.d(itemCount);
+            notifyItemRangeRemoved(0, itemCount);
             super.cursor = null;
             // -1 marks no id column while no cursor is held.
             super.rowIdColumn = -1;

@@ -12,12 +12,12 @@ public final class ConsentResultHandler implements consent.ConsentManager.OnCons
     }
 
     @Override
-    public void onConsentGathered(m5.e_2 formError) {
+    public void onConsentGathered(com.google.android.ump.FormError formError) {
         // A form error is only logged; ads may still start if consent already allows them.
         if (formError != null) {
             Log.w(
                     "Launcher",
-                    String.format("%s: %s", formError.a, formError.b));
+                    String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
         }
 
         // Ads start only when the consent manager reports that requests are allowed.

@@ -3,7 +3,7 @@ package app.launcher.listeners;
 /**
  * Listener whose callback only reads the launcher instance and changes nothing.
  */
-public final class NoOpConsentListener implements m5.b_2.a {
+public final class NoOpConsentListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
     /**
      * Shared instance, because the listener holds no state.
      */
@@ -13,7 +13,7 @@ public final class NoOpConsentListener implements m5.b_2.a {
     }
 
     @Override
-    public void a(m5.e_2 actionButton) {
+    public void onConsentFormDismissed(com.google.android.ump.FormError actionButton) {
         com.lw.highstylelauncher.Launcher launcher = com.lw.highstylelauncher.Launcher.instance;
     }
 }

@@ -1,7 +1,7 @@
 package app.launcher.listeners;
 
 // View pager listener
-public final class PagerChangeListener implements androidx.viewpager.widget.ViewPager.j_2
+public final class PagerChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener
 {
     public final com.lw.highstylelauncher.Launcher launcher;
 
@@ -14,14 +14,15 @@ public final class PagerChangeListener implements androidx.viewpager.widget.View
      * Scroll offsets are not needed.
      */
     @Override
-    public void c(
+    public void onPageScrolled(
             final int index,
-            final float offset) {
+            final float offset,
+            final int offsetPixels) {
         // intentionally empty.
     }
 
     @Override
-    public void a(final int index) {
+    public void onPageScrollStateChanged(final int index) {
         // intentionally empty.
     }
 
@@ -29,7 +30,7 @@ public final class PagerChangeListener implements androidx.viewpager.widget.View
      * Both the home page and its search box may be null, so each is checked before use.
      */
     @Override
-    public void b(final int index) {
+    public void onPageSelected(final int index) {
         app.util.AppLauncherUtils.hideKeyboard();
 
         final app.drawer.AppDrawerPanel home = this.launcher.homePage;

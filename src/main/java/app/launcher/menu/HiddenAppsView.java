@@ -32,10 +32,10 @@ import app.appselect.HiddenAppAdapter;
 import app.database.AppDatabase;
 import app.filter.AppFilter;
 import app.model.AppInfo;
-import app.resources.DrawableLoader;
+import resources.DrawableLoader;
 import app.util.AppContext;
 import app.util.AppState;
-import app.util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.PageGuard;
 
@@ -84,7 +84,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         String iconShapeColor = themeSettings.getIconShapeColor();
         int baseW = themeSettings.getIconBaseWidthPer();
         int baseH = themeSettings.getIconBaseHeightPer();
-        int baseWidthPer = themeSettings.getInt(R.string.pref_key__icon_shape_width_per, 100);
+        int baseWidthPer = themeSettings.getInt2(R.string.pref_key__icon_shape_width_per, 100);
         int iconWidthPer = themeSettings.getIconImageWidthPer();
         // Both base sizes are percentages of screenWidth, so grid cells scale with the screen's
         // width alone.
@@ -102,41 +102,41 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         listSettings.width = baseItemW;
         listSettings.height = baseItemW;
         Objects.requireNonNull(themeSettings);
-        listSettings.padding = iconMargin;
-        listSettings.iconWidthPer = 90;
-        listSettings.iconHeightPer = 90;
-        listSettings.primaryStyle = AppContext.get().getPrimaryStyle();
-        listSettings.secondaryStyle = AppContext.get().getSecondaryStyle();
+        listSettings.margin = iconMargin;
+        listSettings.iconWidthPercent = 90;
+        listSettings.iconHeightPercent = 90;
+        listSettings.innerWidthPercent = AppContext.get().getPrimaryStyle();
+        listSettings.innerHeightPercent = AppContext.get().getSecondaryStyle();
         listSettings.textSize = textSize;
         listSettings.typeface = typeface;
-        listSettings.shapeColor = iconShapeColor;
+        listSettings.color = iconShapeColor;
         listSettings.showLabel = true;
         listSettings.offsetX = 0;
         listSettings.offsetY = 0;
-        listSettings.iconOffset = 0;
+        listSettings.labelOffset = 0;
         listSettings.rules = alignParent;
         listSettings.showIcon = true;
-        listSettings.checked = false;
+        listSettings.clickable = false;
         listSettings.textColor = textColor;
         gridSettings = new ButtonConfig();
         gridSettings.width = baseItemW;
         gridSettings.height = baseItemH;
         Objects.requireNonNull(themeSettings);
-        gridSettings.padding = iconMargin;
-        gridSettings.iconWidthPer = 90;
-        gridSettings.iconHeightPer = 90;
-        gridSettings.primaryStyle = AppContext.get().getPrimaryStyle();
-        gridSettings.secondaryStyle = AppContext.get().getSecondaryStyle();
+        gridSettings.margin = iconMargin;
+        gridSettings.iconWidthPercent = 90;
+        gridSettings.iconHeightPercent = 90;
+        gridSettings.innerWidthPercent = AppContext.get().getPrimaryStyle();
+        gridSettings.innerHeightPercent = AppContext.get().getSecondaryStyle();
         gridSettings.textSize = textSize;
         gridSettings.typeface = typeface;
-        gridSettings.shapeColor = iconShapeColor;
+        gridSettings.color = iconShapeColor;
         gridSettings.showLabel = true;
         gridSettings.offsetX = 0;
         gridSettings.offsetY = 0;
-        gridSettings.iconOffset = 0;
+        gridSettings.labelOffset = 0;
         gridSettings.rules = alignParent;
         gridSettings.showIcon = true;
-        gridSettings.checked = false;
+        gridSettings.clickable = false;
         gridSettings.textColor = textColor;
         // Registers this page as the current one, so the launcher sends back and navigation calls
         // to canGoPrevious and canGoNext here.
@@ -174,7 +174,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         titleLp.setMargins(0, 0, 0, 0);
         headerTitle.setLayoutParams(titleLp);
         headerTitle.setText(launcher.getString(R.string.hiddenApps));
-        AppUtils.styleText(headerTitle, 18, textSize, textColor, typeface, 1);
+        AppLauncherUtils.styleText(headerTitle, 18, textSize, textColor, typeface, 1);
         headerTitle.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
         headerBar.addView(headerTitle);
 
@@ -208,7 +208,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         emptyText.setGravity(17);
         emptyText.setVisibility(8);
         emptyText.setText(launcher.getString(R.string.noHiddenApp));
-        AppUtils.styleText(emptyText, 16, textSize, textColor, typeface, 0);
+        AppLauncherUtils.styleText(emptyText, 16, textSize, textColor, typeface, 0);
         contentRoot.addView(emptyText);
         hiddenList = new RecyclerView(launcher, null);
         // These params are also reused for appList, so both lists share one weight-1 LayoutParams
@@ -218,7 +218,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         hiddenList.setVisibility(View.GONE);
         hiddenList.setBackgroundColor(Color.TRANSPARENT);
         contentRoot.addView(hiddenList);
-        progressLayout = AppUtils.createLoadingOverlay(screenWidth, iconMargin, launcher.getString(R.string.please_wait), android.support.v4.media.a.f("#80").append(headerColor).toString(), android.support.v4.media.a.f("#").append(textColor).toString());
+        progressLayout = AppLauncherUtils.createLoadingOverlay(screenWidth, iconMargin, launcher.getString(R.string.please_wait), android.support.v4.media.a.f("#80").append(headerColor).toString(), android.support.v4.media.a.f("#").append(textColor).toString());
         // The overlay covers the page until LoadAppsTask.onPostExecute hides it.
         progressLayout.setVisibility(View.VISIBLE);
         rootLayout.addView(progressLayout);
@@ -258,7 +258,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         this.appList.setVisibility(View.GONE);
         contentRoot.addView(this.appList);
         LinearLayoutManager localGridLayoutManager2 = new GridLayoutManager(this.launcher , 1);
-        localGridLayoutManager2.l1(1);
+        localGridLayoutManager2.setOrientation(1);
         this.appList.setLayoutManager(localGridLayoutManager2);
         return this.contentLayout;
     }
@@ -293,12 +293,12 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
                     String name = activityInfo.name;
                     AppInfo app = new AppInfo();
                     app.packageName = packageName;
-                    app.className = name;
+                    app.activityName = name;
                     app.hidden = hiddenKeys != null && hiddenKeys.contains(app.getKey());
                     apps.add(app);
                 } catch (Exception e) {}
             }
-            Collections.sort(apps, AppUtils.appComparator);
+            Collections.sort(apps, AppLauncherUtils.appComparator);
             // appItems is assigned on the background thread. It is read on the UI thread only
             // after onPostExecute.
             appItems = apps;
@@ -333,7 +333,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             pg.hiddenAdapter = new HiddenAppAdapter(pg.launcher, hidden, pg.screenWidth, iconSize, gridSettings, owner, rootLayout);
             // The hidden apps are shown in a 4-column grid.
             LinearLayoutManager localGridLayoutManager = new GridLayoutManager(launcher , 4);
-            localGridLayoutManager.l1(1);
+            localGridLayoutManager.setOrientation(1);
             hiddenList.setLayoutManager(localGridLayoutManager);
             hiddenList.setAdapter(hiddenAdapter);
         }
@@ -376,7 +376,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             } else if (this.appItems.get(n).hidden) {
                 AppInfo copy = new AppInfo();
 
-                copy.className = (this.appItems.get(n).className);
+                copy.activityName = (this.appItems.get(n).activityName);
                 copy.packageName = (this.appItems.get(n).packageName);
 
                 // A hidden app that also appears in the recent list is queued for removal from
@@ -425,7 +425,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
                 // quotes still form valid literals.
                 final String sqlEscapeString = DatabaseUtils.sqlEscapeString(hiddenApps.get(n).getLabel());
                 final String sqlEscapeString2 = DatabaseUtils.sqlEscapeString(hiddenApps.get(n).packageName);
-                final String sqlEscapeString3 = DatabaseUtils.sqlEscapeString(hiddenApps.get(n).className);
+                final String sqlEscapeString3 = DatabaseUtils.sqlEscapeString(hiddenApps.get(n).activityName);
                 values.append("(");
                 values.append(sqlEscapeString);
                 values.append(",");
@@ -471,7 +471,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
     @Override
     public final boolean canGoPrevious() {
         Launcher.instance.refreshAppList();
-        AppUtils.clearToHome();
+        AppLauncherUtils.clearToHome();
         return false;
     }
 
@@ -547,7 +547,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         textBtn.setLayoutParams(textParams);
         textBtn.setText(sampleLabel);
         textBtn.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        AppUtils.styleText(textBtn, 14, textSize, "ffffff", typeface, 1);
+        AppLauncherUtils.styleText(textBtn, 14, textSize, "ffffff", typeface, 1);
         row.addView(textBtn);
         return item;
     }

@@ -56,7 +56,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
             passText.setLayoutParams(new LinearLayout.LayoutParams(this.host.screenWidth / 2, -2));
             // The label follows the stored setting first, then may be overridden by the keyguard
             // check below.
-            if (this.host.themeSettings.hasPassword()) {
+            if (this.host.themeSettings.isHiddenAppLockDone()) {
                 passText.setText(this.host.context.getString(R.string.removePass));
             } else {
                 passText.setText(this.host.context.getString(R.string.setPass));
@@ -67,7 +67,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
             if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
                 // Also clears the stored flag, so the setting is corrected here even if the user
                 // never taps the option.
-                this.host.themeSettings.setPasswordEnabled(false);
+                this.host.themeSettings.setHiddenAppLockDone(false);
                 passText.setText(this.host.context.getString(R.string.setPass));
             }
 

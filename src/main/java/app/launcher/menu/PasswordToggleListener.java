@@ -39,8 +39,8 @@ public final class PasswordToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         Launcher.LauncherAccessor accessor;
         // Removing needs no confirmation; only enabling goes through the device credential check.
-        if (this.panel.themeSettings.hasPassword()) {
-            this.panel.themeSettings.setPasswordEnabled(false);
+        if (this.panel.themeSettings.isHiddenAppLockDone()) {
+            this.panel.themeSettings.setHiddenAppLockDone(false);
             Toast.makeText(this.panel.context, this.panel.context.getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
             HiddenAppsView.removeFromRoot(this.panel, this.layout);
             accessor = Launcher.launcherAccessor;

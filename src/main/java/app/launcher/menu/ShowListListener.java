@@ -9,7 +9,7 @@ import com.lw.highstylelauncher.R;
 
 import app.appselect.AppSelectAdapter;
 import app.model.AppInfo;
-import app.res.DrawableLoader;
+import resources.DrawableLoader;
 import app.util.ButtonConfig;
 
 import java.util.List;
@@ -41,19 +41,19 @@ public final class ShowListListener implements View.OnClickListener {
         // as they were when the panel opened.
         target.listAdapter = new AppSelectAdapter(ctx, appItems, screenWidth, listSettings, fontName);
         panel.appList.setAdapter(panel.listAdapter);
-        androidx.recyclerview.widget.l_2 divider = new androidx.recyclerview.widget.l_2(context);
+        androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable;
         // The divider drawable follows the theme so it stays visible against dark or light
         // backgrounds.
-        if (panel.themeSettings.isDarkTheme()) {
+        if (panel.themeSettings.isDarkMode()) {
             dividerDrawable = DrawableLoader.getDrawable(context, R.drawable.custom_divider_dark);
         } else {
             dividerDrawable = DrawableLoader.getDrawable(context, R.drawable.custom_divider);
         }
-        divider.g(dividerDrawable);
+        divider.setDrawable(dividerDrawable);
         // Each click adds another decoration to appList; repeated opens stack dividers unless the
         // list is rebuilt.
-        panel.appList.f(divider);
+        panel.appList.addItemDecoration(divider);
         panel.appList.setVisibility(View.VISIBLE);
         panel.emptyText.setVisibility(View.GONE);
         // Hides the add button while the list is showing; ToggleDrawerListener shows it again on

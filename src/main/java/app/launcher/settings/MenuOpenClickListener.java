@@ -61,7 +61,7 @@ public final class MenuOpenClickListener implements android.view.View.OnClickLis
             lay1.setClickable(true);
             lay1.setOrientation(LinearLayout.VERTICAL);
 
-            app.util.AppLauncherUtils.setRoundedBackground(lay1, "FFFFFF", "FFFFFF", 0, iconWidth);
+            app.util.AppLauncherUtils.setGroupRoundedBorder(lay1, "FFFFFF", "FFFFFF", 0, iconWidth);
 
             this.panel.overlay.addView(lay1);
 

@@ -274,7 +274,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
         // required.
         final boolean needsPrivacyButton =
                 Launcher.instance.consentManager.consentInformation.getPrivacyOptionsRequirementStatus()
-                == m5.c_2.c_3.REQUIRED;
+                == com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED;
         if (needsPrivacyButton) {
             this.addItem(
                     Launcher.instance.getString(R.string.privacy_setting),
@@ -304,7 +304,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
         this.root.setOnClickListener(new RootClickListener());
 
         // Registers this page as the active one before the layout is finished.
-        Launcher.instance.activePage = this;
+        Launcher.instance.currentPage = this;
 
         this.showAds = app.util.AppLauncherUtils.isAnotherHomeApp();
 

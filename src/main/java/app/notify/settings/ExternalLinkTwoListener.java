@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.codec.TextCodec;
+import codec.TextCodec;
 
 /**
  * Opens a fixed web address with a VIEW intent. The address is decoded at click time.

@@ -25,7 +25,7 @@ import app.about.ActionButton;
 import app.about.IconView;
 import app.about.MenuItem;
 import app.about.PanelView;
-import app.util.AppUtils;
+import app.util.AppLauncherUtils;
 import app.util.SettingsStore;
 
 import com.lw.highstylelauncher.Launcher;
@@ -182,7 +182,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setMaxLines(1);
             title.setPadding(unit * 2, 0, unit * 2, 0);
-            AppUtils.styleText(title, 20, host.textSize, "FFFFFF", host.typeface, 0);
+            AppLauncherUtils.styleText(title, 20, host.textSize, "FFFFFF", host.typeface, 0);
             panelView.addView(title);
             RadioGroup group = new RadioGroup(host.context);
             RadioGroup.LayoutParams groupParams = new RadioGroup.LayoutParams(panelWidth - unit * 6, panelHeight / 2);
@@ -207,7 +207,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             dotRadio.setButtonTintList(ColorStateList.valueOf(-7829368));
             dotRadio.setText(R.string.dot);
             dotRadio.setPadding(0, 0, 0, 0);
-            AppUtils.styleText(dotRadio, 14, host.textSize, "FFFFFF", host.typeface, 0);
+            AppLauncherUtils.styleText(dotRadio, 14, host.textSize, "FFFFFF", host.typeface, 0);
             dotButton.addView(dotRadio);
             ActionButton badgeButton = new ActionButton(host.context, host.screenWidth * 70 / 100, host.screenHeight * 7 / 100, host.accentColor);
             RelativeLayout.LayoutParams badgeBtnParams = new RelativeLayout.LayoutParams(host.screenWidth * 70 / 100, host.screenHeight * 7 / 100);
@@ -225,7 +225,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             badgeRadio.setButtonTintList(ColorStateList.valueOf(-12303292));
             badgeRadio.setText(R.string.badge_count);
             badgeRadio.setPadding(0, 0, 0, 0);
-            AppUtils.styleText(badgeRadio, 14, host.textSize, "FFFFFF", host.typeface, 0);
+            AppLauncherUtils.styleText(badgeRadio, 14, host.textSize, "FFFFFF", host.typeface, 0);
             badgeButton.addView(badgeRadio);
             // A true notification type means badge count, and false means dot. Exactly one radio
             // is checked before the listeners are attached, so this initial state does not trigger
@@ -276,7 +276,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             label.setLayoutParams(labelParams);
             labelParams.addRule(15);
             label.setText(manager.context.getString(R.string.notification));
-            AppUtils.styleText(label, 16, manager.textSize, manager.secondaryColor, manager.typeface, 0);
+            AppLauncherUtils.styleText(label, 16, manager.textSize, manager.secondaryColor, manager.typeface, 0);
             panel.addView(label);
             TextView status = new TextView(manager.context);
             RelativeLayout.LayoutParams statusParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -288,7 +288,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             // right edge.
             statusParams.addRule(11);
             status.setText(manager.context.getString(R.string.disabled));
-            AppUtils.styleText(status, 12, manager.textSize, manager.secondaryColor, manager.typeface, 0);
+            AppLauncherUtils.styleText(status, 12, manager.textSize, manager.secondaryColor, manager.typeface, 0);
             panel.addView(status);
             SwitchCompat toggle = new SwitchCompat(manager.context);
             RelativeLayout.LayoutParams toggleParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -366,13 +366,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             colorPickerScreen.colors.add("abe7eb");
             // This is published on the launcher before the views are built, so other code can
             // reach the active picker.
-            Launcher.instance.colorPickerScreen = colorPickerScreen;
+            Launcher.instance.currentPage = colorPickerScreen;
             LinearLayout content = new LinearLayout(colorPickerScreen.context);
             content.setLayoutParams(colorPickerScreen.root.getLayoutParams());
             content.setOrientation(1);
             content.setPadding(0, colorPickerScreen.statusBarHeight, 0, colorPickerScreen.unit);
             colorPickerScreen.root.addView(content);
-            View loadingView = AppUtils.createLoadingOverlay(colorPickerScreen.screenWidth, colorPickerScreen.unit, colorPickerScreen.context.getString(R.string.please_wait), "#BFFFFFFF", "#000000");
+            View loadingView = AppLauncherUtils.createLoadingOverlay(colorPickerScreen.screenWidth, colorPickerScreen.unit, colorPickerScreen.context.getString(R.string.please_wait), "#BFFFFFFF", "#000000");
             colorPickerScreen.root.addView(loadingView);
             // Visibility 8 is GONE. The loading view and the overlay stay hidden until something
             // shows them.
@@ -420,7 +420,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                   swatch.setLayoutParams(swatchParams);
                   swatch.setBackgroundColor(0);
                   cell.addView(swatch);
-                  AppUtils.setCircleBackground(swatch, colorPickerScreen.colors.get(colorIndex), "00000000", colorPickerScreen.unit);
+                  AppLauncherUtils.setCircleBackground(swatch, colorPickerScreen.colors.get(colorIndex), "00000000", colorPickerScreen.unit);
                   rowLayout.addView(cell);
                   // The index is captured now because colorIndex keeps changing inside the loop.
                   swatch.setOnClickListener(new ColorClickListener(colorPickerScreen, colorIndex));
@@ -442,13 +442,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             moreLabel.setText(colorPickerScreen.context.getString(R.string.more) + " " + colorPickerScreen.context.getString(R.string.color));
             moreLabel.setGravity(17);
             moreLabel.setPadding(10, 10, 10, 10);
-            AppUtils.styleText(moreLabel, 16, colorPickerScreen.textSize, colorPickerScreen.textColor, colorPickerScreen.typeface, 0);
+            AppLauncherUtils.styleText(moreLabel, 16, colorPickerScreen.textSize, colorPickerScreen.textColor, colorPickerScreen.typeface, 0);
             moreButton.addView(moreLabel);
             moreLabel.setOnClickListener(new MoreColorsListener(colorPickerScreen));
             gridContainer.addView(moreButton);
             content.addView(scrollView);
             // The page is shown only after its whole view tree has been built.
-            AppUtils.showPage(colorPickerScreen.root, "NOTIFICATION_COLOR");
+            AppLauncherUtils.showPage(colorPickerScreen.root, "NOTIFICATION_COLOR");
             break;
       }
    }
@@ -465,7 +465,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      int pos = holder.e();
+      int pos = holder.getAdapterPosition();
       // An out-of-range position leaves the holder untouched instead of throwing.
       if (items != null && pos >= 0 && pos < items.size()) {
          if (items.get(pos).isHeader) {
@@ -500,7 +500,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
          // Gravity 8388611 is START, so text aligns to the start edge in both LTR and RTL layouts.
          textView.setGravity(8388611);
          textView.setBackgroundColor(0);
-         AppUtils.styleText(textView, 13, textSize, "A9A9A9", typeface, 0);
+         AppLauncherUtils.styleText(textView, 13, textSize, "A9A9A9", typeface, 0);
          layout.addView(textView);
          return new HeaderHolder(layout);
       } else if (viewType == -1) {
@@ -523,7 +523,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
          iconLabel.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1f));
          iconLabel.setPadding(padding * 2, 0, padding * 3 / 2, 0);
          iconLabel.setGravity(8388611);
-         AppUtils.styleText(iconLabel, 14, textSize, textColor, typeface, 0);
+         AppLauncherUtils.styleText(iconLabel, 14, textSize, textColor, typeface, 0);
          iconView.addView(iconLabel);
          return new IconRowHolder(iconView);
       } else {
@@ -542,7 +542,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
          default_label.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1f));
          default_label.setPadding(padding * 2, 0, padding * 3 / 2, 0);
          default_label.setGravity(8388611);
-         AppUtils.styleText(default_label, 14, textSize, textColor, typeface, 0);
+         AppLauncherUtils.styleText(default_label, 14, textSize, textColor, typeface, 0);
          default_iconView.addView(default_label);
          return new TextRowHolder(default_iconView);
       }

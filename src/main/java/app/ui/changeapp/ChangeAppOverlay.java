@@ -11,7 +11,7 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
 import app.content.ThemeColors;
-import app.popup.OptionsPopupView;
+import app.frame.OptionsPopupView;
 import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 import app.util.SetupHolder;
@@ -28,7 +28,7 @@ public final class ChangeAppOverlay implements PageGuard {
         type = variant;
         // Registers itself on the launcher before building, so the launcher can reach the active
         // overlay.
-        Launcher.instance.changeAppOverlay = this;
+        Launcher.instance.currentPage = this;
         AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
         Launcher launcher = Launcher.instance;
         // Popup is five sixths of the screen width, e.g. 1080 - 180 = 900.
@@ -110,7 +110,7 @@ public final class ChangeAppOverlay implements PageGuard {
         text.setText(label);
         text.setGravity(android.view.Gravity.CENTER_VERTICAL | android.view.Gravity.LEFT);
         text.setPadding(padding, 0, 0, 0);
-        AppLauncherUtils.styleText(text, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getFontTypeface(), 1);
+        AppLauncherUtils.styleText(text, 14, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
         configRow.addView(text);
 
         return configRow;

@@ -63,7 +63,7 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
         this.context = context;
         this.typeface = typeface;
         colorInvertSettings = settingsStore;
-        this.themeColor = Launcher.themePrefs.getThemeColor();
+        this.themeColor = Launcher.instance.getThemeColor();
         if (width != 0 && height != 0) {
             // Every layout number below comes from these two values. For example, width 1080 and
             // height 600 give halfHeight 18, fifthWidth 36, thirtiethWidth 6, thirteenthWidth 27,
@@ -90,8 +90,8 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
             Paint paint = new Paint(1);
             this.paint = paint;
             paint.setTextAlign(Paint.Align.CENTER);
-            this.locationIcon = g.a.a(context, R.drawable.location);
-            this.dthree = g.a.a(context, R.drawable.cloud_white);
+            this.locationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.location);
+            this.dthree = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.cloud_white);
             loadWeather();
         }
     }
@@ -106,8 +106,8 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
         this.mile = colorInvertSettings.getTempCity();
         this.cel = colorInvertSettings.getTempCondition();
         // When nothing is stored, the header falls back to 5 and 10.
-        int tempMin = colorInvertSettings.getInt(R.string.pref_key__temp_min, 5);
-        int tempMax = colorInvertSettings.getInt(R.string.pref_key__temp_max, 10);
+        int tempMin = colorInvertSettings.getInt2(R.string.pref_key__temp_min, 5);
+        int tempMax = colorInvertSettings.getInt2(R.string.pref_key__temp_max, 10);
         this.dayName1 = AppLauncherUtils.getShortDayName(1);
         this.dayName2 = AppLauncherUtils.getShortDayName(2);
         this.dayName3 = AppLauncherUtils.getShortDayName(3);
