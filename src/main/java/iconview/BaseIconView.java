@@ -160,12 +160,11 @@ public abstract class BaseIconView extends View {
     public void drawAppIcon(Canvas canvas, AppInfo app, int left, int top, int right, int bottom) {
         if (app.packageName == null || app.activityName == null) return;
         AppListManager manager = AppListManager.getInstance(getContext());
-        // getCachedIcon names its parameters the other way round; this order gives the
-        // "activity##package" key that loadAppInfo caches under.
-        Drawable icon = manager.getCachedIcon(app.packageName, app.activityName);
+        // getIcon reads the "activity##package" key that loadAppInfo caches under.
+        Drawable icon = manager.getIcon(app.packageName, app.activityName);
         if (icon == null) {
             manager.loadAppInfo(getContext().getPackageManager(), app);
-            icon = manager.getCachedIcon(app.packageName, app.activityName);
+            icon = manager.getIcon(app.packageName, app.activityName);
         }
         if (icon == null) return;
         icon.setBounds(left, top, right, bottom);

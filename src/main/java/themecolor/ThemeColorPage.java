@@ -33,7 +33,7 @@ import app.about.ActionButton;
 import app.about.BaseAboutPage;
 import app.about.PanelView;
 
-import pattern.PatternFactory;
+import app.pattern.PatternFactory;
 
 public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
 
@@ -233,13 +233,13 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             holo_height = holo_height + AppLauncherUtils.getStatusBarHeight();
             int holo_width_with_wallpaper = holo_width + (AppLauncherUtils.getStatusBarHeight() * screenWidthRatio);
             try {
-                View wallpaperImage = PatternFactory.create(number, page.launcher, holo_width_with_wallpaper, holo_height, colorHex, -1, false);
+                View wallpaperImage = PatternFactory.createPattern(number, page.launcher, holo_width_with_wallpaper, holo_height, colorHex, -1, false);
                 RelativeLayout.LayoutParams wallpaperParams = new RelativeLayout.LayoutParams(holo_width_with_wallpaper, holo_height);
                 wallpaperImage.setLayoutParams(wallpaperParams);
                 wallpaperImage.setBackgroundColor(Color.TRANSPARENT);
                 AppLauncherUtils.setWallpaperFromView(wallpaperImage, page.launcher, holo_width_with_wallpaper, holo_height);
             } catch (Exception ex) {
-                View wallpaperImage = PatternFactory.create(1, page.launcher, holo_width_with_wallpaper, holo_height, colorHex, -1, false);
+                View wallpaperImage = PatternFactory.createPattern(1, page.launcher, holo_width_with_wallpaper, holo_height, colorHex, -1, false);
                 RelativeLayout.LayoutParams wallpaperParams = new RelativeLayout.LayoutParams(holo_width_with_wallpaper, holo_height);
                 wallpaperImage.setLayoutParams(wallpaperParams);
                 wallpaperImage.setBackgroundColor(Color.TRANSPARENT);
@@ -251,7 +251,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
     @Override
     public final boolean canGoPrevious() {
         if (null != picker) {
-            picker.task.cancel();
+            picker.dialog.cancel();
         }
         if (applying) {
             return true;

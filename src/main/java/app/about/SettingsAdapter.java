@@ -35,13 +35,12 @@ import java.util.Objects;
 
 import boost.ui.BoostView;
 import codec.TextCodec;
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.database.AppDatabase;
-import fonts.FontBackListener;
-import fonts.FontBottomBar;
+import app.fontsettings.FontPreviewView;
 import app.fontsettings.FontSettingsFragment;
-import fonts.FontTabChangeListener;
-import fonts.FontTabView;
+import app.fontsettings.FontTabPageListener;
+import app.fontsettings.LauncherClickListener;
 import app.gallery.picker.FolderPickerPage;
 import app.gesture.GestureSettingsPage;
 import grid.GridClickListener;
@@ -50,7 +49,7 @@ import grid.GridSettingsPage;
 import app.launcher.menu.HiddenAppsView;
 import iconpack.IconPackBackListener;
 import app.widgets.IconPackPicker;
-import iconpack.IconPreviewView;
+import app.widgets.IconRowView;
 import iconpack.IconSizePage;
 import app.widgets.IconSizeSlider;
 import app.widgets.LauncherActionListener;
@@ -63,7 +62,7 @@ import galrovan.PagerEffectPanel;
 import app.passcode.LockScreenFragment;
 import app.passcode.PasswordSetup;
 import resources.DrawableLoader;
-import app.transition.TabBar;
+import com.google.android.material.tabs.TabLayout;
 import themecolor.ThemeColorPage;
 import app.util.AppLauncherUtils;
 import app.util.SettingsStore;
@@ -341,7 +340,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                             });
                     // The result of the pick comes back to Launcher under request code 25.
                     Launcher.instance.startActivityForResult(Intent.createChooser(intent, ""), 25);
-                } else if (PermissionHelper.checkSelfPermission(Launcher.instance, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                } else if (ContextCompat.checkSelfPermission(Launcher.instance, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     FolderPickerPage page = new FolderPickerPage();
                     AppLauncherUtils.showPage(page.buildView(), "IMAGEPICKER");
                 } else {
@@ -664,28 +663,28 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             case "ICONPACK": {
                 IconPackPicker iconPackPicker = new IconPackPicker();
                 iconPackPicker.initTheme();
-                // The unchecked cast assumes getIconPacks returns an ArrayList.
-                iconPackPicker.iconPacks = (ArrayList) AppDatabase.instance.getIconPacks();
+                // The unchecked cast assumes getAppList returns an ArrayList.
+                iconPackPicker.items = (ArrayList) AppDatabase.instance.getAppList();
                 iconPackPicker.iconManager.refresh();
                 iconPackPicker.iconManager.refreshIcons();
                 // Integer steps run left to right. For example, a screen width of 1080 gives
                 // 1080/6 = 180, then 180 × 110 / 100 = 198.
                 int iconSize = iconPackPicker.screenWidth / 6 * 110 / 100;
-                iconPackPicker.iconColors.add("FF0000");
-                iconPackPicker.iconColors.add("FFCD02");
-                iconPackPicker.iconColors.add("0BD318");
-                iconPackPicker.iconColors.add("ffffff");
+                iconPackPicker.filterKeys.add("FF0000");
+                iconPackPicker.filterKeys.add("FFCD02");
+                iconPackPicker.filterKeys.add("0BD318");
+                iconPackPicker.filterKeys.add("ffffff");
 
                 RelativeLayout layout = new RelativeLayout(iconPackPicker.launcher);
                 layout.setLayoutParams(iconPackPicker.contentLayout.getLayoutParams());
-                layout.setPadding(0, iconPackPicker.barHeight, 0, iconPackPicker.bottomBarHeight);
+                layout.setPadding(0, iconPackPicker.barHeight, 0, iconPackPicker.iconMargin);
                 iconPackPicker.contentLayout.addView(layout);
-                iconPackPicker.loadingLayout = AppLauncherUtils.createLoadingOverlay(iconPackPicker.screenWidth, iconPackPicker.bottomBarHeight,
+                iconPackPicker.loadingView = AppLauncherUtils.createLoadingOverlay(iconPackPicker.screenWidth, iconPackPicker.iconMargin,
                         iconPackPicker.launcher.getString(R.string.please_wait),
                         "#BF" + iconPackPicker.headerColor, "#" + iconPackPicker.textColor);
-                iconPackPicker.contentLayout.addView(iconPackPicker.loadingLayout);
+                iconPackPicker.contentLayout.addView(iconPackPicker.loadingView);
                 // The loading layout is created but stays hidden until something else shows it.
-                iconPackPicker.loadingLayout.setVisibility(View.GONE);
+                iconPackPicker.loadingView.setVisibility(View.GONE);
                 // This registers the picker as the launcher's active page before the page is
                 // shown.
                 Launcher.instance.currentPage = iconPackPicker;
@@ -706,10 +705,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 previewHolder.setLayoutParams(holderParams);
                 previewHolder.setBackgroundColor(Color.TRANSPARENT);
                 holderParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                iconPackPicker.previewView = new IconPreviewView(iconPackPicker.launcher, iconPackPicker.textColor,
-                        iconPackPicker.screenWidth, iconPackPicker.getPreviewIcons());
-                // For example, bottom bar height 100 and width 1080 give 300 + 810 = 1110.
-                int previewWidth = iconPackPicker.bottomBarHeight * 3 + iconPackPicker.screenWidth * 3 / 4;
+                iconPackPicker.previewView = new IconRowView(iconPackPicker.launcher, iconPackPicker.textColor,
+                        iconPackPicker.screenWidth, iconPackPicker.collectPreviewIcons());
+                // For example, icon margin 18 and width 1080 give 54 + 810 = 864.
+                int previewWidth = iconPackPicker.iconMargin * 3 + iconPackPicker.screenWidth * 3 / 4;
                 RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, -1);
                 iconPackPicker.previewView.setLayoutParams(previewParams);
                 previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -719,16 +718,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 previewLayout.setY(iconPackPicker.barHeight * 15 / 100.0F);
                 listLayout.addView(previewLayout);
 
-                iconPackPicker.optionsLayout = new LinearLayout(iconPackPicker.launcher);
-                iconPackPicker.optionsLayout.setLayoutParams(new RelativeLayout.LayoutParams(iconPackPicker.screenWidth, -2));
-                iconPackPicker.optionsLayout.setOrientation(LinearLayout.VERTICAL);
-                // The options sections are added at fixed indices 0 to 2, so their order is pack,
-                // then style, then colour.
-                iconPackPicker.optionsLayout.addView(iconPackPicker.buildPackSection(), 0);
-                iconPackPicker.optionsLayout.addView(iconPackPicker.buildStyleSection(), 1);
-                iconPackPicker.optionsLayout.addView(iconPackPicker.buildColorSection(), 2);
-                listLayout.addView(iconPackPicker.optionsLayout);
-                iconPackPicker.buildColorSection();
+                iconPackPicker.container = new LinearLayout(iconPackPicker.launcher);
+                iconPackPicker.container.setLayoutParams(new RelativeLayout.LayoutParams(iconPackPicker.screenWidth, -2));
+                iconPackPicker.container.setOrientation(LinearLayout.VERTICAL);
+                // The options sections are added at fixed indices 0 to 2, so their order is the
+                // built-in packs, then the tint, then the installed packs.
+                iconPackPicker.container.addView(iconPackPicker.buildIconPackList(), 0);
+                iconPackPicker.container.addView(iconPackPicker.buildFilterGrid(), 1);
+                iconPackPicker.container.addView(iconPackPicker.buildInstalledPacks(), 2);
+                listLayout.addView(iconPackPicker.container);
+                iconPackPicker.buildInstalledPacks();
                 iconPackPicker.backButton.setOnClickListener(new IconPackBackListener());
                 AppLauncherUtils.showPage(iconPackPicker.contentLayout, "ICON_PACK");
                 break;
@@ -766,14 +765,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 LinearLayout layout = new LinearLayout(fontSettings.launcher);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 layout.setOrientation(LinearLayout.VERTICAL);
-                layout.setPadding(0, fontSettings.barHeight, 0, fontSettings.bottomBarHeight);
+                layout.setPadding(0, fontSettings.barHeight, 0, fontSettings.iconMargin);
                 layout.setBackgroundColor(Color.parseColor("#" + fontSettings.headerColor));
                 fontSettings.contentLayout.addView(layout);
 
                 // The bottom bar and the pager's bottom margin both use one eighth of the screen
                 // height, so the pager ends where the bar begins. For example, height 2400 gives
                 // 300.
-                View bottomBar = new FontBottomBar(fontSettings.launcher, fontSettings.themeColor);
+                View bottomBar = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
                 RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(fontSettings.screenWidth, fontSettings.screenHeight / 8);
                 bottomBar.setLayoutParams(bottomBarParams);
                 bottomBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -804,7 +803,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 appBar.setBackgroundColor(Color.TRANSPARENT);
                 fontSettings.contentLayout.addView(appBar);
 
-                TabBar tabBar = new TabBar(fontSettings.launcher);
+                TabLayout tabBar = new TabLayout(fontSettings.launcher);
                 tabBar.setLayoutParams(new AppBarLayout.LayoutParams(fontSettings.screenWidth * 90 / 100, fontSettings.screenHeight / 18));
                 tabBar.setSelectedTabIndicatorHeight(0);
                 tabBar.setSelectedTabIndicatorColor(0);
@@ -817,37 +816,37 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 tabBar.setupWithViewPager(pager);
                 appBar.addView(tabBar);
 
-                FontTabView typeTab = new FontTabView(fontSettings.launcher, fontSettings.themeColor);
+                FontPreviewView typeTab = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
                 typeTab.setBackgroundColor(Color.TRANSPARENT);
-                TabBar.Tab firstTab = tabBar.getTabAt(0);
+                TabLayout.Tab firstTab = tabBar.getTabAt(0);
                 Objects.requireNonNull(firstTab);
                 firstTab.setCustomView(typeTab);
-                int iconPadding = fontSettings.bottomBarHeight * 2;
+                int iconPadding = fontSettings.iconMargin * 2;
                 ImageView typeIcon = new ImageView(fontSettings.launcher);
                 typeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontSettings.screenHeight / 8));
                 typeIcon.setImageResource(R.drawable.ic_font_type);
-                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
+                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
                 typeIcon.setPadding(0, 0, 0, iconPadding);
                 typeTab.addView(typeIcon);
 
-                FontTabView sizeTab = new FontTabView(fontSettings.launcher, fontSettings.themeColor);
+                FontPreviewView sizeTab = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
                 sizeTab.setBackgroundColor(Color.TRANSPARENT);
-                TabBar.Tab secondTab = tabBar.getTabAt(1);
+                TabLayout.Tab secondTab = tabBar.getTabAt(1);
                 Objects.requireNonNull(secondTab);
                 secondTab.setCustomView(sizeTab);
                 ImageView sizeIcon = new ImageView(fontSettings.launcher);
                 sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontSettings.screenHeight / 8));
                 sizeIcon.setImageResource(R.drawable.ic_font_size);
-                sizeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
+                sizeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
                 sizeIcon.setPadding(0, 0, 0, iconPadding);
                 sizeTab.addView(sizeIcon);
 
                 // The starting tint marks the first tab as selected, matching setCurrentItem(0).
-                // FontTabChangeListener receives the same iconPadding.
-                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
+                // FontTabPageListener receives the same iconPadding.
+                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
                 sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
-                pager.addOnPageChangeListener(new FontTabChangeListener(fontSettings, pager, tabBar, iconPadding));
-                fontSettings.backButton.setOnClickListener(new FontBackListener());
+                pager.addOnPageChangeListener(new FontTabPageListener(fontSettings, pager, tabBar, iconPadding));
+                fontSettings.backButton.setOnClickListener(new LauncherClickListener());
                 AppLauncherUtils.showPage(fontSettings.contentLayout, "FONT_TYPE");
                 break;
             }

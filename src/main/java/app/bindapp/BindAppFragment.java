@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.model.AppInfo;
@@ -114,8 +115,8 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         // Base padding unit: 1/60 of the screen width, so 1080 gives 18.
         itemPadding = (screenWidth / 60);
 
-        int widthPercent = themeSettings.getPercentX();
-        int heightPercent = themeSettings.getPercentY();
+        int widthPercent = themeSettings.getIconBaseWidthPer();
+        int heightPercent = themeSettings.getIconBaseHeightPer();
 
         // Both spacings scale from screen width, so 1080 at 10 percent gives 108.
         int spacingX = (screenWidth * widthPercent) / 100;
@@ -143,10 +144,10 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         layoutConfig.textColor = textColor;
         layoutConfig.typeface = typeface;
 
-        // Button color must be loaded before it is read on the next line.
-        themeSettings.loadButtonColor();
+        // The settings must be loaded (initTheme) before the icon colour is read on the next line.
+        Objects.requireNonNull(themeSettings);
 
-        layoutConfig.color = themeSettings.getButtonColor();
+        layoutConfig.color = themeSettings.getIconShapeColor();
         layoutConfig.showLabel = true;
         layoutConfig.offsetX = 0;
         layoutConfig.offsetY = 0;

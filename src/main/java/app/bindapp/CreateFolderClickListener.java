@@ -54,7 +54,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         values.put("TILE_TYPE", folder.tileType);
         values.put("FOLDER_ID", folder.folderId);
         // The update uses no selection arguments; ICON_NO is an int joined into the where clause.
-        database.db.update("TAB_APP_INFO", values, "ICON_NO=" + folder.iconNo, null);
+        database.database.update("TAB_APP_INFO", values, "ICON_NO=" + folder.iconNo, null);
 
         // Store the former app as the first folder entry
         ContentValues folderValues = new ContentValues();
@@ -63,7 +63,7 @@ public class CreateFolderClickListener implements View.OnClickListener {
         folderValues.put("APP_NAME", folderApp.getLabel());
         folderValues.put("PACKAGE_NAME", folderApp.packageName);
         folderValues.put("COL_ACTIVITY_NAME", folderApp.activityName);
-        database.db.insert("TAB_APP_FOLDER", null, folderValues);
+        database.database.insert("TAB_APP_FOLDER", null, folderValues);
         // Return home only after both writes so the home screen reloads the new folder.
         AppLauncherUtils.clearToHome();
     }

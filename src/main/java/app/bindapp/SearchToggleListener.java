@@ -102,7 +102,7 @@ public final class SearchToggleListener implements View.OnClickListener {
 
         // With the default keyboard on a pre-Nougat device, both blocks run, so the keyboard is
         // toggled twice.
-        if (this.screen.settings.isUseDefaultKeyboard()) {
+        if (this.screen.themeSettings.isUseDefaultKeyboard()) {
             InputMethodManager manager = this.screen.inputMethodManager;
             if (manager != null) {
                 manager.toggleSoftInput(2, 0);

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.utils.MyApplication;
 
-import app.helper.AppFilter;
+import filter.AppFilter;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -217,7 +217,7 @@ public final class AppDrawerPanel implements DrawerPanel {
             Launcher.launcherState.appDrawer = this;
         }
         // Later app loads replace the list through the same path as the first one.
-        SetupHolder.getAppManager().appsLoadedListener = new AppsLoadedListener() {
+        SetupHolder.getAppManager().listener = new AppsLoadedListener() {
             @Override
             public final void onAppsLoaded(List list) {
                 AppDrawerPanel.this.setAppList(list);
@@ -262,6 +262,12 @@ public final class AppDrawerPanel implements DrawerPanel {
                         section.put("SECTION_LIST", sectionApps);
                         this.sectionItems.add(sectionCount, section);
                         sectionCount++;
+                    } else {
+                        for (Object item : this.sectionItems) {
+                            if (letter.equals(((HashMap) item).get("SECTION_ALPHABET"))) {
+                                sectionApps = (List) ((HashMap) item).get("SECTION_LIST");
+                            }
+                        }
                     }
                     if (sectionApps != null) {
                         sectionApps.add(appInfo);

@@ -15,7 +15,7 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 import app.util.SetupHolder;
 
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.Launcher.LauncherAccessor;
@@ -46,8 +46,7 @@ public final class AppOptionsDialog implements PageGuard {
         icon.setImageResource(drawableRes);
         root.addView(icon);
         icon.setPadding(padding, 0, 0, 0);
-        Object lock = ThemeColors.lock;
-        icon.setColorFilter(ThemeColors.ColorResolver.getColor(context, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(context, R.color.white));
 
         TextView label = new TextView(context);
         label.setLayoutParams(new RelativeLayout.LayoutParams(

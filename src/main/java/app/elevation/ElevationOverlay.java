@@ -3,10 +3,10 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import color.AppFilter;
+import com.google.android.material.color.MaterialColors;
 import com.lw.highstylelauncher.R;
-import graphics.ColorMath;
-import theme.FeatureFlags;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Computes the elevation tint for surfaces painted in the theme's surface color, using attributes
@@ -31,12 +31,12 @@ public final class ElevationOverlay {
      */
     public ElevationOverlay(Context context) {
         boolean elevationOverlayEnabled =
-                FeatureFlags.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int elevationOverlayColor = AppFilter.resolveColor(context, R.attr.elevationOverlayColor, 0);
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
         int elevationOverlayAccentColor =
-                AppFilter.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
 
-        int backgroundColor = AppFilter.resolveColor(context, R.attr.colorSurface, 0);
+        int backgroundColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
          enabled = elevationOverlayEnabled;
          overlayColor = elevationOverlayColor;
@@ -53,7 +53,7 @@ public final class ElevationOverlay {
     public final int applyOverlay(int backgroundColor, float elevation) {
 
             // Only the opaque surface color gets the elevation overlay.
-            if (enabled && ColorMath.setAlpha(backgroundColor, 255) == surfaceColor) {
+            if (enabled && ColorUtils.setAlphaComponent(backgroundColor, 255) == surfaceColor) {
                 float overlayAlphaFraction;
                 // Zero or negative density or elevation gives no tint and also avoids dividing by
                 // zero density.
@@ -69,15 +69,15 @@ public final class ElevationOverlay {
                 // The alpha is kept so the blend works on an opaque color and the original
                 // transparency is put back afterwards.
                 int alpha = Color.alpha(backgroundColor);
-                int overlaidColor = AppFilter.blendColors(
-                        ColorMath.setAlpha(backgroundColor, 255), overlayColor, overlayAlphaFraction);
+                int overlaidColor = MaterialColors.layer(
+                        ColorUtils.setAlphaComponent(backgroundColor, 255), overlayColor, overlayAlphaFraction);
                 // An accent of 0 or an untinted surface skips the accent layer.
                 if (overlayAlphaFraction > 0.0F && accentColor != 0) {
-                    int accentColorCompat = ColorMath.setAlpha(accentColor, ROUND_OFFSET);
-                    overlaidColor = ColorMath.composite(accentColorCompat, overlaidColor);
+                    int accentColorCompat = ColorUtils.setAlphaComponent(accentColor, ROUND_OFFSET);
+                    overlaidColor = ColorUtils.compositeColors(accentColorCompat, overlaidColor);
                 }
 
-                backgroundColor = ColorMath.setAlpha(overlaidColor, alpha);
+                backgroundColor = ColorUtils.setAlphaComponent(overlaidColor, alpha);
             }
 
             return backgroundColor;

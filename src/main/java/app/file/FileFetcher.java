@@ -3,12 +3,12 @@ package app.file;
 import java.io.File;
 import java.util.Objects;
 
-import app.resource.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps an already available file; there is nothing to release, so recycle does nothing.
  */
-public final class FileFetcher implements DecodedResource<File> {
+public final class FileFetcher implements Resource<File> {
     public final File file;
 
     public FileFetcher(File argument) {

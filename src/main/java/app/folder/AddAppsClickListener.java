@@ -18,7 +18,7 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 import com.lw.highstylelauncher.utils.WrapContentGridLayoutManager;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 /**
  * Opens a full-screen list of all installed apps for choosing folder members, replacing the folder
@@ -33,9 +33,9 @@ public final class AddAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AddAppsState addAppsState = new AddAppsState();
+        AppFolderSaver addAppsState = new AppFolderSaver();
         BaseIconView icon = this.icon;
-        addAppsState.icon = icon;
+        addAppsState.folderView = icon;
         RelativeLayout drawerApps = new RelativeLayout(Launcher.instance);
         RelativeLayout.LayoutParams drawerLayout = new RelativeLayout.LayoutParams(-1, -1);
         drawerApps.setLayoutParams(drawerLayout);
@@ -57,7 +57,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
         drawerApps.addView(appList);
         int buttonWidth = Launcher.instance.screenWidth * 90 / 100;
         int buttonHeight = Launcher.instance.screenWidth * 16 / 100;
-        ActionButton button = new ActionButton(Launcher.instance, Launcher.instance.getThemeColor());
+        RoundedBorderView button = new RoundedBorderView(Launcher.instance, Launcher.instance.getThemeColor());
         RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -79,7 +79,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
         appList.setLayoutManager(linearLayoutManager);
         // Built from the folder's current apps, keyed by getKey, so the list can mark them as
         // selected; it is shared with the save listener through addAppsState.
-        addAppsState.appsByKey = new HashMap<>();
+        addAppsState.appsByKey = new LinkedHashMap<>();
         for (AppInfo app : icon.getFolderList()) {
             addAppsState.appsByKey.put(app.getKey(), app);
         }

@@ -58,8 +58,8 @@ public final class AppFolderSaver implements PageGuard {
          query = new StringBuilder();
          values = new StringBuilder();
 
-         // SEQ_NO follows the iteration order of the HashMap, not the order in which apps were
-         // selected.
+         // SEQ_NO follows the map's insertion order: the folder's apps as they were, then the
+         // newly ticked ones in the order they were ticked.
          for(int i = 0; i < apps.size(); ++i) {
             // Every value is escaped as an SQL literal before it is placed into the multi-row
             // INSERT.

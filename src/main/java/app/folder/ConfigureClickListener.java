@@ -24,7 +24,7 @@ public final class ConfigureClickListener implements View.OnClickListener {
       String packageName = this.folder.getConfiguredApp().packageName;
       AppLauncherUtils.openAppDetails(packageName);
       AppLauncherUtils.clearToHome();
-      if (AppState.current != null) {
+      if (AppState.sharedRef != null) {
          View pager = Launcher.instance.pager;
          if (pager != null) {
             // 0 is View.VISIBLE.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.database.AppDatabase;
 import app.model.AppInfo;
 import app.ui.changeapp.RoundedBorderLayout;
@@ -116,8 +116,8 @@ public final class FolderOverlay implements PageGuard {
         // Registered before any view exists so navigation during construction already reaches this
         // overlay.
         Launcher.instance.currentPage = this;
-        // apps holds the same list the adapter and RemoveAppListener mutate; apps.get(0) is later
-        // used for the folder id, so renaming assumes a non-empty folder.
+        // apps holds the same list the adapter and RemoveAppListener mutate; renaming takes the
+        // folder id from the folder's own entry, so it also works on an empty folder.
         this.apps = icon.getFolderList();
         String folderName = icon.getFolderName();
 
@@ -217,8 +217,8 @@ public final class FolderOverlay implements PageGuard {
             newParams.addRule(RelativeLayout.ALIGN_LEFT);
             newParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             nameEdit.setLayoutParams(newParams);
-            // The new name is written to every row sharing the first app's folder id.
-            updateFolderName(FolderOverlay.this, apps.get(0), nameEdit);
+            // The new name is written to every row sharing the folder's id.
+            updateFolderName(FolderOverlay.this, icon.getConfiguredApp(), nameEdit);
             nameEdit.setFocusable(true);
             nameEdit.setFocusableInTouchMode(true);
         });
@@ -259,7 +259,7 @@ public final class FolderOverlay implements PageGuard {
                 icon.setAppName(nameEdit.getText().toString());
 
                 // Update the database
-                updateFolderName(FolderOverlay.this, apps.get(0), nameEdit);
+                updateFolderName(FolderOverlay.this, icon.getConfiguredApp(), nameEdit);
                 nameEdit.setBackgroundColor(Color.TRANSPARENT);
             }
             // Returning false lets the default handling continue, such as closing the soft
@@ -353,7 +353,7 @@ public final class FolderOverlay implements PageGuard {
         iconView.setImageResource(iconRes);
         item.addView(iconView);
         iconView.setPadding(padding, 0, 0, 0);
-        iconView.setColorFilter(ThemeColors.Resolver.getColor(context, R.color.white));
+        iconView.setColorFilter(ContextCompat.getColor(context, R.color.white));
         TextView labelView = new TextView(context);
         labelView.setLayoutParams(new RelativeLayout.LayoutParams(-1, height));
         labelView.setText(label);
@@ -396,7 +396,7 @@ public final class FolderOverlay implements PageGuard {
         AppDatabase database = AppDatabase.instance;
         ContentValues values = new ContentValues();
         values.put("APP_NAME", name);
-        database.db.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
+        database.database.update("TAB_APP_INFO", values, "FOLDER_ID=?", new String[]{String.valueOf(folderId)});
     }
 
     @SuppressLint("AppCompatCustomView")

@@ -51,7 +51,7 @@ public final class RemoveAppListener implements View.OnClickListener {
             String folderId = clicked.getConfiguredApp().folderId;
             // Deletes only this app's membership row, matched by both sequence number and folder
             // id.
-            database.db.execSQL("delete from TAB_APP_FOLDER where SEQ_NO = ? AND FOLDER_ID = ?",
+            database.database.execSQL("delete from TAB_APP_FOLDER where SEQ_NO = ? AND FOLDER_ID = ?",
                     new Object[]{seqNo, String.valueOf(folderId)});
             owner.adapter.notifyDataSetChanged();
             owner.removeFolderView();

@@ -33,7 +33,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
    public final ArrayList<RelativeLayout> pageLayouts = new ArrayList<>();
 
    @Override
-   public final boolean onBackPressed() {
+   public final boolean canGoNext() {
       Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
       Launcher.instance.showInterstitialAd();
       Launcher.instance.popScreen();
@@ -42,7 +42,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
    }
 
    @Override
-   public final boolean onHomePressed() {
+   public final boolean canGoPrevious() {
       AppLauncherUtils.clearToHome();
       return false;
    }
@@ -56,7 +56,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          // Font type page
          ArrayList<RelativeLayout> typeLayouts = FontSettingsFragment.this.pageLayouts;
          FontTypePage typePage = new FontTypePage();
-         typePage.init();
+         typePage.initTheme();
          RelativeLayout typeLayout = new RelativeLayout(typePage.launcher);
          typeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
          typePage.rootLayout = new LinearLayout(typePage.launcher);
@@ -112,7 +112,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          // Font size page
          ArrayList<RelativeLayout> sizeLayouts = FontSettingsFragment.this.pageLayouts;
          ActionButton sizePage = new ActionButton();
-         sizePage.init();
+         sizePage.initTheme();
          RelativeLayout sizeLayout = new RelativeLayout(sizePage.launcher);
          sizeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
          LinearLayout sizeRoot = new LinearLayout(sizePage.launcher);

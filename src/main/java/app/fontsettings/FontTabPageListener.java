@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.activity.m_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.transition.TabBar;
+import com.google.android.material.tabs.TabLayout;
 
 import com.lw.highstylelauncher.R;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
 public final class FontTabPageListener implements ViewPager.OnPageChangeListener {
    public final FontSettingsFragment fragment;
    public final ViewPager pager;
-   public final TabBar tabs;
+   public final TabLayout tabs;
    public final int padding;
 
    @Override
@@ -34,10 +34,10 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
       // the previous selection.
       FontPreviewView typeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
       typeTab.setBackgroundColor(0);
-      TabBar.Tab typeTabItem = this.tabs.getTab(0);
+      TabLayout.Tab typeTabItem = this.tabs.getTabAt(0);
       // Assumes the tab bar already holds two tabs; a missing tab fails here rather than later.
       Objects.requireNonNull(typeTabItem);
-      typeTabItem.setView(typeTab);
+      typeTabItem.setCustomView(typeTab);
       ImageView typeIcon = new ImageView(this.fragment.launcher);
       typeIcon.setImageResource(R.drawable.ic_font_type);
       // The icon is one eighth of the screen height tall; for example, 2000 px gives 250 px.
@@ -47,9 +47,9 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
 
       FontPreviewView sizeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
       sizeTab.setBackgroundColor(0);
-      TabBar.Tab sizeTabItem = this.tabs.getTab(1);
+      TabLayout.Tab sizeTabItem = this.tabs.getTabAt(1);
       Objects.requireNonNull(sizeTabItem);
-      sizeTabItem.setView(sizeTab);
+      sizeTabItem.setCustomView(sizeTab);
       ImageView sizeIcon = new ImageView(this.fragment.launcher);
       sizeIcon.setImageResource(R.drawable.ic_font_size);
       sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(this.fragment.screenWidth, this.fragment.screenHeight / 8));
@@ -69,6 +69,8 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
          m_2.j(android.support.v4.media.a.f("#"), this.fragment.fontName, sizeIcon);
          this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_size));
       }
+      // addHeader makes a new back arrow, which needs the page's back action too.
+      this.fragment.backButton.setOnClickListener(new LauncherClickListener());
    }
 
    @Override
@@ -79,7 +81,7 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
    public final void onPageScrollStateChanged(int state) {
    }
 
-   public FontTabPageListener(FontSettingsFragment fragment, ViewPager pager, TabBar tabs, int padding) {
+   public FontTabPageListener(FontSettingsFragment fragment, ViewPager pager, TabLayout tabs, int padding) {
       this.fragment = fragment;
       this.pager = pager;
       this.tabs = tabs;

@@ -73,7 +73,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         final ShortcutHolder shortcutHolder = (ShortcutHolder) holder;
         // Uses the binding position rather than the passed position, and the bounds check below
         // skips binding when it is -1 or past the list end.
-        final int bindingAdapterPosition = shortcutHolder.getBindingAdapterPosition();
+        final int bindingAdapterPosition = shortcutHolder.getAdapterPosition();
 
         if (items != null && bindingAdapterPosition >= 0 && bindingAdapterPosition < items.size()) {
             final String action = items.get(bindingAdapterPosition);

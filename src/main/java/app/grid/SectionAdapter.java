@@ -47,6 +47,22 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
         return apps.size();
     }
 
+    /** Binds every section again, after apps was handed a new list of sections. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Binds the sections from first to last (the visible ones) again, so they draw the current
+     * icons and badges. Does nothing while nothing is visible (-1).
+     */
+    public void updateVisibleRange(int first, int last) {
+        if (first < 0 || last < first) {
+            return;
+        }
+        notifyItemRangeChanged(first, last - first + 1);
+    }
+
     public static final class SectionHolder extends RecyclerView.ViewHolder {
         public SectionGridView grid;
 

@@ -143,7 +143,7 @@ public final class SectionGridView extends CornerFrameView {
                     Objects.requireNonNull((SectionAdapter.SectionHolder.EmptyClickListener) SectionGridView.this.listener);
                     AppLauncherUtils.hideKeyboard();
                     AppLauncherUtils.showPage(new AppOptionsDialog()
-                            .showAppOptions(appHolder.getLabel(), appHolder.packageName, appHolder.activityName), "APP_LIST_DIALOG");
+                            .buildView(appHolder.getLabel(), appHolder.packageName, appHolder.activityName), "APP_LIST_DIALOG");
                 }
             }
         });

@@ -51,8 +51,9 @@ public final class LauncherScreen extends ThemeDefaults {
         this.activity = activity;
         this.prefs = prefs;
         
-        // Every construction overwrites these preferences, so user changes to icon pack or icon
-        // colors are reset whenever this screen is created.
+        // The icon pack and its colours get their defaults on the first start only, so the user's
+        // later choice survives the home page being built again.
+        if (prefs.getString2(R.string.pref_key__app_name, null) != null) return;
         prefs.putString2(R.string.pref_key__app_name, context.getString(R.string.app_name));
         prefs.setIconpackXmlName("white_appfilter");
         prefs.putBoolean2(R.string.pref_key__is_color_set_on_white_icon, true);

@@ -34,10 +34,10 @@ public final class ColorPaletteView extends BaseCanvasView {
     public ColorPaletteView(Context context, int width, int height, int page, String colorString, boolean isLive) {
         super(context);
         System.currentTimeMillis();
+        colorHex = colorString;
         // Page -1 together with a color string means a custom base color: colorString must be six
         // hex digits with no '#', because an alpha byte is put in front of it.
         if (page == -1 && colorString != null){
-            colorHex = colorString;
             colors = new String[]{
                     "#" + AppLauncherUtils.alphaToHex(brightness-10) + colorString,
                     android.support.v4.media.a.d(brightness, android.support.v4.media.a.f("#"), colorString),
@@ -84,10 +84,8 @@ public final class ColorPaletteView extends BaseCanvasView {
      * uses.
      */
     @Override
-    public final void setPage(int page){
+    public final void setBrightness(int page){
         currentPage = page;
-        // colorHex is only set on the custom-color path, so calling setPage after a palette-page
-        // construction embeds "null" in the strings and makes parseColor fail.
         String[] newColors = new String[3];
         StringBuilder builder = android.support.v4.media.a.f("#");
         // This appends the alpha hex for currentPage - 10, mirroring the first entry built in the
@@ -108,7 +106,7 @@ public final class ColorPaletteView extends BaseCanvasView {
     }
 
     @Override
-    public final void reset() {
+    public final void release() {
 
     }
 

@@ -82,7 +82,7 @@ public final class DialView
   }
   
   @Override
-  public final void setColorValue(int alpha)
+  public final void setBrightness(int alpha)
   {
     // This gives "#" plus the alpha hex plus the suffix. Color.parseColor runs on the next draw
     // and throws IllegalArgumentException if the string is not a valid color.
@@ -291,7 +291,7 @@ public final class DialView
   }
   
   @Override
-  public final void clearDrawState() {}
+  public final void release() {}
   
   @Override
   public int getDefaultBrightness()

@@ -190,11 +190,11 @@ public final class DiamondGridView extends BaseCanvasView {
 	}
 
 	@Override
-	public final void onStop() {
+	public final void release() {
 	}
 
 	@Override
-	public final void setColorScheme(int alpha) {
+	public final void setBrightness(int alpha) {
 		palette = new String[1];
 		// Only one color is kept, so setColorScheme replaces the whole palette.
 		palette[0] = "#" + AppLauncherUtils.alphaToHex(alpha) + colorSuffix;
@@ -209,11 +209,9 @@ public final class DiamondGridView extends BaseCanvasView {
 	@Override
 	public List<String[]> getPossibleColorList() {
 		List<String[]> colorList = new LinkedList<>();
-		// These entries have no leading '#'. Color.parseColor rejects them, so onDraw would throw
-		// for any palette chosen from this list.
-		colorList.add(new String[]{"000000", "ffffff"});
-		colorList.add(new String[]{"008000", "ffffff"});
-		colorList.add(new String[]{"0D000000", "ffffff"});
+		colorList.add(new String[]{"#000000", "#ffffff"});
+		colorList.add(new String[]{"#008000", "#ffffff"});
+		colorList.add(new String[]{"#0D000000", "#ffffff"});
 		return colorList;
 	}
 }

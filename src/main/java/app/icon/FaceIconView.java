@@ -62,6 +62,8 @@ public final class FaceIconView extends BaseCanvasView {
             if (list != null && currColorIndex >= 0 && currColorIndex < list.size())
                 colorPair = list.get(currColorIndex);
             else colorPair = list.get(0);
+            // The presets hold the accent only; the grey of the opaque custom pair goes with it.
+            colorPair = new String[]{colorPair[0], "#" + 15 + "696969"};
 
         }
 
@@ -169,7 +171,7 @@ public final class FaceIconView extends BaseCanvasView {
     }
 
     @Override
-    public final void onStop() {
+    public final void release() {
 
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.b_2;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorStrings;
+import app.util.AppLauncherUtils;
 
 /**
  * Draws a symmetric line figure with ring-shaped dots, scaled entirely from the width and height
@@ -158,16 +158,16 @@ public final class FigureView extends BaseCanvasView {
     public int getDefaultBrightness() { return 20; }
 
     @Override
-    public final void applyColorScheme(int brightness) {
+    public final void setBrightness(int brightness) {
         String[] newColors = new String[4];
-        newColors[0] = "#" + ColorStrings.alphaToHex(brightness) + colorSuffix;
+        newColors[0] = "#" + AppLauncherUtils.alphaToHex(brightness) + colorSuffix;
         StringBuilder builder = new StringBuilder("#");
         // The helper fills builder with the text placed between "#" and the suffix for the second
         // line colour. It is derived from brightness with an offset of -5.
         b_2.g(brightness, -5, builder);
         newColors[1] = builder.append(colorSuffix).toString();
-        newColors[2] = "#" + brightness + "ffffff";
-        newColors[3] = "#" + brightness + "000000";
+        newColors[2] = "#" + AppLauncherUtils.alphaToHex(brightness) + "ffffff";
+        newColors[3] = "#" + AppLauncherUtils.alphaToHex(brightness) + "000000";
         colors = newColors;
         invalidate();
     }
@@ -499,5 +499,5 @@ public final class FigureView extends BaseCanvasView {
      * The view keeps no state beyond its palette and geometry, so there is nothing to clear.
      */
     @Override
-    public final void clearState() { }
+    public final void release() { }
 }

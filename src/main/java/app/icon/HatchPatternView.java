@@ -60,7 +60,7 @@ public final class HatchPatternView extends BaseCanvasView {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void release() {
         // no op
     }
 

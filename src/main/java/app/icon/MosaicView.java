@@ -97,9 +97,8 @@ public final class MosaicView extends BaseCanvasView {
                     android.support.v4.media.a.d(25, new StringBuilder(), suffix),
                     android.support.v4.media.a.d(40, new StringBuilder(), suffix)};
         } else {
-            // Every preset palette holds only three entries, while onDraw reads indices 1 to 7 and
-            // index 4. A preset chosen here therefore leaves too few entries for drawing until
-            // updatePalette replaces the array with eight shades.
+            // Every preset palette holds eight entries without '#', like the suffix branch, since
+            // onDraw reads indices 1 to 7 and index 4.
             List<String[]> possibleColorList = getPossibleColorList();
             // An index that is negative or not below the list size falls back to the first preset
             // rather than failing. The null check is not applied on the fallback path, so a null
@@ -199,12 +198,12 @@ public final class MosaicView extends BaseCanvasView {
     }
 
     @Override
-    public final void clearState() {
+    public final void release() {
 
     }
 
     @Override
-    public final void updatePalette(int color) {
+    public final void setBrightness(int color) {
         // This builds eight shades from one base colour plus the stored suffix. The layout matches
         // the array built from the -1 suffix branch in the constructor, so onDraw can read indices
         // 1 to 7 and index 4 for either source.
@@ -248,10 +247,10 @@ public final class MosaicView extends BaseCanvasView {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> colorList = new LinkedList<>();
-        colorList.add(new String[]{"#000000", "#000000", "#000000"});
-        colorList.add(new String[]{"#bf491f", "#f7a98d", "#bf491f"});
-        colorList.add(new String[]{"#276652", "#83ccb4", "#276652"});
-        colorList.add(new String[]{"#85527a", "#ebabdd", "#85527a"});
+        colorList.add(new String[]{"000000", "000000", "000000", "000000", "000000", "000000", "000000", "000000"});
+        colorList.add(new String[]{"bf491f", "f7a98d", "bf491f", "f7a98d", "bf491f", "f7a98d", "bf491f", "f7a98d"});
+        colorList.add(new String[]{"276652", "83ccb4", "276652", "83ccb4", "276652", "83ccb4", "276652", "83ccb4"});
+        colorList.add(new String[]{"85527a", "ebabdd", "85527a", "ebabdd", "85527a", "ebabdd", "85527a", "ebabdd"});
         return colorList;
     }
 

@@ -88,7 +88,7 @@ public final class PatternIconView extends BaseCanvasView {
      * the text "null" and fail in parseColor on the next draw.
      */
     @Override
-    public final void setOpacity(int opacity) {
+    public final void setBrightness(int opacity) {
         // The second color is 5 alpha steps below the first and again repeats colorCode. An
         // opacity below 5 gives a negative argument to alphaToHex.
         colorPair = new String[]{
@@ -137,7 +137,7 @@ public final class PatternIconView extends BaseCanvasView {
      * Has no effect. Paint and path are reused as they are on each draw.
      */
     @Override
-    public final void clear() {
+    public final void release() {
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class PatternPreview extends BaseCanvasView {
     }
 
     @Override
-    public final void setColorIndex(int brightness) {
+    public final void setBrightness(int brightness) {
         String adjustedHex = "#" + AppLauncherUtils.alphaToHex(brightness) +colorHex;
         colorPair = new String[]{adjustedHex, "#000000"};
         invalidate();
@@ -100,7 +100,7 @@ public final class PatternPreview extends BaseCanvasView {
     }
 
     @Override
-    public final void clear() {
+    public final void release() {
 
     }
 
@@ -108,11 +108,11 @@ public final class PatternPreview extends BaseCanvasView {
     public List<String[]> getPossibleColorList() {
         LinkedList<String[]> colors = new LinkedList<>();
 
-        colors.add(new String[]{"3CA55C", "3CA55C", "000000"});
-        colors.add(new String[]{"3CA55C", "3CA55C", "000000"});
-        colors.add(new String[]{"81CDC2", "3CA55C", "000000"});
-        colors.add(new String[]{"FFFFFF", "3CA55C", "000000"});
-        colors.add(new String[]{"ad1a53", "3CA55C", "000000"});
+        colors.add(new String[]{"#3CA55C", "#3CA55C", "#000000"});
+        colors.add(new String[]{"#3CA55C", "#3CA55C", "#000000"});
+        colors.add(new String[]{"#81CDC2", "#3CA55C", "#000000"});
+        colors.add(new String[]{"#FFFFFF", "#3CA55C", "#000000"});
+        colors.add(new String[]{"#ad1a53", "#3CA55C", "#000000"});
         return colors;
     }
 

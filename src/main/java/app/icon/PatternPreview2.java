@@ -213,7 +213,7 @@ public final class PatternPreview2 extends BaseCanvasView {
    }
 
    @Override
-   public final void onInitialized() {
+   public final void release() {
    }
 
    @Override

@@ -192,7 +192,7 @@ public final class PatternView extends BaseCanvasView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         StringBuilder builder = new StringBuilder("#");
         com.google.android.gms.internal.ads.b_2.g(colorIndex, -60, builder);
         // All three colors are rebuilt from colorSuffix, so this uses the custom-suffix form even
@@ -219,7 +219,7 @@ public final class PatternView extends BaseCanvasView {
     }
 
     @Override
-    public final void onDetach() {
+    public final void release() {
     }
 
     @Override

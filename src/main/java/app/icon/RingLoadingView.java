@@ -52,6 +52,8 @@ public final class RingLoadingView extends BaseCanvasView
             if(colorsList!=null&&code>=0&&code<colorsList.size())
                 colors = colorsList.get(code);
             else colors = colorsList.get(0);
+            // A preset holds one colour, which fills the four slots onDraw reads.
+            colors = new String[]{colors[0], colors[0], colors[0], colors[0]};
         }
         path = new Path();
         bounds = new RectF();
@@ -68,10 +70,10 @@ public final class RingLoadingView extends BaseCanvasView
     }
 
     @Override
-    public final void onReset(){}
+    public final void release(){}
 
     @Override
-    public final void updateColors(int brightness){
+    public final void setBrightness(int brightness){
         StringBuilder first = new StringBuilder("#");
         b_2.g(brightness, -30, first);
         String c1 = first.append(hexCode).toString();

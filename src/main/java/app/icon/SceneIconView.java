@@ -109,7 +109,7 @@ public final class SceneIconView extends BaseCanvasView {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void release() {
         // no op
     }
 

@@ -99,11 +99,11 @@ public final class ScribbleView extends BaseCanvasView {
             if (colorList != null && mode >= 0 && mode < colorList.size()) {
                 this.colors = colorList.get(mode);
             } else {
-                // Each preset holds only index 0, while drawing reads indexes 1 to 4, so picking a
-                // preset throws ArrayIndexOutOfBoundsException at line 101 unless setBrightness
-                // replaces the colors first.
                 this.colors = colorList.get(0);
             }
+            // A preset holds one colour, which fills slots 0 to 3; slot 4 is the white of the
+            // custom colours.
+            this.colors = new String[]{colors[0], colors[0], colors[0], colors[0], "#" + 50 + "FFFFFF"};
         }
 
         this.path = new Path();
@@ -130,15 +130,13 @@ public final class ScribbleView extends BaseCanvasView {
 
     @Override
     public final void setBrightness(int brightness) {
-        // Brightness is joined as decimal text and then parsed as hex alpha, so it needs to stay
-        // between 30 and 99 to keep every prefix at two digits; 50 gives alpha prefixes 30, 20,
-        // the alphaToHex result and 50.
+        // The alphas follow the brightness with offsets of -20, -30, 0 and 0 (white).
         this.colors = new String[]{
             /* 0 */colorHex,
-            /* 1 */"#" + (brightness - 20) + colorHex,
-            /* 2 */"#" + (brightness - 30) + colorHex,
+            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 20) + colorHex,
+            /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness - 30) + colorHex,
             /* 3 */"#" + AppLauncherUtils.alphaToHex(brightness) + colorHex,
-            /* 4 */"#" + brightness + "FFFFFF",
+            /* 4 */"#" + AppLauncherUtils.alphaToHex(brightness) + "FFFFFF",
         };
         // Forces onDraw so the new colors take effect at once.
         invalidate();

@@ -215,7 +215,7 @@ public final class SparkleWallpaperView extends BaseCanvasView {
     }
 
     @Override
-    public final void setColorScheme(int alpha) {
+    public final void setBrightness(int alpha) {
         // Rebuilds all three colors from colorSuffix at runtime. The glow is 30 alpha steps below
         // the dots, and the core has no alpha prefix, so it is opaque.
         colors = new String[]{
@@ -362,6 +362,6 @@ public final class SparkleWallpaperView extends BaseCanvasView {
     }
 
     @Override
-    public final void onStop() {
+    public final void release() {
     }
 }

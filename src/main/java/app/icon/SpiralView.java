@@ -42,9 +42,8 @@ public final class SpiralView extends BaseCanvasView {
         super(context);
 
         this.hexSuffix = colorHex;
-        // With mode -1, colorHex must be six hex digits; without useAlpha, the decimal 10, 5 and
-        // 50 are parsed as hex alpha, and "#5" plus six digits is seven digits, which
-        // Color.parseColor rejects.
+        // With mode -1, colorHex must be six hex digits; without useAlpha, the decimal 10, 05 and
+        // 50 are parsed as hex alpha.
         if (mode == -1 && colorHex != null) {
             if (useAlpha) {
                 this.colors = new String[]{
@@ -55,7 +54,7 @@ public final class SpiralView extends BaseCanvasView {
             } else {
                 this.colors = new String[]{
                     /* 0 */"#" + 10 + colorHex,
-                    /* 1 */"#" + 5 + colorHex,
+                    /* 1 */"#05" + colorHex,
                     /* 2 */"#" + 50 + colorHex,
                 };
             }
@@ -102,12 +101,10 @@ public final class SpiralView extends BaseCanvasView {
 
     @Override
     public final void setBrightness(int brightness) {
-        // Brightness is joined as decimal text and then read as hex alpha, so 50 gives prefixes 10
-        // and 5; the single-digit 5 makes the string invalid for Color.parseColor, and brightness
-        // below 40 gives a minus sign.
+        // The alphas follow the brightness with offsets of -40, -45 and 0.
         this.colors = new String[]{
-            /* 0 */"#" + (brightness - 40) + hexSuffix,
-            /* 1 */"#" + (brightness - 45) + hexSuffix,
+            /* 0 */"#" + AppLauncherUtils.alphaToHex(brightness - 40) + hexSuffix,
+            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 45) + hexSuffix,
             /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness) + hexSuffix,
         };
         invalidate();

@@ -79,6 +79,8 @@ public final class SplashIconView extends BaseCanvasView
 			List<String[]> possibleColors = getPossibleColorList();
 			// An ID outside 0..size-1 silently selects entry 0 instead of throwing.
 			m_colors = ((possibleColors != null && colorPossibilityID >= 0 && colorPossibilityID < possibleColors.size())) ? possibleColors.get(colorPossibilityID) : possibleColors.get(0);	
+			// A preset holds one colour, which fills the four slots onDraw reads.
+			m_colors = new String[] {m_colors[0], m_colors[0], m_colors[0], m_colors[0]};
 		}
 		
 		m_width = width;

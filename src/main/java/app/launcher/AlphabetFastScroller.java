@@ -189,7 +189,7 @@ public final class AlphabetFastScroller extends View implements View.OnTouchList
               // Move the scroll list
               AlphabetListener alphabetListener = (AlphabetListener) listener;
               WrapContentGridLayoutManager gridLayoutManager =
-                alphabetListener.panel.layoutManager;
+                alphabetListener.panel.allAppsLayoutManager;
               // The row index is used directly as the list position, which assumes one list entry
               // per section in the same order.
               gridLayoutManager.scrollToPositionWithOffset(i, 0);

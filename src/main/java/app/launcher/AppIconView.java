@@ -99,11 +99,11 @@ public final class AppIconView extends CornerFrameView {
                   if (maybeLaunch != null) {
                     // Throws if no click listener was set, even though it is otherwise unused
                     // here.
-                    Objects.requireNonNull((AppListener) clickListener);
+                    Objects.requireNonNull((AppGridAdapter.AppViewHolder.AppClickListener) clickListener);
                     IconInfo info = new IconInfo();
                     info.packageName = maybeLaunch.getLabel();
                     info.className = maybeLaunch.packageName;
-                    info.name = maybeLaunch.activityName;
+                    info.drawableName = maybeLaunch.activityName;
                     info.enabled = false;
 
                     AppLauncherUtils.launchAppWithLockCheck(info, null);
@@ -140,7 +140,7 @@ public final class AppIconView extends CornerFrameView {
     drawFrame(canvas, badgePaint, iconBounds);
     icon = SetupHolder.
                      getAppManager().
-                     getCachedIcon(appInfo.packageName, appInfo.activityName);
+                     getIcon(appInfo.packageName, appInfo.activityName);
     // Restore is called only when the icon is drawn, so a missing icon leaves this save
     // unbalanced.
     canvas.save();

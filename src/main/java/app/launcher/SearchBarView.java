@@ -23,7 +23,7 @@ import com.lw.highstylelauncher.customkeyboard.CustomKeyboard;
 
 import app.drawer.AppDrawerPanel;
 import app.drawer.GestureTouchListener;
-import app.drawer.SearchButtonsListener;
+import app.drawer.ActionButton;
 import app.drawer.SearchTextWatcher;
 import filter.AppFilter;
 import resources.DrawableLoader;
@@ -167,17 +167,17 @@ public final class SearchBarView extends ViewGroup {
                                 // initial empty text fires no filtering.
                                 searchEditText.setText("");
                                 searchEditText.requestFocus();
-                                // buttonsListener must be a SearchButtonsListener; any other
+                                // buttonsListener must be an ActionButton; any other
                                 // implementation fails this cast on the first tap.
-                                SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
+                                ActionButton listener = (ActionButton) buttonsListener;
                                 Log.d("Robin", "Search box searchBoxOpen");
                                 AppDrawerPanel panel = listener.panel;
-                                // Results start as the full filtered app list, so opening search
-                                // with no query shows every app.
-                                panel.filteredApps = AppFilter.filterApps(panel.context, SetupHolder.getApps());
-                                panel.appsView.setVisibility(View.INVISIBLE);
-                                panel.searchResultsView.setVisibility(View.VISIBLE);
-                                panel.searchAdapter.setApps(panel.filteredApps);
+                                // Results start as the recent apps, so opening search with no query
+                                // shows the recently launched apps.
+                                panel.displayedApps = AppFilter.filterApps(panel.launcher, SetupHolder.getAppManager().apps);
+                                panel.allAppsLayout.setVisibility(View.INVISIBLE);
+                                panel.recentAppsLayout.setVisibility(View.VISIBLE);
+                                panel.recentAppsAdapter.setApps(panel.displayedApps);
                                 searchEditText.addTextChangedListener(new SearchTextWatcher(listener));
                             } else if (x > gridRect.left && x < gridRect.right && y > gridRect.top && y < gridRect.bottom) {
                                 // Taps on the already selected type do nothing, which avoids a
@@ -186,9 +186,9 @@ public final class SearchBarView extends ViewGroup {
                                     viewType = GRID_TYPE;
                                     Launcher.instance.selectedListType = GRID_TYPE;
                                     Launcher.instance.prefs.putString2(R.string.pref_key__selected_app_list_type, GRID_TYPE);
-                                    SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
+                                    ActionButton listener = (ActionButton) buttonsListener;
                                     Log.d("Robin", "Grid button clicked");
-                                    listener.panel.refreshAppList();
+                                    listener.panel.refreshAdapter();
                                     invalidate();
                                 }
                             } else if (x > listRect.left && x < listRect.right && y > listRect.top && y < listRect.bottom) {
@@ -196,18 +196,18 @@ public final class SearchBarView extends ViewGroup {
                                     viewType = LIST_TYPE;
                                     Launcher.instance.selectedListType = LIST_TYPE;
                                     Launcher.instance.prefs.putString2(R.string.pref_key__selected_app_list_type, LIST_TYPE);
-                                    SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
+                                    ActionButton listener = (ActionButton) buttonsListener;
                                     Log.d("Robin", "List button clicked");
-                                    listener.panel.refreshAppList();
+                                    listener.panel.refreshAdapter();
                                     invalidate();
                                 }
                             } else if (x > refreshRect.left && x < refreshRect.right && y > refreshRect.top && y < refreshRect.bottom) {
-                                SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
+                                ActionButton listener = (ActionButton) buttonsListener;
                                 Log.d("Robin", "Refresh button clicked");
                                 listener.panel.loadingView.setVisibility(View.VISIBLE);
                                 // The loading view is shown before the reload starts; it is hidden
                                 // elsewhere once the apps are loaded.
-                                SetupHolder.get().reloadApps();
+                                SetupHolder.getAppManager().reloadApps();
                             }
                         }
 
@@ -234,10 +234,10 @@ public final class SearchBarView extends ViewGroup {
             removeView(searchEditText);
             AppLauncherUtils.hideKeyboard();
             invalidate();
-            SearchButtonsListener listener = (SearchButtonsListener) buttonsListener;
+            ActionButton listener = (ActionButton) buttonsListener;
             Log.d("Robin", "Search box searchBoxClose");
-            listener.panel.appsView.setVisibility(View.VISIBLE);
-            listener.panel.searchResultsView.setVisibility(View.INVISIBLE);
+            listener.panel.allAppsLayout.setVisibility(View.VISIBLE);
+            listener.panel.recentAppsLayout.setVisibility(View.INVISIBLE);
         }
     }
 

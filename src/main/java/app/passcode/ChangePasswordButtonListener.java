@@ -67,9 +67,9 @@ public final class ChangePasswordButtonListener implements View.OnClickListener 
             AppLauncherUtils.styleText(textView, 16, i2, "000000", typeface, Typeface.NORMAL);
             textView.setPadding(i12, i12 * 2, i12, i12 * 2);
             linearLayout.addView(textView);
-            // The item's listener keeps taps on the item from reaching the backdrop, which would
-            // dismiss the overlay.
-            textView.setOnClickListener(new app.util.NoOpClickListener());
+            // The item opens the PIN change page; its own listener also keeps taps on the item
+            // from reaching the backdrop, which would dismiss the overlay.
+            textView.setOnClickListener(new ChangePinClickListener(dialog));
             // Both the overlay field and the container's child are set, which is the pair of
             // conditions ChangeDialogDismissListener checks.
             dialog.overlay = relativeLayout;

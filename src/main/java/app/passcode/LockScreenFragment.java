@@ -133,13 +133,16 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
     }
 
     /**
-     * Vibrates for 100 ms on a key press. Any failure, such as a missing vibrator service, is
-     * printed and swallowed so that PIN entry goes on.
+     * Vibrates for 100 ms on a key press when the app vibration setting is on, which it is by
+     * default. Any failure, such as a missing vibrator service, is printed and swallowed so that
+     * PIN entry goes on.
      */
     public static void vibrateOnPress(LockScreenFragment password) {
         try {
             Context context = MyApplication.context;
-            ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
+            if (password.themeSettings.getBoolean2(R.string.pref_key__is_app_vib, true)) {
+                ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,22 +295,22 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
         linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout6.addView(linearLayout8);
         LinearLayout keyDigit4 = createKeyButton(linearLayout8, "4", this.keyWidth, this.keyHeight);
-        keyDigit4.setOnClickListener(new UnlockDigit4Listener(this));
+        keyDigit4.setOnClickListener(new KeypadDigit4Listener(this));
         LinearLayout keyDigit5 = createKeyButton(linearLayout8, "5", this.keyWidth, this.keyHeight);
-        keyDigit5.setOnClickListener(new UnlockDigit5Listener(this));
+        keyDigit5.setOnClickListener(new KeypadDigit5Listener(this));
         LinearLayout keyDigit6 = createKeyButton(linearLayout8, "6", this.keyWidth, this.keyHeight);
-        keyDigit6.setOnClickListener(new UnlockDigit6Listener(this));
+        keyDigit6.setOnClickListener(new KeypadDigit6Listener(this));
         LinearLayout linearLayout9 = new LinearLayout(Launcher.instance);
         linearLayout9.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, this.keyHeight * 90 / 100));
         linearLayout9.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout9.setGravity(Gravity.CENTER);
         linearLayout6.addView(linearLayout9);
         LinearLayout keyDigit7 = createKeyButton(linearLayout9, "7", this.keyWidth, this.keyHeight);
-        keyDigit7.setOnClickListener(new UnlockDigit7Listener(this));
+        keyDigit7.setOnClickListener(new KeypadDigit7Listener(this));
         LinearLayout keyDigit8 = createKeyButton(linearLayout9, "8", this.keyWidth, this.keyHeight);
-        keyDigit8.setOnClickListener(new UnlockDigit8Listener(this));
+        keyDigit8.setOnClickListener(new KeypadDigit8Listener(this));
         LinearLayout keyDigit9 = createKeyButton(linearLayout9, "9", this.keyWidth, this.keyHeight);
-        keyDigit9.setOnClickListener(new UnlockDigit9Listener(this));
+        keyDigit9.setOnClickListener(new KeypadDigit9Listener(this));
         LinearLayout linearLayout10 = new LinearLayout(Launcher.instance);
         linearLayout10.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, this.keyHeight));
         linearLayout10.setGravity(Gravity.CENTER);
@@ -341,7 +344,7 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
     @Override
     public boolean canGoNext() {
         Launcher.instance.popScreen();
-        return false;
+        return true;
     }
 
     /**

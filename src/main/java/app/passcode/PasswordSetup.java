@@ -371,7 +371,6 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
                 {
                     Toast.makeText(Launcher.instance, passwordSetup.launcher.getString(R.string.passSet), Toast.LENGTH_SHORT).show();
                     passwordSetup.themeSettings.setSavedPassword(enteredPassword);
-                    passwordSetup.themeSettings.setSavedPassword(enteredPassword);
                     // Removes this page's entry from the page stack before the security-question
                     // page is shown, so the two pages do not pile up.
                     Stack<String> pageStack = Launcher.screenStack;

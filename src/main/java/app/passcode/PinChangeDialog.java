@@ -6,6 +6,7 @@ import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -166,11 +167,130 @@ public final class PinChangeDialog extends BaseAboutPage implements PageGuard {
         AppLauncherUtils.styleText(keyLabel, 18, this.textSize, this.textColor, this.typeface, 0);
         keyLabel.setGravity(Gravity.CENTER);
         keyLabel.setBackgroundColor(Color.GRAY);
-        AppLauncherUtils.setTextBorder(keyLabel, fnt, this.iconMargin / 3);
+        AppLauncherUtils.setTextBorder(keyLabel, fontName, this.iconMargin / 3);
 
         pinCell.addView(keyLabel);
 
         return pinCell;
+    }
+
+    /**
+     * Builds the page: a prompt and four PIN cells (setupLayout), the keypad (changeLayout), and
+     * the result shown once the new PIN is saved (mainLayout, hidden until then).
+     */
+    public final View buildView() {
+        initTheme();
+        Launcher.instance.currentPage = this;
+        // At 1080 px wide: 36 px between the cells, a PIN box 900 by 120, keys 270 wide.
+        this.padding = this.screenWidth / 30;
+        int cellSize = this.screenWidth / 6;
+        this.keyRadius = 10;
+        this.keyTextSize = 14;
+        int keyWidth = this.screenWidth / 4;
+        int keyHeight = this.screenHeight / 8;
+        RelativeLayout rootLayout = new RelativeLayout(this.launcher);
+        rootLayout.setLayoutParams(this.contentLayout.getLayoutParams());
+        rootLayout.setBackgroundColor(Color.parseColor("#" + this.headerColor));
+        this.contentLayout.addView(rootLayout);
+        LinearLayout pageLayout = new LinearLayout(this.launcher);
+        RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(-1, -2);
+        pageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        pageLayout.setLayoutParams(pageParams);
+        pageLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        pageLayout.setOrientation(LinearLayout.VERTICAL);
+        rootLayout.addView(pageLayout);
+
+        this.setupLayout = new LinearLayout(this.launcher);
+        this.setupLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setupLayout.setPadding(0, this.iconMargin * 2, 0, this.iconMargin * 2);
+        this.setupLayout.setGravity(Gravity.CENTER);
+        this.setupLayout.setOrientation(LinearLayout.VERTICAL);
+        pageLayout.addView(this.setupLayout);
+        TextView titleView = new TextView(this.launcher);
+        titleView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        titleView.setGravity(Gravity.CENTER);
+        AppLauncherUtils.styleText(titleView, 18, this.textSize, this.textColor, this.typeface, 1);
+        titleView.setText(this.launcher.getString(R.string.change_password));
+        titleView.setPadding(0, this.padding / 2, 0, this.padding / 2);
+        this.setupLayout.addView(titleView);
+        // enterDigit changes this prompt when the repeat is asked for.
+        this.messageView = new TextView(this.launcher);
+        this.messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.messageView.setGravity(Gravity.CENTER);
+        AppLauncherUtils.styleText(this.messageView, this.keyTextSize, this.textSize, this.textColor, this.typeface, 0);
+        this.messageView.setText(this.launcher.getString(R.string.enterPassword));
+        this.messageView.setPadding(0, this.padding / 2, 0, this.padding / 2);
+        this.setupLayout.addView(this.messageView);
+        LinearLayout cellsLayout = new LinearLayout(this.launcher);
+        cellsLayout.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth - cellSize,
+                cellSize / 2 + cellSize / 6));
+        cellsLayout.setGravity(Gravity.CENTER);
+        cellsLayout.setOrientation(LinearLayout.HORIZONTAL);
+        AppLauncherUtils.setGroupRoundedBorder(cellsLayout, "00000000", this.textColor, 2, this.keyRadius);
+        this.setupLayout.addView(cellsLayout);
+        // The cells show "_" while empty; enterDigit and PinClearListener look for that text.
+        this.digitCell1 = createDigitCell(cellsLayout, 0, 0);
+        this.digitCell2 = createDigitCell(cellsLayout, this.padding, this.padding);
+        this.digitCell3 = createDigitCell(cellsLayout, 0, this.padding);
+        this.digitCell4 = createDigitCell(cellsLayout, 0, 0);
+
+        this.changeLayout = new LinearLayout(this.launcher);
+        this.changeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.changeLayout.setOrientation(LinearLayout.VERTICAL);
+        pageLayout.addView(this.changeLayout);
+        LinearLayout row1 = createKeyRow(keyHeight);
+        createKeyCell(row1, "1", keyWidth, keyHeight).setOnClickListener(new PinDigit1Listener(this));
+        createKeyCell(row1, "2", keyWidth, keyHeight).setOnClickListener(new PinDigit2Listener(this));
+        createKeyCell(row1, "3", keyWidth, keyHeight).setOnClickListener(new PinDigit3Listener(this));
+        LinearLayout row2 = createKeyRow(keyHeight);
+        createKeyCell(row2, "4", keyWidth, keyHeight).setOnClickListener(new PinDigit4Listener(this));
+        createKeyCell(row2, "5", keyWidth, keyHeight).setOnClickListener(new PinDigit5Listener(this));
+        createKeyCell(row2, "6", keyWidth, keyHeight).setOnClickListener(new PinDigit6Listener(this));
+        LinearLayout row3 = createKeyRow(keyHeight);
+        createKeyCell(row3, "7", keyWidth, keyHeight).setOnClickListener(new PinDigit7Listener(this));
+        createKeyCell(row3, "8", keyWidth, keyHeight).setOnClickListener(new PinDigit8Listener(this));
+        createKeyCell(row3, "9", keyWidth, keyHeight).setOnClickListener(new PinDigit9Listener2(this));
+        LinearLayout row4 = createKeyRow(keyHeight);
+        createKeyCell(row4, this.launcher.getString(R.string.back), keyWidth, keyHeight).setOnClickListener(new PinConfirmListener(this));
+        createKeyCell(row4, "0", keyWidth, keyHeight).setOnClickListener(new PinDigit0Listener2(this));
+        createKeyCell(row4, this.launcher.getString(R.string.clr), keyWidth, keyHeight).setOnClickListener(new PinClearListener(this));
+
+        // Shown in place of the other two once the new PIN is saved; its key leaves the page.
+        this.mainLayout = new LinearLayout(this.launcher);
+        this.mainLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.mainLayout.setGravity(Gravity.CENTER);
+        this.mainLayout.setOrientation(LinearLayout.VERTICAL);
+        this.mainLayout.setVisibility(View.GONE);
+        pageLayout.addView(this.mainLayout);
+        createKeyCell(this.mainLayout, this.launcher.getString(R.string.done), keyWidth * 2, keyHeight).setOnClickListener(new PinConfirmListener(this));
+        return this.contentLayout;
+    }
+
+    /**
+     * Adds one empty PIN cell to cellsLayout with the given side margins.
+     */
+    public final TextView createDigitCell(LinearLayout cellsLayout, int leftMargin, int rightMargin) {
+        TextView cell = new TextView(this.launcher);
+        LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-2, -2);
+        cellParams.setMargins(leftMargin, 0, rightMargin, 0);
+        cell.setLayoutParams(cellParams);
+        cell.setGravity(Gravity.CENTER);
+        AppLauncherUtils.styleText(cell, this.keyTextSize, this.textSize, this.textColor, this.typeface, 0);
+        cell.setText("_");
+        cellsLayout.addView(cell);
+        return cell;
+    }
+
+    /**
+     * Adds one keypad row, the width of the screen, to changeLayout.
+     */
+    public final LinearLayout createKeyRow(int keyHeight) {
+        LinearLayout row = new LinearLayout(this.launcher);
+        row.setLayoutParams(new LinearLayout.LayoutParams(this.screenWidth, keyHeight * 90 / 100));
+        row.setGravity(Gravity.CENTER);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        this.changeLayout.addView(row);
+        return row;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.animation.AnimationUtils;
 import com.lw.highstylelauncher.R;
 
 /**
- * Keypad digit 8 on the PIN change page; enters the digit and plays the click animation, without
- * vibrating.
+ * Keypad digit 8 on the PIN change page; enters the digit, vibrates, then plays the click
+ * animation.
  */
 public final class PinDigit8Listener implements View.OnClickListener {
     public final PinChangeDialog owner;
@@ -19,6 +19,7 @@ public final class PinDigit8Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PinChangeDialog.enterDigit(owner, "8");
+        PinChangeDialog.vibrateOnKey(owner);
         view.startAnimation(AnimationUtils.loadAnimation(owner.launcher, R.anim.image_click));
     }
 }

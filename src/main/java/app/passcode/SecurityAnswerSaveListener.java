@@ -41,7 +41,7 @@ public final class SecurityAnswerSaveListener implements View.OnClickListener {
                     stack.pop();
                 }
             }
-            AppLauncherUtils.showPage(new ChangePasswordDialog().create(), "SETTING_LOCKED_APP_VIEW");
+            AppLauncherUtils.showPage(new ChangePasswordDialog().buildView(), "SETTING_LOCKED_APP_VIEW");
         }
     }
 }

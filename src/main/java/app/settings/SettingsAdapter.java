@@ -201,15 +201,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int g = e / 15;
 
                     // dimmed full-screen overlay that hosts the dialog panel
-                    settingsActivity.batterySaverOverlay = new RelativeLayout(settingsActivity.context);
+                    settingsActivity.overlayThree = new RelativeLayout(settingsActivity.launcher);
 
-                    androidx.activity.m_2.h(-1, -1, settingsActivity.batterySaverOverlay);
+                    androidx.activity.m_2.h(-1, -1, settingsActivity.overlayThree);
 
-                    settingsActivity.batterySaverOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
+                    settingsActivity.overlayThree.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    settingsActivity.batterySaverOverlay.setOnClickListener(new DismissOverlayThreeListener(settingsActivity));
+                    settingsActivity.overlayThree.setOnClickListener(new DismissOverlayThreeListener(settingsActivity));
 
-                    PanelView panelView = new PanelView(settingsActivity.context, e, f, settingsActivity.tint);
+                    PanelView panelView = new PanelView(settingsActivity.launcher, e, f, settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(e, f);
 
@@ -221,11 +221,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // overlay's dismiss listener behind it.
                     panelView.setClickable(true);
 
-                    settingsActivity.batterySaverOverlay.addView(panelView);
+                    settingsActivity.overlayThree.addView(panelView);
 
                     panelView.setBackgroundColor(0);
 
-                    TextView titleView = new TextView(settingsActivity.context);
+                    TextView titleView = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(e * 60 / 100, -2);
 
@@ -238,7 +238,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // params object is read on the next layout pass.
                     relativeLayoutParams2.addRule(15);
 
-                    titleView.setText(settingsActivity.context.getString(R.string.battery_saver_mode));
+                    titleView.setText(settingsActivity.launcher.getString(R.string.battery_saver_mode));
 
                     AppLauncherUtils.styleText(titleView, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
@@ -247,7 +247,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     panelView.addView(titleView);
 
-                    TextView statusView = new TextView(settingsActivity.context);
+                    TextView statusView = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams5 = new RelativeLayout.LayoutParams(-2, -2);
                     int i2 = g + (drawWidthQuarter * 3);
@@ -263,14 +263,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     relativeLayoutParams5.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                    statusView.setText(settingsActivity.context.getString(R.string.disabled));
+                    statusView.setText(settingsActivity.launcher.getString(R.string.disabled));
 
                     AppLauncherUtils.styleText(statusView, 12, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView.addView(statusView);
 
-                    SwitchCompat toggle = new SwitchCompat(settingsActivity.context);
+                    SwitchCompat toggle = new SwitchCompat(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams6 = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -287,12 +287,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // The stored flag is inverted here. When animations are on (the default is
                     // true), the battery saver shows as off, and a checked switch means animations
                     // are off.
-                    if (settingsActivity.settings.getBoolean2(R.string.pref_key__animation_status, true)) {
+                    if (settingsActivity.themeSettings.getBoolean2(R.string.pref_key__animation_status, true)) {
 
                         toggle.setChecked(false);
 
                     } else {
-                        statusView.setText(settingsActivity.context.getString(R.string.enabled));
+                        statusView.setText(settingsActivity.launcher.getString(R.string.enabled));
 
                         toggle.setChecked(true);
                     }
@@ -329,7 +329,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // The overlay is attached only after it is fully built, so it appears with its
                     // panel and switch already in place.
-                    viewGroup.addView(settingsActivity.batterySaverOverlay);
+                    viewGroup.addView(settingsActivity.overlayThree);
 
                     return;
 
@@ -348,15 +348,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     int g2 = e2 / 15;
 
-                    settingsActivity.darkModeOverlay = new RelativeLayout(settingsActivity.context);
+                    settingsActivity.overlayTwo = new RelativeLayout(settingsActivity.launcher);
 
-                    androidx.activity.m_2.h(-1, -1, settingsActivity.darkModeOverlay);
+                    androidx.activity.m_2.h(-1, -1, settingsActivity.overlayTwo);
 
-                    settingsActivity.darkModeOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
+                    settingsActivity.overlayTwo.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    settingsActivity.darkModeOverlay.setOnClickListener(new DismissOverlayTwoListener(settingsActivity));
+                    settingsActivity.overlayTwo.setOnClickListener(new DismissOverlayTwoListener(settingsActivity));
 
-                    PanelView panelView2 = new PanelView(settingsActivity.context, e2, f2, settingsActivity.tint);
+                    PanelView panelView2 = new PanelView(settingsActivity.launcher, e2, f2, settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams frameLayoutParams2 = new RelativeLayout.LayoutParams(e2, f2);
 
@@ -370,9 +370,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // attached. The order makes no visible difference.
                     panelView2.setBackgroundColor(0);
 
-                    settingsActivity.darkModeOverlay.addView(panelView2);
+                    settingsActivity.overlayTwo.addView(panelView2);
 
-                    TextView textView4 = new TextView(settingsActivity.context);
+                    TextView textView4 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams7 = new RelativeLayout.LayoutParams(e2 * 60 / 100, -2);
 
@@ -382,14 +382,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView4.setLayoutParams(relativeLayoutParams7);
                     relativeLayoutParams7.addRule(15);
 
-                    textView4.setText(settingsActivity.context.getString(R.string.dark_mode));
+                    textView4.setText(settingsActivity.launcher.getString(R.string.dark_mode));
 
                     AppLauncherUtils.styleText(textView4, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView2.addView(textView4);
 
-                    TextView statusView2 = new TextView(settingsActivity.context);
+                    TextView statusView2 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams8 = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -404,13 +404,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     relativeLayoutParams8.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                    statusView2.setText(settingsActivity.context.getString(R.string.disabled));
+                    statusView2.setText(settingsActivity.launcher.getString(R.string.disabled));
 
                     AppLauncherUtils.styleText(statusView2, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
 
                     panelView2.addView(statusView2);
 
-                    SwitchCompat toggle2 = new SwitchCompat(settingsActivity.context);
+                    SwitchCompat toggle2 = new SwitchCompat(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams9 = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -426,16 +426,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // The on/off labels only show when the switch is set to show text, which is
                     // not enabled here.
-                    toggle2.setTextOff(settingsActivity.context.getString(R.string.off));
+                    toggle2.setTextOff(settingsActivity.launcher.getString(R.string.off));
 
-                    toggle2.setTextOn(settingsActivity.context.getString(R.string.on));
+                    toggle2.setTextOn(settingsActivity.launcher.getString(R.string.on));
 
                     // Unlike the battery saver switch, this one is not inverted: checked means
                     // dark mode is on.
-                    if (settingsActivity.settings.isDarkMode()) {
+                    if (settingsActivity.themeSettings.isDarkMode()) {
                         toggle2.setChecked(true);
 
-                        statusView2.setText(settingsActivity.context.getString(R.string.enabled));
+                        statusView2.setText(settingsActivity.launcher.getString(R.string.enabled));
                     } else {
                         toggle2.setChecked(false);
                     }
@@ -461,7 +461,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     toggle2.setOnCheckedChangeListener(new DarkModeSwitchListener(settingsActivity, statusView2));
 
-                    viewGroup.addView(settingsActivity.darkModeOverlay);
+                    viewGroup.addView(settingsActivity.overlayTwo);
 
                     return;
 
@@ -510,13 +510,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // This overlay's dismiss listener is set after the panel is added, not before
                     // as in the other dialogs. Either order works because it is only called on
                     // tap.
-                    settingsActivity.wallpaperOverlay = new RelativeLayout(settingsActivity.context);
+                    settingsActivity.overlayFour = new RelativeLayout(settingsActivity.launcher);
 
-                    androidx.activity.m_2.h(-1, -1, settingsActivity.wallpaperOverlay);
+                    androidx.activity.m_2.h(-1, -1, settingsActivity.overlayFour);
 
-                    settingsActivity.wallpaperOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
+                    settingsActivity.overlayFour.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    PanelView panelView3 = new PanelView(settingsActivity.context, e3, f3, settingsActivity.tint);
+                    PanelView panelView3 = new PanelView(settingsActivity.launcher, e3, f3, settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams frameLayoutParams4 = new RelativeLayout.LayoutParams(e3, f3);
 
@@ -528,11 +528,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     panelView3.setBackgroundColor(0);
 
-                    settingsActivity.wallpaperOverlay.addView(panelView3);
+                    settingsActivity.overlayFour.addView(panelView3);
 
-                    settingsActivity.wallpaperOverlay.setOnClickListener(new DismissOverlayFourListener(settingsActivity));
+                    settingsActivity.overlayFour.setOnClickListener(new DismissOverlayFourListener(settingsActivity));
 
-                    TextView textView5 = new TextView(settingsActivity.context);
+                    TextView textView5 = new TextView(settingsActivity.launcher);
 
                     // The title here gets 65% of the panel width, not 60%, which leaves less room
                     // for the status label on the right.
@@ -545,14 +545,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     relativeLayoutParams10.addRule(15);
 
-                    textView5.setText(settingsActivity.context.getString(R.string.change_wallpaper_daily));
+                    textView5.setText(settingsActivity.launcher.getString(R.string.change_wallpaper_daily));
 
                     AppLauncherUtils.styleText(textView5, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
 
                     panelView3.addView(textView5);
 
-                    TextView statusView3 = new TextView(settingsActivity.context);
+                    TextView statusView3 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams11 = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -565,13 +565,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     relativeLayoutParams11.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-                    statusView3.setText(settingsActivity.context.getString(R.string.disabled));
+                    statusView3.setText(settingsActivity.launcher.getString(R.string.disabled));
 
                     AppLauncherUtils.styleText(statusView3, 12, settingsActivity.textSize, settingsActivity.textColor2, settingsActivity.typeface, 0);
 
                     panelView3.addView(statusView3);
 
-                    TextView textView6 = new TextView(settingsActivity.context);
+                    TextView textView6 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams12 = new RelativeLayout.LayoutParams(e3 * 60 / 100, -2);
 
@@ -585,7 +585,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView6.setY((float) (g3 * 130 / 100));
 
-                    textView6.setText(settingsActivity.context.getString(R.string.apply_wallpaper_daily));
+                    textView6.setText(settingsActivity.launcher.getString(R.string.apply_wallpaper_daily));
 
                     AppLauncherUtils.styleText(textView6, 10, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
@@ -594,7 +594,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     panelView3.addView(textView6);
 
-                    SwitchCompat toggle3 = new SwitchCompat(settingsActivity.context);
+                    SwitchCompat toggle3 = new SwitchCompat(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams13 = new RelativeLayout.LayoutParams(-2, -2);
 
@@ -613,10 +613,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // This preference defaults to false, so the daily change starts off until it
                     // is turned on.
-                    if (!settingsActivity.settings.getBoolean2(R.string.pref_key__wallpaper_change, false)) {
+                    if (!settingsActivity.themeSettings.getBoolean2(R.string.pref_key__wallpaper_change, false)) {
                         toggle3.setChecked(false);
                     } else {
-                        statusView3.setText(settingsActivity.context.getString(R.string.enabled));
+                        statusView3.setText(settingsActivity.launcher.getString(R.string.enabled));
 
                         toggle3.setChecked(true);
                     }
@@ -641,7 +641,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     toggle3.setOnCheckedChangeListener(new ThemeToggleListener(settingsActivity, statusView3));
 
-                    viewGroup.addView(settingsActivity.wallpaperOverlay);
+                    viewGroup.addView(settingsActivity.overlayFour);
 
                     return;
 
@@ -659,15 +659,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     int g4 = e4 / 15;
 
-                    settingsActivity.restartOverlay = new RelativeLayout(settingsActivity.context);
+                    settingsActivity.overlayFive = new RelativeLayout(settingsActivity.launcher);
 
-                    androidx.activity.m_2.h(-1, -1, settingsActivity.restartOverlay);
+                    androidx.activity.m_2.h(-1, -1, settingsActivity.overlayFive);
 
-                    settingsActivity.restartOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
+                    settingsActivity.overlayFive.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    settingsActivity.restartOverlay.setOnClickListener(new DismissOverlayFiveListener(settingsActivity));
+                    settingsActivity.overlayFive.setOnClickListener(new DismissOverlayFiveListener(settingsActivity));
 
-                    PanelView panelView4 = new PanelView(settingsActivity.context, e4, f4, settingsActivity.tint);
+                    PanelView panelView4 = new PanelView(settingsActivity.launcher, e4, f4, settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams relativeLayoutParams14 = new RelativeLayout.LayoutParams(e4, f4);
 
@@ -679,9 +679,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     panelView4.setBackgroundColor(0);
 
-                    settingsActivity.restartOverlay.addView(panelView4);
+                    settingsActivity.overlayFive.addView(panelView4);
 
-                    TextView restartTitle = new TextView(settingsActivity.context);
+                    TextView restartTitle = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams15 = new RelativeLayout.LayoutParams(e4 * 85 / 100, -2);
 
@@ -695,7 +695,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     restartTitle.setGravity(1);
 
-                    restartTitle.setText(settingsActivity.context.getString(R.string.are_you_sure));
+                    restartTitle.setText(settingsActivity.launcher.getString(R.string.are_you_sure));
 
                     AppLauncherUtils.styleText(restartTitle, 18, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 1);
@@ -704,7 +704,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     panelView4.addView(restartTitle);
 
-                    TextView dd = new TextView(settingsActivity.context);
+                    TextView dd = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams dd1 = new RelativeLayout.LayoutParams(e4 * 85 / 100, -2);
 
@@ -714,7 +714,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     dd.setGravity(1);
 
                     dd.setY((float) (-drawWidthQuarter4));
-                    dd.setText(settingsActivity.context.getString(R.string.do_you_want_restart_launcher));
+                    dd.setText(settingsActivity.launcher.getString(R.string.do_you_want_restart_launcher));
                     AppLauncherUtils.styleText(dd, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     dd.setMaxLines(2);
@@ -724,8 +724,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // Each button is a quarter of the panel width and 5% of the screen height
                     // tall. On 1080 px its width is 225.
                     ActionButton po = new ActionButton(
-                            settingsActivity.context, e4 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.tint);
+                            settingsActivity.launcher, e4 / 4, settingsActivity.screenHeight * 5 / 100,
+                            settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams po2 = new RelativeLayout.LayoutParams(e4 / 4,
                             settingsActivity.screenHeight * 5 / 100);
@@ -741,12 +741,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     po2.addRule(14);
                     po.setBackgroundColor(0);
                     panelView4.addView(po);
-                    TextView ta = new TextView(settingsActivity.context);
+                    TextView ta = new TextView(settingsActivity.launcher);
                     RelativeLayout.LayoutParams ta2 = new RelativeLayout.LayoutParams
                             (-2, -2);
                     ta2.addRule(13);
                     ta.setLayoutParams(ta2);
-                    ta.setText(settingsActivity.context.getString(R.string.yes));
+                    ta.setText(settingsActivity.launcher.getString(R.string.yes));
                     AppLauncherUtils.styleText(ta, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     po.addView(ta);
@@ -756,8 +756,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     po.setOnClickListener(new ReloadClickListener());
 
                     ActionButton no = new ActionButton(
-                            settingsActivity.context, e4 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.tint);
+                            settingsActivity.launcher, e4 / 4, settingsActivity.screenHeight * 5 / 100,
+                            settingsActivity.fontName);
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(e4 / 4,
                             settingsActivity.screenHeight * 5 / 100);
                     no.setLayoutParams(noParams);
@@ -769,12 +769,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     noParams.addRule(12);
                     noParams.addRule(14);
                     panelView4.addView(no);
-                    TextView noLabel = new TextView(settingsActivity.context);
+                    TextView noLabel = new TextView(settingsActivity.launcher);
                     RelativeLayout.LayoutParams noLabelParams = new RelativeLayout.LayoutParams
                             (-2, -2);
                     noLabel.setLayoutParams(noLabelParams);
                     noLabelParams.addRule(13);
-                    noLabel.setText(settingsActivity.context.getString(R.string.no));
+                    noLabel.setText(settingsActivity.launcher.getString(R.string.no));
                     AppLauncherUtils.styleText(noLabel, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     no.addView(noLabel);
@@ -783,7 +783,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // for a tap on the dark background.
                     no.setOnClickListener(new DismissOverlayFiveAltListener(settingsActivity));
 
-                    viewGroup.addView(settingsActivity.restartOverlay);
+                    viewGroup.addView(settingsActivity.overlayFive);
 
                     return;
 
@@ -801,18 +801,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     int g5 = e5 / 15;
 
-                    settingsActivity.resetOverlay = new RelativeLayout(settingsActivity.context);
+                    settingsActivity.overlayOne = new RelativeLayout(settingsActivity.launcher);
 
-                    androidx.activity.m_2.h(-1, -1, settingsActivity.resetOverlay);
+                    androidx.activity.m_2.h(-1, -1, settingsActivity.overlayOne);
 
-                    settingsActivity.resetOverlay.setBackgroundColor(Color.parseColor("#B9000000"));
+                    settingsActivity.overlayOne.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    settingsActivity.resetOverlay.setOnClickListener(new DismissOverlayOneListener(settingsActivity));
+                    settingsActivity.overlayOne.setOnClickListener(new DismissOverlayOneListener(settingsActivity));
 
                     // The reset panel is a vertical LinearLayout, so RelativeLayout rules on its
                     // children have no effect. Only sizes, margins, padding and child order place
                     // them.
-                    SettingPanel panelView5 = new SettingPanel(settingsActivity.context, settingsActivity.tint);
+                    SettingPanel panelView5 = new SettingPanel(settingsActivity.launcher, settingsActivity.fontName);
                     RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(e5, ViewGroup.LayoutParams.WRAP_CONTENT);
                     p2.addRule(13);
                     panelView5.setLayoutParams(p2);
@@ -820,9 +820,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     panelView5.setBackgroundColor(0);
                     panelView5.setOrientation(1);
 
-                    settingsActivity.resetOverlay.addView(panelView5);
+                    settingsActivity.overlayOne.addView(panelView5);
 
-                    TextView textView7 = new TextView(settingsActivity.context);
+                    TextView textView7 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams22 = new RelativeLayout.LayoutParams(e5, -2);
 
@@ -834,13 +834,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView7.setGravity(1);
 
-                    textView7.setText(settingsActivity.context.getString(R.string.are_you_sure));
+                    textView7.setText(settingsActivity.launcher.getString(R.string.are_you_sure));
                     textView7.setBackgroundColor(0);
                     AppLauncherUtils.styleText(textView7, 18, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 1);
                     panelView5.addView(textView7);
 
-                    TextView textView8 = new TextView(settingsActivity.context);
+                    TextView textView8 = new TextView(settingsActivity.launcher);
 
                     RelativeLayout.LayoutParams relativeLayoutParams23 = new RelativeLayout.LayoutParams(e5, -2);
                     textView8.setLayoutParams(relativeLayoutParams23);
@@ -849,7 +849,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     textView8.setPadding(drawWidthQuarter5 * 2, 0, drawWidthQuarter5 * 2, 0);
 
-                    textView8.setText(settingsActivity.context.getString(R.string.do_you_want_reset_launcher));
+                    textView8.setText(settingsActivity.launcher.getString(R.string.do_you_want_reset_launcher));
 
                     AppLauncherUtils.styleText(textView8, 16, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
@@ -858,14 +858,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     textView8.setBackgroundColor(0);
                     panelView5.addView(textView8);
 
-                    TextView textView9 = new TextView(settingsActivity.context);
+                    TextView textView9 = new TextView(settingsActivity.launcher);
                     RelativeLayout.LayoutParams relativeLayoutParams24 = new RelativeLayout.LayoutParams(e5, -2);
                     textView9.setLayoutParams(relativeLayoutParams24);
 
                     textView9.setGravity(17);
 
                     textView9.setPadding(drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, 0);
-                    textView9.setText(settingsActivity.context.getString(R.string.reset_msg));
+                    textView9.setText(settingsActivity.launcher.getString(R.string.reset_msg));
 
                     AppLauncherUtils.styleText(textView9, 10, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
@@ -879,15 +879,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // The button row is a horizontal LinearLayout, so each setX is added to the
                     // button's linear position. "No" starts after "yes", which is e5 / 4 wide.
-                    LinearLayout ly = new LinearLayout(settingsActivity.context);
+                    LinearLayout ly = new LinearLayout(settingsActivity.launcher);
                     ViewGroup.MarginLayoutParams ly2 = new LinearLayout.LayoutParams(e5, settingsActivity.screenHeight * 5 / 100);
                     ly2.setMargins(0, drawWidthQuarter5 * 2, 0, drawWidthQuarter5 * 3);
                     ly.setLayoutParams(ly2);
                     panelView5.addView(ly);
 
                     ActionButton yes = new ActionButton(
-                            settingsActivity.context, e5 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.tint);
+                            settingsActivity.launcher, e5 / 4, settingsActivity.screenHeight * 5 / 100,
+                            settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams yes2 = new RelativeLayout.LayoutParams(e5 / 4,
                             settingsActivity.screenHeight * 5 / 100);
@@ -897,20 +897,20 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     yes.setX(((float) e5) / 7.0f);
                     yes.setBackgroundColor(0);
                     ly.addView(yes);
-                    TextView t1 = new TextView(settingsActivity.context);
+                    TextView t1 = new TextView(settingsActivity.launcher);
                     RelativeLayout.LayoutParams t12 = new RelativeLayout.LayoutParams
                             (-2, -2);
                     t12.addRule(13);
                     t1.setLayoutParams(t12);
-                    t1.setText(settingsActivity.context.getString(R.string.yes));
+                    t1.setText(settingsActivity.launcher.getString(R.string.yes));
 
                     AppLauncherUtils.styleText(t1, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     yes.addView(t1);
-                    ActionButton no2 = new ActionButton(settingsActivity.context,
+                    ActionButton no2 = new ActionButton(settingsActivity.launcher,
                             e5 / 4,
                             settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.tint);
+                            settingsActivity.fontName);
 
                     RelativeLayout.LayoutParams ns = new RelativeLayout.LayoutParams(e5 / 4,
                             settingsActivity.screenHeight * 5 / 100);
@@ -920,11 +920,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // On 1080 px "no" moves a further 225 + 112.5 = 337.5 px past its slot.
                     no2.setX((((float) e5) / 4.0f) + (((float) e5) / 8.0f));
                     ly.addView(no2);
-                    TextView t2 = new TextView(settingsActivity.context);
+                    TextView t2 = new TextView(settingsActivity.launcher);
                     RelativeLayout.LayoutParams t22 = new RelativeLayout.LayoutParams(-2, -2);
                     t2.setLayoutParams(t22);
                     t22.addRule(13);
-                    t2.setText(settingsActivity.context.getString(R.string.no));
+                    t2.setText(settingsActivity.launcher.getString(R.string.no));
                     AppLauncherUtils.styleText(t2, 14, settingsActivity.textSize, settingsActivity.textColor2,
                             settingsActivity.typeface, 0);
                     no2.addView(t2);
@@ -935,7 +935,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     no2.setOnClickListener(new DismissOverlayOneAltListener(settingsActivity));
 
-                    viewGroup.addView(settingsActivity.resetOverlay);
+                    viewGroup.addView(settingsActivity.overlayOne);
             }
         }
     }

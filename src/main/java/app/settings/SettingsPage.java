@@ -160,7 +160,7 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 	{
 		MenuItem item = new MenuItem();
 		item.title = title;
-		item.key = types;
+		item.tag = types;
 		item.iconRes = icons;
 		item.selected = false;
 		item.checked = false;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.lw.highstylelauncher.R;
 
-import k.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayUtils {
     /**
@@ -26,9 +26,9 @@ public final class ThemeOverlayUtils {
         int theme;
         // Skipping an identical overlay stops repeated construction from stacking the same wrapper
         // twice.
-        result = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).themeResId == themeOverlayId;
+        result = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         if (themeOverlayId != 0 && !result) {
-            ThemeContextWrapper contextWrapper = new ThemeContextWrapper(context, themeOverlayId);
+            ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, themeOverlayId);
             theme = 0;
             // Read from the original context, not the wrapper, so the view's own theme attribute
             // is taken as declared.

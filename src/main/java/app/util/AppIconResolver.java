@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -63,15 +64,17 @@ public final class AppIconResolver {
                 // "SYSTEM" means no icon pack, so the map stays empty and every lookup returns
                 // null.
                 if (!"SYSTEM".equals(iconPackage)) {
-                    iconResources = context.getResources();
-                    int identifier = iconResources.getIdentifier(xmlFileName, "xml", iconPackage);
+                    // A third-party pack's filter and drawables are read from that pack's package.
+                    Context packContext = iconPackage.equals(context.getPackageName()) ? context : context.createPackageContext(iconPackage, 0);
+                    iconResources = packContext.getResources();
+                    int identifier = iconResources.getIdentifier(xmlFileName.replace(".xml", ""), "xml", iconPackage);
                     if (identifier > 0) {
                         xmlParser = iconResources.getXml(identifier);
                     } else {
-                        // fall back to the appfilter bundled in the assets
+                        // fall back to the appfilter bundled in the pack's assets
                         InputStream openStream = null;
                         try {
-                            openStream = context.getAssets().open("appfilter.xml");
+                            openStream = packContext.getAssets().open("appfilter.xml");
                             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
                             factory.setNamespaceAware(true);
                             xmlParser = factory.newPullParser();
@@ -117,6 +120,9 @@ public final class AppIconResolver {
                 }
                 loaded = true;
             } catch (XmlPullParserException ignored) {
+            } catch (PackageManager.NameNotFoundException e3) {
+                // the pack was removed: no pack icons
+                loaded = true;
             } catch (IOException e2) {
                 e2.printStackTrace();
             }

@@ -305,7 +305,7 @@ public final class AppLauncherUtils {
     }
     public static void clearToHome() {
         // Search results are cleared so that they do not reappear when a search is opened again.
-        SetupHolder.getAppManager().searchResults = null; //清空搜尋資料
+        ((app.drawer.AppDrawerPanel) Launcher.launcherState.appDrawer).searchResults.clear(); //清空搜尋資料
 
         setTransparentBars();
 
@@ -341,7 +341,7 @@ public final class AppLauncherUtils {
         values.put("PACKAGE_NAME", saveApp.packageName);
         values.put("COL_ACTIVITY_NAME", saveApp.activityName);
         // The row is chosen by ICON_NO, with iconNo concatenated into the where clause.
-        database.db.update("TAB_APP_INFO", values, "ICON_NO=" + saveApp.iconNo, null);
+        database.database.update("TAB_APP_INFO", values, "ICON_NO=" + saveApp.iconNo, null);
     }
     public static void styleText(TextView t, int rawTextSize, int offsetSize, String color, Typeface font, int style) {
         if (t != null) {
@@ -607,8 +607,9 @@ public final class AppLauncherUtils {
         Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#00000000"));
     }
     public static void applyLocale() {
-        // "NOT_FOUND" means no language has been chosen, so the system locale is left in place.
-        if ("NOT_FOUND".equals(SetupHolder.getSettings().getLanguageCode())) return;
+        // An empty code (the stored default) means no language has been chosen, so the system
+        // locale is left in place.
+        if ("".equals(SetupHolder.getSettings().getLanguageCode())) return;
         String forcedLang = SetupHolder.getSettings().getLanguageCode();
         Locale newLocale = new Locale(forcedLang);
         if (forcedLang != null && !forcedLang.equals("")) {
@@ -690,6 +691,10 @@ public final class AppLauncherUtils {
     public static int scaleColorComponent(int value) {
         // Rounds value*9/32. Example: 255 gives (2295 + 5)/32 = 71.
         return (value * 9 + 5) / 32;
+    }
+    public static int celsiusToFahrenheit(int celsius) {
+        // Weather values are stored in Celsius; 20 gives 68 and -40 gives -40.
+        return Math.round(celsius * 9 / 5.0F) + 32;
     }
     public static float toPixels(float base, float compensation) {
         // Density is computed as dpi/160, so 480 dpi scales by 3 and (10 + 2) becomes 36.

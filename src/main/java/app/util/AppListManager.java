@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import com.lw.highstylelauncher.Launcher;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,6 +70,22 @@ public final class AppListManager {
 	}
 
 	/**
+	 * Lists the installed apps again (caching the labels and icons not cached yet) and delivers the
+	 * list to the listeners.
+	 */
+	public final void refresh() {
+		pendingApps = queryApps(context.getPackageManager());
+		Launcher.executor.submit(new RefreshAppsRunnable(this));
+	}
+
+	/**
+	 * Shows the cached icons again in the app drawer.
+	 */
+	public final void refreshIcons() {
+		Launcher.executor.submit(new UpdateIconsRunnable());
+	}
+
+	/**
 	 * Loads the app list and delivers it once to the given listener.
 	 *
 	 * @param listener Instance to notify when the app list is ready
@@ -77,7 +94,30 @@ public final class AppListManager {
 		// A second loadApps before delivery replaces the earlier one-shot listener, and the
 		// earlier one is never called.
 		pendingListener = listener;
+		pendingApps = queryApps(context.getPackageManager());
 		Launcher.executor.submit(new AppListUpdater(this));
+	}
+
+	/**
+	 * Lists the launchable activities of the installed apps but this one, sorted by label, and
+	 * caches each one's label and icon.
+	 */
+	public final ArrayList<AppInfo> queryApps(PackageManager pm) {
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		ArrayList<AppInfo> list = new ArrayList<>();
+		for (ResolveInfo ri : pm.queryIntentActivities(intent, 0)) {
+			if (ri.activityInfo.packageName.equals(context.getPackageName())) continue;
+			AppInfo app = new AppInfo();
+			app.packageName = ri.activityInfo.packageName;
+			app.activityName = ri.activityInfo.name;
+			app.tileType = "ICON";
+			loadAppInfo(pm, app);
+			app.appName = labelCache.get(app.getKey());
+			list.add(app);
+		}
+		Collections.sort(list, new AppLabelComparator());
+		return list;
 	}
 
 	/**
@@ -113,9 +153,9 @@ public final class AppListManager {
 				if (label.isEmpty()) label = "zzzzzzzzzzzzzzzzzzzzyyyyxxxwwwvvvuuutttsss";
 				labelCache.put(app.getKey(), label);
 
-				// A drawable from ResourcesHelper takes priority. The activity's own icon is used
+				// A drawable from the icon pack (AppIconResolver) takes priority. The activity's own icon is used
 				// only when that returns null.
-				Drawable icon = ResourcesHelper.loadDrawable(context, app.packageName, app.activityName);
+				Drawable icon = AppIconResolver.loadDrawable(context, app.packageName, app.activityName);
 				if (icon == null) icon = ri.activityInfo.loadIcon(pm);
 				iconCache.put(app.getKey(), icon);
 			}
@@ -129,5 +169,13 @@ public final class AppListManager {
 		// Keys take the form package + "##" + class. Argument order is (className, packageName).
 		return iconCache.get(packageName + "##" + className) != null
 				? iconCache.get(packageName + "##" + className) : null;
+	}
+
+	/**
+	 * The cached icon of the app's activity, under the "activity##package" key (AppInfo.getKey())
+	 * that loadAppInfo caches it under; null when it is not cached.
+	 */
+	public final Drawable getIcon(String packageName, String className) {
+		return iconCache.get(className + "##" + packageName);
 	}
 }

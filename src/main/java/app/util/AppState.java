@@ -3,7 +3,7 @@ package app.util;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import app.shared.SharedRef;
+import android.view.View;
 
 /**
  * Static state shared across the application.
@@ -24,7 +24,7 @@ public final class AppState {
     /**
      * Static, so it lives as long as the process does, not as long as any one activity.
      */
-    public static SharedRef sharedRef;
+    public static View sharedRef;
 
     public static boolean initialized;
 

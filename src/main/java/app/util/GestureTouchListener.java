@@ -88,10 +88,12 @@ public class GestureTouchListener implements View.OnTouchListener {
                 // must exceed 100 to count.
                 if (Math.abs(distanceX) > Math.abs(diffY)) {
                     x = Math.abs(distanceX);
-                    // A qualifying horizontal fling still returns true and so is consumed, but it
-                    // triggers no callback.
                     if (x > 100.0F && Math.abs(velocityX) > 100.0F) {
-                        // horizontal swipes trigger no callback
+                        if (distanceX > 0.0F) {
+                            onSwipeRight();
+                        } else {
+                            onSwipeLeft();
+                        }
                     } else {
                         return false;
                     }
@@ -180,6 +182,14 @@ public class GestureTouchListener implements View.OnTouchListener {
      */
     public void onSwipeUp() {
 
+    }
+
+    /** Called on a one-finger swipe to the left. */
+    public void onSwipeLeft() {
+    }
+
+    /** Called on a one-finger swipe to the right. */
+    public void onSwipeRight() {
     }
 
     /**

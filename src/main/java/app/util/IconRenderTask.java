@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import patterns.PatternFactory;
+import app.pattern.PatternFactory;
 
 /**
  * Renders one pattern icon off the main thread, stores it in the shared BitmapCache under the key
@@ -88,7 +88,7 @@ public final class IconRenderTask extends AsyncTask {
             try {
                 // The key must start with an integer pattern id before the first underscore, e.g.
                 // "12_foo" selects 12; any failure here is swallowed and yields null.
-                View view = PatternFactory.createPatternView(Integer.parseInt(this.cacheKey.split("_")[0]), this.context, this.width, this.height, this.iconName, -1, true);
+                View view = PatternFactory.createPattern(Integer.parseInt(this.cacheKey.split("_")[0]), this.context, this.width, this.height, this.iconName, -1, true);
                 view.setLayoutParams(new RelativeLayout.LayoutParams(this.width, this.height));
                 view.setBackgroundColor(0);
                 this.renderedBitmap = renderViewToBitmap(view, this.width, this.height);

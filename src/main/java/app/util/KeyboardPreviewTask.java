@@ -165,10 +165,10 @@ public final class KeyboardPreviewTask extends AsyncTask {
         Bitmap bitmap = (Bitmap) obj;
         super.onPostExecute(bitmap);
         if (bitmap != null) {
-            LruCache cache = bitmapCache.cache;
+            LruCache cache = bitmapCache.lruCache;
             // An existing entry is kept. The first bitmap stored under a key wins.
             if (cache != null && cache.get(key) == null) {
-                bitmapCache.cache.put(key, bitmap);
+                bitmapCache.lruCache.put(key, bitmap);
             }
             // The adapter is refreshed only when a bitmap was produced.
             if (adapter != null) {

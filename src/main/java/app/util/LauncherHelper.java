@@ -7,7 +7,7 @@ import com.lw.highstylelauncher.Launcher;
 /**
  * Binds the shared settings and the app list manager for the given launcher.
  */
-public final class LauncherHelper extends AppContext {
+public final class LauncherHelper extends SetupHolder {
     public final SettingsStore preferences = SettingsStore.instance;
     public final AppListManager iconManager;
 

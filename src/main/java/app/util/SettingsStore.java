@@ -70,9 +70,9 @@ public final class SettingsStore extends PrefsBase {
 
     public final int getIconImageHeightPer() { return getInt2(R.string.pref_key__icon_image_height_per, 100); }
 
-    public final int getIconBaseWidthPer() { return getInt2(R.string.pref_key__icon_base_width_per, 100); }
+    public final int getIconBaseWidthPer() { return getInt2(R.string.pref_key__icon_base_width_per, 20); }
 
-    public final int getIconBaseHeightPer() { return getInt2(R.string.pref_key__icon_base_height_per, 100); }
+    public final int getIconBaseHeightPer() { return getInt2(R.string.pref_key__icon_base_height_per, 20); }
 
     public final void setSavedPassword(String p) { putString2(R.string.pref_key__saved_password, p); }
 

@@ -111,6 +111,89 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
    }
 
    /**
+    * Builds the page for pattern `mode` in colour index `style` (set by the opener): the framed
+    * preview at the pattern's default brightness, the brightness bar with its reset button, Apply,
+    * and the hidden overlay the apply task shows its panels in.
+    */
+   public final View buildView() {
+      this.initTheme();
+      Launcher.instance.currentPage = this;
+      this.rootLayout = this.contentLayout;
+      // The preview has the screen's shape: 55% of its width, e.g. 720x1280 gives 396x704.
+      this.previewWidth = this.screenWidth * 55 / 100;
+      this.previewHeight = this.previewWidth * this.screenHeight / this.screenWidth;
+      this.preview = PatternFactory.createPattern(this.mode, this.launcher, this.previewWidth, this.previewHeight, this.fontName, this.style, false);
+      this.preview.setLayoutParams(new RelativeLayout.LayoutParams(this.previewWidth, this.previewHeight));
+      this.preview.setBackgroundColor(0);
+      this.brightness = this.preview.getDefaultBrightness();
+      this.previewView = new IconFrameView(this.launcher, this.previewWidth, this.previewHeight, null);
+      this.previewView.setBackgroundColor(0);
+      applyBrightness(this, this.brightness);
+
+      LinearLayout column = new LinearLayout(this.launcher);
+      column.setOrientation(1);
+      column.setGravity(1);
+      column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+      column.setY(this.barHeight + this.iconMargin);
+      this.rootLayout.addView(column);
+      column.addView(this.previewView, new LinearLayout.LayoutParams(this.previewWidth, this.previewHeight));
+
+      // Brightness bar (0-100) with the reset button at its right.
+      LinearLayout brightnessRow = new LinearLayout(this.launcher);
+      brightnessRow.setOrientation(0);
+      brightnessRow.setGravity(16);
+      LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(this.screenWidth * 80 / 100, this.barHeight * 2 / 3);
+      rowParams.setMargins(0, this.iconMargin * 2, 0, 0);
+      column.addView(brightnessRow, rowParams);
+      this.brightnessBar = new SeekBar(this.launcher);
+      this.brightnessBar.setMax(100);
+      this.brightnessBar.setProgress(this.brightness);
+      int barColor = Color.parseColor("#" + this.fontName);
+      this.brightnessBar.getProgressDrawable().setColorFilter(barColor, PorterDuff.Mode.SRC_IN);
+      this.brightnessBar.getThumb().setColorFilter(barColor, PorterDuff.Mode.SRC_IN);
+      this.brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
+      brightnessRow.addView(this.brightnessBar, new LinearLayout.LayoutParams(0, -2, 1.0F));
+      ImageView resetButton = new ImageView(this.launcher);
+      resetButton.setImageResource(R.drawable.ic_reset);
+      resetButton.setColorFilter(Color.parseColor("#" + this.textColor));
+      int resetSize = this.barHeight / 2;
+      resetButton.setPadding(this.iconMargin / 2, this.iconMargin / 2, this.iconMargin / 2, this.iconMargin / 2);
+      resetButton.setContentDescription(this.launcher.getString(R.string.reset));
+      resetButton.setOnClickListener(new ResetBrightnessListener(this));
+      brightnessRow.addView(resetButton, new LinearLayout.LayoutParams(resetSize, resetSize));
+
+      // Apply button; after applying, the task puts the "applied" row in its place.
+      int buttonWidth = this.screenWidth * 60 / 100;
+      int buttonHeight = this.screenWidth / 7;
+      this.contentView = new ActionButton(this.launcher, buttonWidth, buttonHeight, this.fontName);
+      this.contentView.setBackgroundColor(0);
+      this.contentView.setGravity(17);
+      LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
+      buttonParams.setMargins(0, this.iconMargin * 2, 0, 0);
+      column.addView(this.contentView, buttonParams);
+      TextView applyText = new TextView(this.launcher);
+      applyText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      applyText.setText(this.launcher.getString(R.string.apply));
+      applyText.setGravity(17);
+      AppLauncherUtils.styleText(applyText, 16, this.textSize, this.textColor, this.typeface, 1);
+      this.contentView.addView(applyText);
+      this.contentView.setOnClickListener(new ApplyWallpaperListener(this));
+
+      this.addHeader(this.launcher.getString(R.string.wallpaper));
+      this.backButton.setOnClickListener(new LauncherNavListener());
+
+      // Dims the page and swallows touches while the progress or result panel shows.
+      this.overlay = new RelativeLayout(this.launcher);
+      this.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+      this.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
+      this.overlay.setClickable(true);
+      this.overlay.setVisibility(8);
+      this.rootLayout.addView(this.overlay);
+      Launcher.instance.resumeBannerAd();
+      return this.rootLayout;
+   }
+
+   /**
     * Renders the view into a width×height bitmap clipped to rounded corners of radius width/20, so
     * a 200 px width gives 10 px corners.
     */

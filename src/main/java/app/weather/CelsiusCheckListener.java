@@ -28,6 +28,8 @@ public final class CelsiusCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Clearing this button (by hand from the Fahrenheit listener) stores and closes nothing.
+        if (!isChecked) return;
         // Without a network the check state still changes visually, but nothing is stored and only
         // a toast is shown.
         if (AppLauncherUtils.isNetworkConnected()) {
@@ -39,16 +41,14 @@ public final class CelsiusCheckListener implements CompoundButton.OnCheckedChang
             } else {
                 WeatherPage.themeColor = "F";
             }
-            // The label always shows Celsius here, even when the unit was set to "F".
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.celsius));
             fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
             Launcher.instance.refreshIconState();
             WeatherPage.refreshCard(fragment);
-            if (fragment.contentLayout2 != null) {
-                // The overlay is removed only if contentLayout2 is its parent. The dialog itself
-                // is attached to dimLayer.
-                if (fragment.notificationOverlay != null && fragment.notificationOverlay.getParent() == fragment.contentLayout2) {
-                    fragment.contentLayout2.removeView(fragment.notificationOverlay);
+            if (fragment.dimLayer != null) {
+                // The dialog is attached to dimLayer.
+                if (fragment.notificationOverlay != null && fragment.notificationOverlay.getParent() == fragment.dimLayer) {
+                    fragment.dimLayer.removeView(fragment.notificationOverlay);
                     fragment.notificationOverlay = null;
                 }
             }

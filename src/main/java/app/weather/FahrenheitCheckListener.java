@@ -28,24 +28,25 @@ public final class FahrenheitCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Clearing this button (by hand from the Celsius listener) stores and closes nothing.
+        if (!isChecked) return;
         if (AppLauncherUtils.isNetworkConnected()) {
             if (farenheitButton.isChecked()) {
                 // This clears the opposite button by hand. That fires the Celsius listener, which
-                // also runs the whole store-and-close sequence.
+                // returns at once because its button is now unchecked.
                 celsiusButton.setChecked(false);
                 WeatherPage.themeColor = "F";
             } else {
                 WeatherPage.themeColor = "C";
             }
-            // The label always shows Fahrenheit here, whatever unit was stored.
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.fahrenheit));
             fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
             Launcher.instance.refreshIconState();
             // Runs after the preference write so the rebuilt card reads the new unit.
             WeatherPage.refreshCard(fragment);
-            if (fragment.contentLayout2 != null) {
-                if (fragment.notificationOverlay != null && fragment.notificationOverlay.getParent() == fragment.contentLayout2) {
-                    fragment.contentLayout2.removeView(fragment.notificationOverlay);
+            if (fragment.dimLayer != null) {
+                if (fragment.notificationOverlay != null && fragment.notificationOverlay.getParent() == fragment.dimLayer) {
+                    fragment.dimLayer.removeView(fragment.notificationOverlay);
                     fragment.notificationOverlay = null;
                 }
             }

@@ -76,12 +76,12 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
         }
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
-            public final void onDoubleTap() {
+            public final void onDoubleTap2() {
                 Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
-            public final void onTouchEvent(final MotionEvent motionEvent) {
+            public final void onSingleTap(final MotionEvent motionEvent) {
                 if (motionEvent.getAction() == 0) {
                     ClockView.this.touchX = motionEvent.getX();
                     ClockView.this.touchY = motionEvent.getY();
@@ -106,13 +106,13 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
             }
 
             @Override
-            public final void onLongPress() {
+            public final void onLongPress2() {
                 AppLauncherUtils.showPage(new ChangeAppOverlay().createOverlay("CLOCK"), "BIND_VIEW");
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.instance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
@@ -122,7 +122,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
 
             @Override
             public final void onSwipeDown() {
-                Launcher.instance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override

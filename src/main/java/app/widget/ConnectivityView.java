@@ -108,12 +108,12 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
         }
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
-            public final void onDoubleTap() {
+            public final void onDoubleTap2() {
                 Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
-            public final void onTouchEvent(final MotionEvent motionEvent) {
+            public final void onSingleTap(final MotionEvent motionEvent) {
                 // Action 0 is ACTION_DOWN; hit tests run only on the first touch.
                 if (motionEvent.getAction() == 0) {
                     ConnectivityView.this.touchX = motionEvent.getX();
@@ -155,13 +155,13 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
             }
 
             @Override
-            public final void onLongPress() {
+            public final void onLongPress2() {
                 Launcher.instance.dimPager();
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.instance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
 
             @Override
             public final void onSwipeDown() {
-                Launcher.instance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override

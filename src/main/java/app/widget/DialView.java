@@ -231,19 +231,19 @@ public final class DialView extends RelativeLayout implements LabelTarget {
         {
             @Override
             public void onSwipeUp() {
-                Launcher.instance.runGestureShortcut(5);
+                Launcher.instance.runGestureShortcut(2);
             }
             @Override
             public void onTwoFingerSwipeUp() {
-                Launcher.instance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(3);
             }
             @Override
             public void onSwipeDown() {
-                Launcher.instance.runGestureShortcut(4);
+                Launcher.instance.runGestureShortcut(1);
             }
             @Override
             public void onTwoFingerSwipeDown() {
-                Launcher.instance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(4);
             }
             @Override
             public void onSingleTap(MotionEvent event) {
@@ -260,11 +260,11 @@ public final class DialView extends RelativeLayout implements LabelTarget {
                 }
             }
             @Override
-            public void onDoubleTap() {
-                Launcher.instance.runGestureShortcut(3);
+            public void onDoubleTap2() {
+                Launcher.instance.runGestureShortcut(5);
             }
             @Override
-            public void onLongPress() {
+            public void onLongPress2() {
                 Launcher.instance.dimPager();
             }
         });

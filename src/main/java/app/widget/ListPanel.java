@@ -199,7 +199,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         int d3Min = weatherData.getDay3Min();
         int d3Max = weatherData.getDay3Max();
         // The unit check ignores case, so "c" also prints the stored values as they are. Any other
-        // unit, empty included, passes each value through scaleColorComponent first. With unit
+        // unit, empty included, converts each stored Celsius value to Fahrenheit first. With unit
         // "C", current 21 and day one 12 to 24, the texts are "21°C" and "12 - 24°C".
         if ("C".equalsIgnoreCase(unit)) {
             currentTempText = currentTemp + "°" + unit;
@@ -207,10 +207,10 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
             rangeTomorrow = d2Min + " - " + d2Max + "°" + unit;
             rangeDayAfter = d3Min + " - " + d3Max + "°" + unit;
         } else {
-            currentTempText = AppLauncherUtils.scaleColorComponent(currentTemp) + "°" + unit;
-            rangeToday = AppLauncherUtils.scaleColorComponent(d1Min) + " - " + AppLauncherUtils.scaleColorComponent(d1Max) + "°" + unit;
-            rangeTomorrow = AppLauncherUtils.scaleColorComponent(d2Min) + " - " + AppLauncherUtils.scaleColorComponent(d2Max) + "°" + unit;
-            rangeDayAfter = AppLauncherUtils.scaleColorComponent(d3Min) + " - " + AppLauncherUtils.scaleColorComponent(d3Max) + "°" + unit;
+            currentTempText = AppLauncherUtils.celsiusToFahrenheit(currentTemp) + "°" + unit;
+            rangeToday = AppLauncherUtils.celsiusToFahrenheit(d1Min) + " - " + AppLauncherUtils.celsiusToFahrenheit(d1Max) + "°" + unit;
+            rangeTomorrow = AppLauncherUtils.celsiusToFahrenheit(d2Min) + " - " + AppLauncherUtils.celsiusToFahrenheit(d2Max) + "°" + unit;
+            rangeDayAfter = AppLauncherUtils.celsiusToFahrenheit(d3Min) + " - " + AppLauncherUtils.celsiusToFahrenheit(d3Max) + "°" + unit;
         }
     }
 

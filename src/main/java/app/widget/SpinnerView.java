@@ -56,12 +56,12 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
         }
         this.setOnTouchListener(new GestureTouchListener(context) {
             @Override
-            public final void onDoubleTap() {
+            public final void onDoubleTap2() {
                 Launcher.instance.runGestureShortcut(5);
             }
 
             @Override
-            public final void onTouchEvent(final MotionEvent motionEvent) {
+            public final void onSingleTap(final MotionEvent motionEvent) {
                 if (motionEvent.getAction() == 0) {
                     SpinnerView.this.touchX = motionEvent.getX();
                     SpinnerView.this.touchY = motionEvent.getY();
@@ -74,13 +74,13 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
             }
 
             @Override
-            public final void onLongPress() {
+            public final void onLongPress2() {
                 Launcher.instance.dimPager();
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.instance.runGestureShortcut(1);
+                Launcher.instance.runGestureShortcut(2);
             }
 
             @Override
@@ -90,7 +90,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
 
             @Override
             public final void onSwipeDown() {
-                Launcher.instance.runGestureShortcut(2);
+                Launcher.instance.runGestureShortcut(1);
             }
 
             @Override

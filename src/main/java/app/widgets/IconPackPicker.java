@@ -26,6 +26,7 @@ import app.about.BaseAboutPage;
 import app.model.AppInfo;
 import app.util.AppIconResolver;
 import app.util.AppLauncherUtils;
+import app.util.AppListManager;
 import app.util.PageGuard;
 import app.util.SetupHolder;
 
@@ -72,6 +73,9 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
     public boolean isLoadingIcons = false;
 
     public ColorPickerDialog CP;
+
+    /** The launcher's app list and icon cache. */
+    public final AppListManager iconManager = SetupHolder.getAppManager();
 
     /**
      * Adds one pack entry to the list. Here summary holds the value stored as the icon pack and
@@ -465,7 +469,9 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
         IconPackPicker.loadingView.setVisibility(View.VISIBLE);
         IconPackPicker.isLoadingIcons = true;
         AppIconResolver.loaded = false;
-        SetupHolder.getAppManager().loadIcons(new HideCallback(IconPackPicker));
+        // The cached icons are dropped so that loadApps caches them again from the new settings.
+        SetupHolder.getAppManager().iconCache.clear();
+        SetupHolder.getAppManager().loadApps(new HideCallback(IconPackPicker));
     }
 
     /**
@@ -485,7 +491,8 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
             IconPackPicker.themeSettings.setIconpackXmlName( pkgName);
         }
 
-        SetupHolder.getAppManager().loadIcons(new ShowCallback(IconPackPicker));
+        SetupHolder.getAppManager().iconCache.clear();
+        SetupHolder.getAppManager().loadApps(new ShowCallback(IconPackPicker));
     }
 
     /**
@@ -501,7 +508,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
                 CP.dialog.cancel();
 
             // This stops a late load callback from rebuilding views on a page that has been left.
-            SetupHolder.getAppManager().loadListener = null;
+            SetupHolder.getAppManager().pendingListener = null;
             AppLauncherUtils.clearToHome();
             return false;
         }
@@ -517,7 +524,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
         }
         else {
             // drop the pending icon-load callback
-            SetupHolder.getAppManager().loadListener = null;
+            SetupHolder.getAppManager().pendingListener = null;
 
             return false;
         }

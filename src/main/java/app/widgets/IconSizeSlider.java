@@ -1,6 +1,7 @@
 package app.widgets;
 
 import app.util.AppLauncherUtils;
+import app.util.SettingsStore;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -87,6 +88,10 @@ public final class IconSizeSlider extends RelativeLayout {
             // Slider steps are 20% of width apart; five steps from 10% end at 90%, matching the
             // track.
             this.iconSpacing = (((float) width) * 20.0F) / 100.0F;
+            // The knob starts on the stored icon image size.
+            int step = Math.max(0, Math.min(4, Math.round(SettingsStore.instance.getIconImageWidthPer() / 10.0F) - 4));
+            this.iconScale = (step + 4) / 10.0F;
+            this.sliderLength = (this.totalWidth * 10.0F) / 100.0F + step * this.iconSpacing;
         }
 
         setOnTouchListener(new TouchTrackerView(this, context));
@@ -129,9 +134,9 @@ public final class IconSizeSlider extends RelativeLayout {
             if (i < this.gridCols) {
                 scaledWidth = this.iconScale * this.cellWidth;
                 halfWidth = scaledWidth / 2.0F;
-                // The icon centre averages a point two cells right of this column's left edge with
-                // cellWidth * i, which leaves out gridLeft.
-                centerX = (int) (this.gridLeft + (this.cellWidth * (float) (i + 1)) + this.cellWidth);
+                // The icon centre averages a point one cell right of this column's left edge with
+                // cellWidth * i, both shifted by gridLeft.
+                centerX = (int) (2.0F * this.gridLeft + (this.cellWidth * (float) (i + 1)));
                 int nextLeft = (int) (this.cellWidth * (float) i);
                 centerX = (centerX + nextLeft) / 2;
                 nextLeft = (int) this.gridTop;
@@ -144,7 +149,7 @@ public final class IconSizeSlider extends RelativeLayout {
             if (i < this.gridCols) {
                 scaledWidth = this.iconScale * this.cellWidth;
                 halfWidth = scaledWidth / 2.0F;
-                centerX = (int) (this.gridLeft + (this.cellWidth * (float) (i + 1)) + this.cellWidth);
+                centerX = (int) (2.0F * this.gridLeft + (this.cellWidth * (float) (i + 1)));
                 centerY = (int) (this.cellWidth * (float) i);
                 centerX = (centerX + centerY) / 2;
                 centerY = (int) (this.gridTop + this.cellWidth);
@@ -202,6 +207,20 @@ public final class IconSizeSlider extends RelativeLayout {
         // The knob is drawn at sliderLength, which is also the end of the filled part of the
         // track.
         canvas.drawCircle(this.sliderLength, this.sliderY, this.unit, this.paint);
+    }
+
+    /**
+     * Moves the knob to a step (0 to 4, labelled 4 to 8): the icons then take that many tenths of
+     * their cell, stored in percent as the icon image size (pref_key__icon_image_width_per and
+     * height_per).
+     */
+    public final void setStep(int step) {
+        step = Math.max(0, Math.min(4, step));
+        this.iconScale = (step + 4) / 10.0F;
+        this.sliderLength = (this.totalWidth * 10.0F) / 100.0F + step * this.iconSpacing;
+        SettingsStore.instance.putInt2(R.string.pref_key__icon_image_width_per, (step + 4) * 10);
+        SettingsStore.instance.putInt2(R.string.pref_key__icon_image_height_per, (step + 4) * 10);
+        invalidate();
     }
 
     @Override

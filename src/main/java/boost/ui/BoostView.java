@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.lw.highstylelauncher.R;
 
-import apps.AppFilter;
+import filter.AppFilter;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.Locale;
 
-import about.ActionButton;
+import app.about.ActionButton;
 import app.about.BaseAboutPage;
 import app.about.CircleButton;
 
@@ -61,12 +61,12 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 	public LinkedList appList;
 
 	@Override
-	public final boolean onHomePressed() {
+	public final boolean canGoNext() {
 		return false;
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean canGoPrevious() {
 		AppLauncherUtils.clearToHome();
 		return false;
 	}
@@ -173,6 +173,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 
 	public final View buildView() {
 		initTheme();
+		launcher.currentPage = this;
 		appList = (LinkedList) AppFilter.getAppList(launcher, themeSettings);
 		LinearLayout listLayout = new LinearLayout(launcher);
 		listLayout.setLayoutParams(contentLayout.getLayoutParams());
@@ -436,9 +437,9 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 				e.printStackTrace();
 			}
 
-			// Difference in hours, modulo 60
+			// Difference in hours
 			long diff = currDate.getTime() - oldDate.getTime();
-			long diffHours = diff / (60 * 60 * 1000) % 60;
+			long diffHours = diff / (60 * 60 * 1000);
 
 			// Randomize percentage depending on idle time
 			if (diffHours < 1) {

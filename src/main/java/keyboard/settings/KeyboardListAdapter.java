@@ -89,8 +89,8 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
 		TextView textView = new TextView(context);
 		textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		textView.setGravity(Gravity.LEFT);
-		// applyLabel is only a placeholder; onBindViewHolder always replaces the text with the
-		// keyboard title.
+		// KeyboardSettingsFragment passes the text size in textColor and the text colour in
+		// applyLabel; onBindViewHolder sets the text, the keyboard title.
 		AppLauncherUtils.styleText(textView, 15, textColor, applyLabel, typeface, Typeface.NORMAL);
 		textView.setPadding((int) (2 * baseWidth / 100), 0, 0, 0);
 		layout.addView(textView);

@@ -10,11 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.theme.ThemeOverlayUtils;
 
-import attrs.FeatureFlags;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.lw.highstylelauncher.R;
-
-import styleable.StyleableAttributes;
 
 /**
  * Text view that applies the line height from its style or text appearance
@@ -32,10 +30,10 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         // Line height is applied only when the theme flag resolves true; when the flag is absent
         // it defaults to enabled.
-        if (FeatureFlags.resolveBoolean(newContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(newContext, R.attr.textAppearanceLineHeightEnabled, true)) {
             // Line height spacing
             Resources.Theme theme = newContext.getTheme();
-            int[] lineHeightAttrs = StyleableAttributes.viewLineHeightAttrs;
+            int[] lineHeightAttrs = R.styleable.MaterialTextView;
 
             // Check value for textAppearanceLineHeight first on textViewStyle
             TypedArray a = theme.obtainStyledAttributes(attrs, lineHeightAttrs, android.R.attr.textViewStyle, 0);
@@ -96,10 +94,10 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     public final void applyLineHeight(Resources.Theme theme, int appearanceId) {
-        // The appearance style is read with its own styleable array, where indices 1 and 2 are
-        // again the line height attributes.
-        TypedArray ta = theme.obtainStyledAttributes(appearanceId, StyleableAttributes.appearanceLineHeightAttrs);
-        int lineHeight = readDimensionAttr(getContext(),ta, 1, 2);
+        // The appearance style is read with its own styleable array, whose two line height
+        // indices are named below.
+        TypedArray ta = theme.obtainStyledAttributes(appearanceId, R.styleable.MaterialTextAppearance);
+        int lineHeight = readDimensionAttr(getContext(),ta, R.styleable.MaterialTextAppearance_android_lineHeight, R.styleable.MaterialTextAppearance_lineHeight);
         ta.recycle();
 
         // Zero is applied as a line height; only the -1 "unset" marker is skipped.
@@ -119,7 +117,7 @@ public final class LineHeightTextView extends AppCompatTextView {
 
         // The flag is read from the caller's context, which may differ from the view's wrapped
         // context.
-        if (FeatureFlags.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(context.getTheme(), resId);
         }
     }

@@ -106,10 +106,11 @@ public final class AppGridAdapter extends RecyclerView.Adapter
                 }
             }
             IconInfo iconInfo = new IconInfo();
-            iconInfo.title = appName;
-            iconInfo.packageName = appPackageName;
-            iconInfo.className = appActivityName;
-            iconInfo.isShortcut = false;
+            // Filled crosswise, as launchAppWithLockCheck reads them: label, package, activity.
+            iconInfo.packageName = appName;
+            iconInfo.className = appPackageName;
+            iconInfo.drawableName = appActivityName;
+            iconInfo.enabled = false;
             // Always launched as an app, never as a shortcut, and without an extra argument.
             AppLauncherUtils.launchAppWithLockCheck(iconInfo, null);
         }

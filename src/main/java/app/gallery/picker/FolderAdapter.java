@@ -144,7 +144,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher launcher = Launcher.instance;
             // The new page guard takes over navigation before the grid page is shown.
-            launcher.pageGuard = pickerController;
+            launcher.currentPage = pickerController;
             pickerController.folderPath = path;
             pickerController.launcher = launcher;
             int screenWidth = launcher.screenWidth;

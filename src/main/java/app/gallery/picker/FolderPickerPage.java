@@ -44,6 +44,7 @@ public final class FolderPickerPage implements PageGuard {
         // Gutter is one sixtieth of the screen width, e.g. 1080 px gives 18 px side padding.
         gutter = (screenWidth = launcher.screenWidth) / 60;
         this.launcher = launcher;
+        launcher.currentPage = this;
 
         m_2.h(-1, -1, rootLayout = new RelativeLayout(launcher));
 
@@ -136,13 +137,13 @@ public final class FolderPickerPage implements PageGuard {
     }
 
     /**
-     * Moving forward closes this page instead of advancing.
+     * Back pops this page itself and reports it handled, so the launcher pops nothing more.
      */
     @Override
     public final boolean canGoNext() {
         Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
-        return false;
+        return true;
     }
 
     @Override

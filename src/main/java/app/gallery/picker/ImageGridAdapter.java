@@ -84,10 +84,14 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
     public final void changeCursor(Cursor cursor) {
         // Passing the cursor already held does nothing.
         if (cursor != super.cursor) {
+            // The cursor given up is closed once the new one is in place.
+            Cursor oldCursor = super.cursor;
             if (cursor != null) {
                 super.cursor = cursor;
+                super.rowIdColumn = cursor.getColumnIndexOrThrow("_id");
                 super.dataValid = true;
                 notifyDataSetChanged();
+                if (oldCursor != null) oldCursor.close();
                 return;
             }
             // The count is taken before the cursor is dropped, while getItemCount still reports
@@ -98,6 +102,7 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
             // -1 marks no id column while no cursor is held.
             super.rowIdColumn = -1;
             super.dataValid = false;
+            if (oldCursor != null) oldCursor.close();
         }
     }
 }

@@ -42,14 +42,13 @@ public final class PickerController implements LoaderManager.LoaderCallbacks<Cur
     }
 
     /**
-     * Forward navigation pops this screen and is always refused, so the page acts as a one-step
-     * dialog.
+     * Back pops this screen itself and reports it handled, so the launcher pops nothing more.
      */
     @Override
     public final boolean canGoNext() {
         Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
-        return false;
+        return true;
     }
 
     /**

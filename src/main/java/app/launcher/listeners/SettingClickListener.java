@@ -18,7 +18,7 @@ public final class SettingClickListener implements android.view.View.OnClickList
         this.launcher.loadBannerAd();
         app.util.AppLauncherUtils.showPage(
                 new themecolor.ThemeColorPage()
-                        .createContentView(), "SETTING"
+                        .createContentView(), "THEME_COLOR"
         );
         // Applied after showPage so the status bar matches the newly shown page.
         app.util.AppLauncherUtils.applyStatusBarTheme();

@@ -30,14 +30,14 @@ import app.about.StripeFrameView;
 import app.appselect.AppSelectAdapter;
 import app.appselect.HiddenAppAdapter;
 import app.database.AppDatabase;
-import app.filter.AppFilter;
+import filter.AppFilter;
 import app.model.AppInfo;
 import resources.DrawableLoader;
-import app.util.AppContext;
 import app.util.AppState;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.PageGuard;
+import app.util.SetupHolder;
 
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
@@ -105,8 +105,8 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         listSettings.margin = iconMargin;
         listSettings.iconWidthPercent = 90;
         listSettings.iconHeightPercent = 90;
-        listSettings.innerWidthPercent = AppContext.get().getPrimaryStyle();
-        listSettings.innerHeightPercent = AppContext.get().getSecondaryStyle();
+        listSettings.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
+        listSettings.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
         listSettings.textSize = textSize;
         listSettings.typeface = typeface;
         listSettings.color = iconShapeColor;
@@ -125,8 +125,8 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         gridSettings.margin = iconMargin;
         gridSettings.iconWidthPercent = 90;
         gridSettings.iconHeightPercent = 90;
-        gridSettings.innerWidthPercent = AppContext.get().getPrimaryStyle();
-        gridSettings.innerHeightPercent = AppContext.get().getSecondaryStyle();
+        gridSettings.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
+        gridSettings.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
         gridSettings.textSize = textSize;
         gridSettings.typeface = typeface;
         gridSettings.color = iconShapeColor;
@@ -294,7 +294,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
                     AppInfo app = new AppInfo();
                     app.packageName = packageName;
                     app.activityName = name;
-                    app.hidden = hiddenKeys != null && hiddenKeys.contains(app.getKey());
+                    app.checked = hiddenKeys != null && hiddenKeys.contains(app.getKey());
                     apps.add(app);
                 } catch (Exception e) {}
             }
@@ -314,7 +314,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
 
             for (int i = 0; i < appItems.size(); ++i) {
 
-                if ( appItems.get(i).hidden  ) {
+                if ( appItems.get(i).checked  ) {
                     hidden.add(appItems.get(i));
                 }
             }
@@ -371,9 +371,9 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             // The app whose key equals pendingRemoveKey is unhidden. The key is cleared on the
             // first match, so only one app is unhidden per call.
             if ((appItems.get(n)).getKey().equals(pendingRemoveKey)) {
-                this.appItems.get(n).hidden = false;
+                this.appItems.get(n).checked = false;
                 this.pendingRemoveKey = "";
-            } else if (this.appItems.get(n).hidden) {
+            } else if (this.appItems.get(n).checked) {
                 AppInfo copy = new AppInfo();
 
                 copy.activityName = (this.appItems.get(n).activityName);

@@ -31,13 +31,13 @@ public final class PasswordDialogListener implements View.OnClickListener {
         if (this.host.popupLayout == null) {
             Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
             Launcher.instance.hideBannerAd();
-            RelativeLayout overlay = new RelativeLayout(this.host.context);
+            RelativeLayout overlay = new RelativeLayout(this.host.launcher);
             RelativeLayout.LayoutParams menuLP = new RelativeLayout.LayoutParams(-1, -1);
             overlay.setLayoutParams(menuLP);
             // Translucent black scrim; tapping it outside the dialog dismisses the popup.
             overlay.setBackgroundColor(Color.parseColor("#A9000000"));
             overlay.setOnClickListener(new DismissOverlayListener(this.host));
-            RelativeLayout dialog = new RelativeLayout(this.host.context);
+            RelativeLayout dialog = new RelativeLayout(this.host.launcher);
             // The dialog is half the screen wide and sits in the right half, starting
             // screenWidth/6 from the top; on 1080 px that is 540 px wide at x=540, y=180.
             LinearLayout.LayoutParams panelLP = new LinearLayout.LayoutParams(this.host.screenWidth / 2, -2);
@@ -52,14 +52,14 @@ public final class PasswordDialogListener implements View.OnClickListener {
             dialog.setBackground(background);
             // Padding is a fiftieth of the width, e.g. about 21 px on 1080 px.
             int padding = this.host.screenWidth / 50;
-            TextView passText = new TextView(this.host.context);
+            TextView passText = new TextView(this.host.launcher);
             passText.setLayoutParams(new LinearLayout.LayoutParams(this.host.screenWidth / 2, -2));
             // The label follows the stored setting first, then may be overridden by the keyguard
             // check below.
             if (this.host.themeSettings.isHiddenAppLockDone()) {
-                passText.setText(this.host.context.getString(R.string.removePass));
+                passText.setText(this.host.launcher.getString(R.string.removePass));
             } else {
-                passText.setText(this.host.context.getString(R.string.setPass));
+                passText.setText(this.host.launcher.getString(R.string.setPass));
             }
             KeyguardManager keyguardManager = (KeyguardManager) this.host.launcher.getSystemService("keyguard");
 
@@ -68,7 +68,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 // Also clears the stored flag, so the setting is corrected here even if the user
                 // never taps the option.
                 this.host.themeSettings.setHiddenAppLockDone(false);
-                passText.setText(this.host.context.getString(R.string.setPass));
+                passText.setText(this.host.launcher.getString(R.string.setPass));
             }
 
             passText.setGravity(17);

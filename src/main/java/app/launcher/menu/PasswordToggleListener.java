@@ -41,7 +41,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         // Removing needs no confirmation; only enabling goes through the device credential check.
         if (this.panel.themeSettings.isHiddenAppLockDone()) {
             this.panel.themeSettings.setHiddenAppLockDone(false);
-            Toast.makeText(this.panel.context, this.panel.context.getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.panel.launcher, this.panel.launcher.getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
             HiddenAppsView.removeFromRoot(this.panel, this.layout);
             accessor = Launcher.launcherAccessor;
             Launcher.instance.refreshLayout();
@@ -77,13 +77,13 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     int panelWidth = screenWidth * 80 / 100;
                     int panelHeight = screenWidth * 75 / 100;
                     int spacing = screenWidth / 60;
-                    this.panel.menuLayout = new RelativeLayout(this.panel.context);
+                    this.panel.menuLayout = new RelativeLayout(this.panel.launcher);
                     RelativeLayout.LayoutParams rootLP = new RelativeLayout.LayoutParams(-1, -1);
                     this.panel.menuLayout.setLayoutParams(rootLP);
                     this.panel.menuLayout.setBackgroundColor(Color.parseColor("#A9000000"));
                     // Tapping the scrim outside the panel closes the prompt.
                     this.panel.menuLayout.setOnClickListener(new CloseOverlayListener(this.panel));
-                    View background = new PanelView(this.panel.context, panelWidth, panelHeight, this.panel.fontName);
+                    View background = new PanelView(this.panel.launcher, panelWidth, panelHeight, this.panel.fontName);
                     RelativeLayout.LayoutParams panelLP = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
                     panelLP.addRule(13);
                     background.setLayoutParams(panelLP);
@@ -92,7 +92,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     background.setClickable(true);
                     background.setBackgroundColor(0);
                     this.panel.menuLayout.addView(background);
-                    LinearLayout content = new LinearLayout(this.panel.context);
+                    LinearLayout content = new LinearLayout(this.panel.launcher);
                     RelativeLayout.LayoutParams contentLP = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
                     content.setLayoutParams(contentLP);
                     content.setGravity(17);
@@ -102,9 +102,9 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     content.setOrientation(LinearLayout.VERTICAL);
                     this.panel.menuLayout.addView(content);
                     int pad = screenWidth / 50;
-                    TextView info = new TextView(this.panel.context);
+                    TextView info = new TextView(this.panel.launcher);
                     info.setLayoutParams(new LinearLayout.LayoutParams(panelWidth * 85 / 100, -2));
-                    info.setText(this.panel.context.getString(R.string.noPassSet));
+                    info.setText(this.panel.launcher.getString(R.string.noPassSet));
                     info.setGravity(17);
                     info.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.6F);
                     AppLauncherUtils.styleText(info, 16, this.panel.textSize, "ffffff", this.panel.typeface, 0);
@@ -112,22 +112,22 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     content.addView(info);
                     // Three lines at most keep the text inside the fixed panel height.
                     info.setMaxLines(3);
-                    TextView prompt = new TextView(this.panel.context);
+                    TextView prompt = new TextView(this.panel.launcher);
                     prompt.setLayoutParams(new LinearLayout.LayoutParams(panelWidth * 85 / 100, -2));
-                    prompt.setText(this.panel.context.getString(R.string.set_phone_lock));
+                    prompt.setText(this.panel.launcher.getString(R.string.set_phone_lock));
                     prompt.setGravity(17);
                     prompt.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
                     AppLauncherUtils.styleText(prompt, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     prompt.setPadding(pad * 2, pad * 2, pad * 2, pad);
                     content.addView(prompt);
                     prompt.setMaxLines(3);
-                    LinearLayout buttonRow = new LinearLayout(this.panel.context);
+                    LinearLayout buttonRow = new LinearLayout(this.panel.launcher);
                     buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                     content.addView(buttonRow);
                     buttonRow.setPadding(0, spacing * 4, 0, spacing * 3);
                     buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                     buttonRow.setGravity(17);
-                    ActionButton continueButton = new ActionButton(this.panel.context, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
+                    ActionButton continueButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
                     RelativeLayout.LayoutParams continueLP = new RelativeLayout.LayoutParams(panelWidth / 3, this.panel.screenHeight * 5 / 100);
                     continueButton.setLayoutParams(continueLP);
                     // The two buttons are shifted apart by spacing in opposite directions to leave
@@ -139,26 +139,26 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     continueLP.addRule(14);
                     continueButton.setBackgroundColor(0);
                     buttonRow.addView(continueButton);
-                    TextView continueText = new TextView(this.panel.context);
+                    TextView continueText = new TextView(this.panel.launcher);
                     RelativeLayout.LayoutParams textLP = new RelativeLayout.LayoutParams(-1, -2);
                     continueText.setLayoutParams(textLP);
                     textLP.addRule(13);
                     continueText.setGravity(17);
-                    continueText.setText(this.panel.context.getString(R.string.continu));
+                    continueText.setText(this.panel.launcher.getString(R.string.continu));
                     AppLauncherUtils.styleText(continueText, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     continueButton.addView(continueText);
                     continueText.setOnClickListener(new SetPasswordListener(this.panel));
-                    ActionButton cancelButton = new ActionButton(this.panel.context, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
+                    ActionButton cancelButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
                     // Reuses continueLP, so both buttons have the same size.
                     cancelButton.setLayoutParams(continueLP);
                     cancelButton.setX(spacing);
                     cancelButton.setBackgroundColor(0);
                     buttonRow.addView(cancelButton);
-                    TextView cancelText = new TextView(this.panel.context);
+                    TextView cancelText = new TextView(this.panel.launcher);
                     RelativeLayout.LayoutParams cancelTextLP = new RelativeLayout.LayoutParams(-1, -2);
                     cancelText.setLayoutParams(cancelTextLP);
                     cancelTextLP.addRule(13);
-                    cancelText.setText(this.panel.context.getString(R.string.cancel));
+                    cancelText.setText(this.panel.launcher.getString(R.string.cancel));
                     cancelText.setGravity(17);
                     AppLauncherUtils.styleText(cancelText, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     cancelButton.addView(cancelText);

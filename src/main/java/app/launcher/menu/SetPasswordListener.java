@@ -22,7 +22,7 @@ public final class SetPasswordListener implements View.OnClickListener {
         // user returns.
         HiddenAppsView.removeFromRoot(host, host.menuLayout);
         Intent intent = new Intent("android.app.action.SET_NEW_PASSWORD");
-        host.context.startActivity(intent);
+        host.launcher.startActivity(intent);
         Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }

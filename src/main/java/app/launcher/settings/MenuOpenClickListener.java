@@ -18,7 +18,7 @@ public final class MenuOpenClickListener implements android.view.View.OnClickLis
     public void onClick(final android.view.View source) {
         // The overlay is built only when the access checker allows it; otherwise the click does
         // nothing.
-        if (this.panel.accessChecker.canGoPrevious()) {
+        if (this.panel.accessChecker.registerTap()) {
             final android.view.ViewGroup root = this.panel.root;
 
             // size

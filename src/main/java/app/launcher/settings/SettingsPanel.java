@@ -76,10 +76,10 @@ public final class SettingsPanel extends app.about.BaseAboutPage
         final app.about.MenuItem item =
                 new app.about.MenuItem();
         item.title = title;
-        item.key = key;
+        item.tag = key;
         item.iconRes = iconRes;
         item.selected = false;
-        item.highlighted = highlight;
+        item.isDetailed = highlight;
         this.items.add(item);
     }
 
@@ -469,7 +469,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
 
         settingsMenuRecyclerView.setLayoutManager(
                 new LinearLayoutManager(
-                        1
+                        Launcher.instance
                 )
         );
 

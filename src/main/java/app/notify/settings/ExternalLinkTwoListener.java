@@ -5,13 +5,14 @@ import android.net.Uri;
 import android.view.View;
 
 import codec.TextCodec;
+import notify.NotificationSettingsPage;
 
 /**
  * Opens a fixed web address with a VIEW intent. The address is decoded at click time.
  */
 public final class ExternalLinkTwoListener implements View.OnClickListener {
 
-    public final KeypadScreen host;
+    public final NotificationSettingsPage host;
 
     @Override
     public final void onClick(View view) {
@@ -24,7 +25,7 @@ public final class ExternalLinkTwoListener implements View.OnClickListener {
         }
     }
 
-    public ExternalLinkTwoListener(KeypadScreen screen) {
+    public ExternalLinkTwoListener(NotificationSettingsPage screen) {
         host = screen;
     }
 }

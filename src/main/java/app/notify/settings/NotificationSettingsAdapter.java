@@ -32,6 +32,8 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 import com.lw.highstylelauncher.utils.NLService;
 
+import notify.NotificationSettingsPage;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -59,11 +61,11 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
 
    public final SettingsStore callbacks;
 
-   public final KeypadScreen host;
+   public final NotificationSettingsPage host;
 
    public final Typeface typeface;
 
-   public NotificationSettingsAdapter(List<MenuItem> list, Context context, int width, Typeface font, int size, int padding, String textColor, String secondaryColor, String iconColor, SettingsStore callbacks, RelativeLayout container, KeypadScreen manager, String accentColor) {
+   public NotificationSettingsAdapter(List<MenuItem> list, Context context, int width, Typeface font, int size, int padding, String textColor, String secondaryColor, String iconColor, SettingsStore callbacks, RelativeLayout container, NotificationSettingsPage manager, String accentColor) {
       items = list;
       this.context = context;
       screenWidth = width;
@@ -150,7 +152,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
       switch (key) {
          case "NOTIFICATION_TYPE":
             RelativeLayout container = adapter.container;
-            KeypadScreen host = adapter.host;
+            NotificationSettingsPage host = adapter.host;
             Objects.requireNonNull(host);
             Launcher.instance.hideBannerAd();
             // Sizes in this panel are multiples of one fortieth of the width. With a width of
@@ -250,7 +252,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             break;
          case "NOTIFICATION":
             RelativeLayout overlay = adapter.container;
-            KeypadScreen manager = adapter.host;
+            NotificationSettingsPage manager = adapter.host;
             Objects.requireNonNull(manager);
             Launcher.instance.hideBannerAd();
             int margin = manager.screenWidth / 40;
@@ -460,7 +462,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
       if (items.get(position).isHeader) {
          return 0;
       }
-      return items.get(position).isIconRow ? -1 : 1;
+      return items.get(position).isDetailed ? -1 : 1;
    }
 
    @Override
@@ -469,18 +471,18 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
       // An out-of-range position leaves the holder untouched instead of throwing.
       if (items != null && pos >= 0 && pos < items.size()) {
          if (items.get(pos).isHeader) {
-            ((HeaderHolder) holder).label.setText(items.get(pos).label);
-         } else if (items.get(pos).isIconRow) {
+            ((HeaderHolder) holder).label.setText(items.get(pos).title);
+         } else if (items.get(pos).isDetailed) {
             IconRowHolder targetHolder = (IconRowHolder) holder;
-            targetHolder.label.setText(items.get(pos).label);
+            targetHolder.label.setText(items.get(pos).title);
             targetHolder.icon.setImageResource(items.get(pos).iconRes);
             // The action key stored here is the one the holder's onClick dispatches on.
-            targetHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).action);
+            targetHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).tag);
          } else {
             TextRowHolder rowHolder = (TextRowHolder) holder;
-            rowHolder.label.setText(items.get(pos).label);
+            rowHolder.label.setText(items.get(pos).title);
             rowHolder.icon.setImageResource(items.get(pos).iconRes);
-            rowHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).action);
+            rowHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).tag);
          }
       }
    }

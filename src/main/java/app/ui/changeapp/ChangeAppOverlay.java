@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
-import app.content.ThemeColors;
+import androidx.core.content.ContextCompat;
 import app.frame.OptionsPopupView;
 import app.util.AppLauncherUtils;
 import app.util.PageGuard;
@@ -103,7 +103,7 @@ public final class ChangeAppOverlay implements PageGuard {
         icon.setImageResource(iconRes);
         configRow.addView(icon);
         icon.setPadding(padding, 0, 0, 0);
-        icon.setColorFilter(ThemeColors.ColorResolver.resolve(ctx, R.color.white));
+        icon.setColorFilter(ContextCompat.getColor(ctx, R.color.white));
 
         TextView text = new TextView(ctx);
         text.setLayoutParams(new RelativeLayout.LayoutParams(-1, ih));

@@ -163,22 +163,22 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
             this.maxt = tempMax + "°" + tempUnit;
         } else {
             // Non-Celsius units: every stored value is converted before display
-            String clr = AppLauncherUtils.scaleColorComponent(tempCurrent) + "°" + tempUnit;
+            String clr = AppLauncherUtils.celsiusToFahrenheit(tempCurrent) + "°" + tempUnit;
             this.sit = clr;
-            this.ob = AppLauncherUtils.scaleColorComponent(tempMin) + "";
-            this.maxt = AppLauncherUtils.scaleColorComponent(tempMax) + "°" + tempUnit;
-            this.ta2 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay1Max());
-            this.ta4 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay2Max());
-            this.ta6 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay3Max());
-            this.tb2 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay4Max());
-            this.tb4 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay5Max());
-            this.tb6 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay6Max());
-            this.ta1 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay1Min());
-            this.ta3 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay2Min());
-            this.ta5 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay3Min());
-            this.tb1 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay4Min());
-            this.tb3 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay5Min());
-            this.tb5 = AppLauncherUtils.scaleColorComponent(colorInvertSettings.getDay6Min());
+            this.ob = AppLauncherUtils.celsiusToFahrenheit(tempMin) + "";
+            this.maxt = AppLauncherUtils.celsiusToFahrenheit(tempMax) + "°" + tempUnit;
+            this.ta2 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay1Max());
+            this.ta4 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay2Max());
+            this.ta6 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay3Max());
+            this.tb2 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay4Max());
+            this.tb4 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay5Max());
+            this.tb6 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay6Max());
+            this.ta1 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay1Min());
+            this.ta3 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay2Min());
+            this.ta5 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay3Min());
+            this.tb1 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay4Min());
+            this.tb3 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay5Min());
+            this.tb5 = AppLauncherUtils.celsiusToFahrenheit(colorInvertSettings.getDay6Min());
             this.range1 = ta1 + "-" + ta2 + "°" + tempUnit;
             this.range2 = ta3 + "-" + ta4 + "°" + tempUnit;
             this.range3 = ta5 + "-" + ta6 + "°" + tempUnit;
@@ -203,7 +203,7 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
     }
 
     @Override
-    public final void onValueChanged(String value) {
+    public final void onTextChanged(String value) {
         invalidate();
     }
 

@@ -15,7 +15,7 @@ public class LauncherStartTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertSame(launcher, Launcher.instance);
         ViewGroup content = launcher.findViewById(android.R.id.content);
-        assertSame(launcher.rootLayout, content.getChildAt(0));
-        assertSame(launcher.rootLayout, launcher.fragmentHolder.getParent());
+        assertSame(launcher.mainLayout, content.getChildAt(0));
+        assertSame(launcher.mainLayout, launcher.fragmentHolder.getParent());
     }
 }

@@ -1,0 +1,26 @@
+package app.passcode;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.highstylelauncher.R;
+
+/**
+ * Keypad digit 5 on the PIN change page; each tap enters the digit, then vibrates, then plays the
+ * click animation.
+ */
+public final class PinDigit5Listener implements View.OnClickListener {
+    public final PinChangeDialog owner;
+
+    public PinDigit5Listener(PinChangeDialog pincd) {
+        owner = pincd;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Entry goes first, so the key press is recorded even if vibration fails.
+        PinChangeDialog.enterDigit(owner, "5");
+        PinChangeDialog.vibrateOnKey(owner);
+        view.startAnimation(AnimationUtils.loadAnimation(owner.launcher, R.anim.image_click));
+    }
+}
