@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import app.util.AppLauncherUtils;
 import app.util.GestureTouchListener;
 import app.util.SettingsStore;
+import app.util.SetupHolder;
 
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
@@ -92,10 +93,14 @@ public final class GridPreviewView extends RelativeLayout {
         });
     }
 
-    /** Picks the number of columns (kept within 4 to 8), stores it and redraws. */
+    /**
+     * Picks the number of columns (kept within 4 to 8), stores it, redraws, and has the app drawer
+     * set its grid up again (app.grid.SectionGridView reads the setting as it is made).
+     */
     public final void setColumns(int count) {
         columns = Math.max(4, Math.min(8, count));
         SettingsStore.instance.putInt2(R.string.pref_key__grid_columns, columns);
+        SetupHolder.getAppManager().refreshIcons();
         invalidate();
     }
 

@@ -85,6 +85,8 @@ public final class SectionGridView extends CornerFrameView {
         // cellInner 147, iconPadding 26, cellHeight 26 + 147 + 95 = 268. Integer division
         // truncates at every step.
         leftOffset = width * 10 / 100;
+        // The number of columns chosen on the grid settings page (4 to 8).
+        columns = SetupHolder.getSettings().getInt2(com.lw.highstylelauncher.R.string.pref_key__grid_columns, 4);
         cellWidth = (width - leftOffset) / columns;
         iconInset = cellWidth * 35 / 100;
         cellInner = cellWidth - iconInset;

@@ -140,8 +140,10 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
             return;
         }
         AppDatabase db = AppDatabase.instance;
-        db.database.execSQL("delete from TAB_LOCKED_APPS");
         for (AppInfo app : apps) {
+            // Only the listed apps' rows are written again, so a locked app hidden since keeps its lock.
+            db.database.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG=? and COL_ALL_APPS_ACTIVITY=?",
+                    new Object[]{app.packageName, app.activityName});
             if (app.checked) {
                 db.database.execSQL("INSERT INTO TAB_LOCKED_APPS(COL_HIDDEN_APP_NAME,COL_ALL_APPS_PACKG,COL_ALL_APPS_ACTIVITY) VALUES (?,?,?)",
                         new Object[]{app.getLabel(), app.packageName, app.activityName});

@@ -12,8 +12,10 @@ import com.lw.highstylelauncher.Launcher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
+import app.database.AppDatabase;
 import app.model.AppInfo;
 
 /**
@@ -66,6 +68,7 @@ public final class AppListManager {
 	 * Submits a reload of the app list to the launcher's executor.
 	 */
 	public final void reloadApps() {
+		apps = queryApps(context.getPackageManager());
 		Launcher.executor.submit(new LoadAppsRunnable(this));
 	}
 
@@ -99,18 +102,22 @@ public final class AppListManager {
 	}
 
 	/**
-	 * Lists the launchable activities of the installed apps but this one, sorted by label, and
+	 * Lists the launchable activities of the installed apps but this one and the hidden ones
+	 * (TAB_HIDDEN_APPS), sorted by label, and
 	 * caches each one's label and icon.
 	 */
 	public final ArrayList<AppInfo> queryApps(PackageManager pm) {
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		ArrayList<AppInfo> list = new ArrayList<>();
+		// The apps hidden on the hidden-apps page stay out of the drawer, search and recent apps.
+		HashSet<String> hidden = AppDatabase.instance.getHiddenApps();
 		for (ResolveInfo ri : pm.queryIntentActivities(intent, 0)) {
 			if (ri.activityInfo.packageName.equals(context.getPackageName())) continue;
 			AppInfo app = new AppInfo();
 			app.packageName = ri.activityInfo.packageName;
 			app.activityName = ri.activityInfo.name;
+			if (hidden != null && hidden.contains(app.getKey())) continue;
 			app.tileType = "ICON";
 			loadAppInfo(pm, app);
 			app.appName = labelCache.get(app.getKey());

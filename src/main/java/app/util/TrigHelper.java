@@ -16,11 +16,11 @@ public final class TrigHelper {
     }
 
     /**
-     * center + radius * sin(angle), angle in radians: the sine partner of
-     * com.google.android.gms.internal.ads.b_2.a (center + radius * cos(angle)).
+     * center + radius * cos(angle), angle in radians: the cosine partner of
+     * com.google.android.gms.internal.ads.b_2.a (center + radius * sin(angle)).
      */
     public static double offsetY(double angle, double radius, double center) {
-        return center + radius * Math.sin(angle);
+        return center + radius * Math.cos(angle);
     }
 
     /** radius * cos(degrees): the horizontal offset of a point on a circle, angle in degrees. */

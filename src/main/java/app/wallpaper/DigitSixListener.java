@@ -90,7 +90,8 @@ public final class DigitSixListener extends RecyclerView.Adapter<DigitSixListene
         } else {
             holder.thumbnail.setImageResource(R.drawable.ic_loading);
             if (pendingKeys.add(key)) {
-                new IconRenderTask(this, tileWidth, tileHeight, context, activity, colorHex).execute(key);
+                // The task reads its parameters as a String[]; a bare key would arrive as Object[].
+                new IconRenderTask(this, tileWidth, tileHeight, context, activity, colorHex).execute(new String[]{key});
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

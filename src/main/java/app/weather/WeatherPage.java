@@ -148,14 +148,17 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
         cityLine.addView(cityText);
 
         TextView conditionText = new TextView(launcher);
+        conditionText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         conditionText.setText(themeSettings.getTempCondition());
         AppLauncherUtils.styleText(conditionText, 16, textSize, textColor, typeface, Typeface.NORMAL);
         card.addView(conditionText);
         TextView currentText = new TextView(launcher);
+        currentText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         currentText.setText(formatTemp(themeSettings.getTempCurrent(), unit));
         AppLauncherUtils.styleText(currentText, 48, textSize, textColor, typeface, Typeface.NORMAL);
         card.addView(currentText);
         TextView rangeText = new TextView(launcher);
+        rangeText.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         rangeText.setText(formatTemp(themeSettings.getInt2(R.string.pref_key__temp_min, 5), unit) + " / "
                 + formatTemp(themeSettings.getInt2(R.string.pref_key__temp_max, 10), unit));
         AppLauncherUtils.styleText(rangeText, 14, textSize, textColor, typeface, Typeface.NORMAL);

@@ -260,6 +260,8 @@ public class Launcher extends AppCompatActivity {
             AppLauncherUtils.openSettingsPage();
         } else if (key.equals("SETTING_LOCKED_APP_VIEW")) {
             AppLauncherUtils.showPage(new app.passcode.ChangePasswordDialog().buildView(), key);
+        } else if (key.equals("HIDDEN_APP")) {
+            AppLauncherUtils.showPage(new app.launcher.menu.HiddenAppsView().buildView(), key);
         } else if (key.equals("WALLPAPER")) {
             AppLauncherUtils.showPage(new app.wallpaper.WallpaperPickerPage().createView(), key);
         } else if (key.equals("IMAGEPICKER")) {

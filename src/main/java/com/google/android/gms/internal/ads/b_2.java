@@ -12,9 +12,12 @@ import app.util.AppLauncherUtils;
  */
 public final class b_2 {
 
-    /** The x of a point at the given angle in radians on a circle of radius r around centre c. */
+    /**
+     * c + r * sin(angle): with TrigHelper.offsetY (c + r * cos) it places a point on a circle,
+     * the angle counted from straight down towards the right (the widgets' arcs end at these points).
+     */
     public static double a(double angle, double r, double c) {
-        return c + r * Math.cos(angle);
+        return c + r * Math.sin(angle);
     }
 
     /** base - a * n / d: the mirrored right or bottom edge of a shape. */
