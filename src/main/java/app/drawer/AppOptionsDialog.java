@@ -118,7 +118,10 @@ public final class AppOptionsDialog implements PageGuard {
         iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         appIcon.setLayoutParams(iconParams);
         appIcon.setBackgroundColor(Color.TRANSPARENT);
-        appIcon.setImageDrawable(SetupHolder.getAppManager().getIcon(packageName, className));
+        // The cached icon is shared with the drawer cells, which set its bounds as they draw, so the
+        // dialog shows its own copy.
+        android.graphics.drawable.Drawable icon = SetupHolder.getAppManager().getIcon(packageName, className);
+        appIcon.setImageDrawable(icon != null && icon.getConstantState() != null ? icon.getConstantState().newDrawable() : icon);
         container.addView(appIcon);
 
         TextView appLabel = new TextView(Launcher.instance);

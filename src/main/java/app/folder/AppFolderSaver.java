@@ -42,9 +42,10 @@ public final class AppFolderSaver implements PageGuard {
 
       while(iterator.hasNext()) {
          AppInfo app = iterator.next();
-         // Each app is stamped with this folder's id before it is stored.
-         app.folderId = this.folderView.getFolderId();
-         apps.add(app);
+         // Each app is stored as a copy carrying this folder's id and its SEQ_NO, as getAppList
+         // reads it back: the installed list's own entries stay untouched, and a removal from the
+         // reopened folder finds its row.
+         apps.add(new AppInfo(apps.size(), app.getLabel(), app.packageName, app.activityName, "ICON", this.folderView.getFolderId(), null));
       }
 
       StringBuilder values;

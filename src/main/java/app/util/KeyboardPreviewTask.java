@@ -109,8 +109,8 @@ public final class KeyboardPreviewTask extends AsyncTask {
      */
     @Override
     public Object doInBackground(Object[] objects) {
-        // The first parameter must be a String[], with the key in element 0.
-        key = ((String[]) objects)[0];
+        // The key is the first parameter (execute passes the parameters as an Object[]).
+        key = (String) objects[0];
 
         // A cache hit skips rendering and returns the previous result field, which may be null.
         if (bitmapCache.getBitmap(key) == null) {

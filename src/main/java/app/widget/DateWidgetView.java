@@ -105,15 +105,15 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
         Date time = Calendar.getInstance().getTime();
         this.day = new SimpleDateFormat("dd", Locale.getDefault()).format(Long.valueOf(time.getTime()));
         Date time2 = Calendar.getInstance().getTime();
-        // English names are shortened to three letters
-        this.weekday = SettingsStore.instance.getLanguageCode().equals("en") ?
+        // English names are shortened to three letters (the chosen language, else the system's)
+        this.weekday = Locale.getDefault().getLanguage().equals("en") ?
                 (AppLauncherUtils.getLocalizedWeekday(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(time2.getTime())))).length() >= 3
                         ? AppLauncherUtils.getLocalizedWeekday(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(time2.getTime()))).substring(0, 3)
                         : AppLauncherUtils.getLocalizedWeekday(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(time2.getTime()))) :
                 AppLauncherUtils.getLocalizedWeekday(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(Long.valueOf(time2.getTime())));
 
         Date time3 = Calendar.getInstance().getTime();
-        this.month = SettingsStore.instance.getLanguageCode().equals("en") ?
+        this.month = Locale.getDefault().getLanguage().equals("en") ?
                 (AppLauncherUtils.getLocalizedMonth(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Long.valueOf(time3.getTime())))).length() >= 3
                         ? AppLauncherUtils.getLocalizedMonth(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Long.valueOf(time3.getTime()))).substring(0, 3)
                         : (AppLauncherUtils.getLocalizedMonth(new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Long.valueOf(time3.getTime())))) :

@@ -168,12 +168,20 @@ public class Launcher extends AppCompatActivity {
         drawerLayout = new RelativeLayout(this);
         homePage = new AppDrawerPanel(drawerLayout);
         showHome();
+        // After "Restart" (pref_key__reload_list) the labels and icons are read again, not taken from the cache.
+        if (prefs.getBoolean2(R.string.pref_key__reload_list, false)) {
+            prefs.putBoolean2(R.string.pref_key__reload_list, false);
+            AppListManager.getInstance(this).labelCache.clear();
+            AppListManager.getInstance(this).iconCache.clear();
+        }
         refreshAppList();
         IntentFilter radios = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
         radios.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(radioReceiver, radios);
         consentManager = new ConsentManager(this);
         consentManager.gatherConsent(new ConsentResultHandler(this));
+        // Until the terms are accepted they show over home at every start.
+        if (prefs.isTermConditionDialogOpen()) new app.clicks.TermsPanel().show();
     }
 
     /** Shows Wi-Fi and Bluetooth being switched on or off on the home widget. */
@@ -340,6 +348,29 @@ public class Launcher extends AppCompatActivity {
         dim.setBackgroundColor(Color.parseColor("#B3000000"));
         dim.setOnClickListener(new LauncherMenuClickListener(this));
         overlayHolder.addView(dim, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        // The menu: theme colour, wallpaper and settings; a choice closes the menu first.
+        android.widget.LinearLayout menu = new android.widget.LinearLayout(this);
+        menu.setOrientation(android.widget.LinearLayout.VERTICAL);
+        int[] words = {R.string.themeColor, R.string.wallpaper, R.string.settings};
+        View.OnClickListener[] items = {new app.launcher.listeners.SettingClickListener(this),
+                new app.launcher.listeners.WallpaperClickListener(this), new app.launcher.listeners.ActionClickListener()};
+        for (int i = 0; i < items.length; i++) {
+            android.widget.TextView row = new android.widget.TextView(this);
+            row.setText(getString(words[i]));
+            row.setGravity(android.view.Gravity.CENTER);
+            row.setPadding(0, margin, 0, margin);
+            AppLauncherUtils.styleText(row, 18, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
+            final View.OnClickListener item = items[i];
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    restorePager();
+                    item.onClick(view);
+                }
+            });
+            menu.addView(row, new android.widget.LinearLayout.LayoutParams(screenWidth / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        dim.addView(menu, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         pager.setAlpha(0.5f);
     }
 
@@ -496,6 +527,40 @@ public class Launcher extends AppCompatActivity {
      */
     public String getProPackageName() {
         return packageName;
+    }
+
+    /**
+     * Each return to home: the daily wallpaper, and one more count towards the rate prompt (not
+     * while a page or panel is open over home).
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        changeWallpaperDaily();
+        if (screenStack.isEmpty() && overlayHolder.getChildCount() == 0) AppLauncherUtils.checkAppRater();
+    }
+
+    /**
+     * While "Change wallpaper daily" is on, the first time home shows on a new day the next
+     * wallpaper of the picker's grid (1 to 152) is set, in the stored colour and brightness.
+     */
+    public void changeWallpaperDaily() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int today = now.get(java.util.Calendar.YEAR) * 1000 + now.get(java.util.Calendar.DAY_OF_YEAR);
+        if (!prefs.getBoolean2(R.string.pref_key__wallpaper_change, false)
+                || prefs.getInt2(R.string.pref_key__wallpaper_change_day, 0) == today) return;
+        prefs.putInt2(R.string.pref_key__wallpaper_change_day, today);
+        final app.wallpaper.WallpaperApplyPage page = new app.wallpaper.WallpaperApplyPage();
+        page.initTheme();
+        page.mode = prefs.getWallpaperNumber() % 152 + 1;
+        page.style = prefs.getWallpaperColorIndex();
+        page.brightness = prefs.getWallpaperBrightness();
+        executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                app.wallpaper.WallpaperApplyPage.renderWallpaper(page, Launcher.this);
+            }
+        });
     }
 
     // The ads services are not part of this build (see stubs/): the banner slot stays empty.

@@ -109,7 +109,7 @@ public final class CustomKeyboard {
                 hideCustomKeyboard();
                 return;
             }
-            View focus = activity.getCurrentFocus();
+            View focus = activity.getWindow().getDecorView().findFocus();
             if (!(focus instanceof EditText)) {
                 return;
             }

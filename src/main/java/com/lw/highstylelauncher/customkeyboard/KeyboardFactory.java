@@ -63,7 +63,7 @@ public final class KeyboardFactory {
         int index = Math.max(number - 1, 0) % 54;
         int shape = index % 6;
         int background = (index / 6) % 3;
-        float gap = new float[]{0.05f, 0.1f, 0.16f}[(index / 18) % 3];
+        float gap = new float[]{0.04f, 0.12f, 0.22f}[(index / 18) % 3];
         int color = Color.parseColor("#" + hex);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
