@@ -46,7 +46,9 @@ public final class TermsPanel implements PageGuard {
         dim.addView(card);
 
         card.addView(text(launcher.getString(R.string.terms_and_conditions), 18, "FFFFFF", Typeface.BOLD, step));
-        card.addView(text(launcher.getString(R.string.terms_message), 14, "FFFFFF", Typeface.NORMAL, step));
+        TextView message = text(launcher.getString(R.string.terms_message), 14, "FFFFFF", Typeface.NORMAL, step);
+        message.setMaxLines(5);
+        card.addView(message);
         TextView terms = text(launcher.getString(R.string.terms_and_conditions), 14, color, Typeface.NORMAL, step);
         terms.setOnClickListener(new OpenLinkClickListener(launcher));
         card.addView(terms);

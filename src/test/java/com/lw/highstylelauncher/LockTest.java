@@ -1,0 +1,330 @@
+package com.lw.highstylelauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.about.MenuItem;
+import app.about.SettingsAdapter;
+import app.database.AppDatabase;
+import app.drawer.AppDrawerPanel;
+import app.drawer.AppOptionsDialog;
+import app.launcher.menu.HiddenAppsView;
+import app.model.AppInfo;
+import app.passcode.ChangePasswordDialog;
+import app.util.AppLauncherUtils;
+import app.util.AppListManager;
+import app.util.AppState;
+import filter.AppFilter;
+import iconview.BaseIconView;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+    static final String CALENDAR = "com.android.calendar.AllInOneActivity##com.google.android.calendar";
+    static final ComponentName CALENDAR_APP = new ComponentName("com.google.android.calendar", "com.android.calendar.AllInOneActivity");
+
+    static void open(String key) {
+        Launcher l = Launcher.instance;
+        new SettingsAdapter(new ArrayList<MenuItem>(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
+                "FFFFFF", "282828", "D3D3D3", l.prefs, l.getThemeColor()).openScreen(key);
+        TestSupport.idle();
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return found;
+    }
+
+    /** The shown text view reading text, on the page in front. */
+    static TextView text(String text) {
+        for (TextView view : find(Launcher.instance.fragmentHolder, TextView.class)) {
+            if (view.getText().toString().equals(text)) return view;
+        }
+        return null;
+    }
+
+    static String string(int id) {
+        return Launcher.instance.getString(id);
+    }
+
+    /** Taps the view, or else the nearest view holding it that listens to taps. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        TestSupport.idle();
+    }
+
+    /** Taps the keypad keys in order. */
+    static void keys(String digits) {
+        for (char c : digits.toCharArray()) tap(text(String.valueOf(c)));
+    }
+
+    /** The shown icon view of the installed app with this key, in view. */
+    static BaseIconView icon(View root, String key) {
+        for (BaseIconView view : find(root, BaseIconView.class)) {
+            if (view.getConfiguredApp() != null && key.equals(view.getConfiguredApp().getKey())) return view;
+        }
+        return null;
+    }
+
+    static void waitFor(HiddenAppsView page) throws InterruptedException {
+        for (int i = 0; i < 250 && page.progressLayout.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            TestSupport.idle();
+        }
+        assertEquals(View.GONE, page.progressLayout.getVisibility());
+    }
+
+    static boolean listed(List<AppInfo> apps, String key) {
+        for (AppInfo app : apps) if (key.equals(app.getKey())) return true;
+        return false;
+    }
+
+    @Test
+    public void hiddenAppLeavesDrawerSearchAndRecentAndComesBackWhenUnhidden() throws Exception {
+        Launcher launcher = TestSupport.start();
+        icon(launcher.homeLayout, CALENDAR).performClick();
+        assertTrue(launcher.prefs.getRecentApps().contains(CALENDAR_APP.getClassName()));
+        shadowOf(launcher).getNextStartedActivity();
+
+        open("HIDDEN_APPS");
+        HiddenAppsView page = (HiddenAppsView) launcher.currentPage;
+        waitFor(page);
+        assertNotNull(text(string(R.string.noHiddenApp)));
+        tap(page.addButton);
+        tap(icon(page.appList, CALENDAR));
+        launcher.onBackPressed();
+        waitFor(page);
+        assertTrue(AppDatabase.instance.getHiddenApps().contains(CALENDAR));
+        assertNotNull(icon(page.hiddenList, CALENDAR));
+        icon(page.hiddenList, CALENDAR).performClick();
+        assertEquals(CALENDAR_APP, shadowOf(launcher).getNextStartedActivity().getComponent());
+        assertFalse(launcher.prefs.getRecentApps().contains(CALENDAR_APP.getClassName()));
+
+        launcher.onBackPressed();
+        TestSupport.idle();
+        AppDrawerPanel drawer = (AppDrawerPanel) Launcher.launcherState.appDrawer;
+        assertFalse(listed(AppListManager.instance.apps, CALENDAR));
+        assertFalse(listed(drawer.allApps, CALENDAR));
+        assertFalse(listed(AppFilter.filterApps(launcher, AppListManager.instance.apps), CALENDAR));
+
+        open("HIDDEN_APPS");
+        page = (HiddenAppsView) launcher.currentPage;
+        waitFor(page);
+        icon(page.hiddenList, CALENDAR).performLongClick();
+        tap(text(string(R.string.unHideApp)));
+        assertNull(AppDatabase.instance.getHiddenApps());
+        launcher.onBackPressed();
+        TestSupport.idle();
+        assertTrue(listed(((AppDrawerPanel) Launcher.launcherState.appDrawer).allApps, CALENDAR));
+    }
+
+    static void credential(Launcher launcher, int result) {
+        ShadowActivity.IntentForResult asked = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(241, asked.requestCode);
+        shadowOf(launcher).receiveResult(asked.intent, result, null);
+        TestSupport.idle();
+    }
+
+    static void menu(HiddenAppsView page) {
+        ViewGroup header = (ViewGroup) page.addButton.getParent();
+        tap(header.getChildAt(header.indexOfChild(page.addButton) + 1));
+    }
+
+    @Test
+    public void protectingHiddenAppsNeedsTheDeviceCredentialWhichIsThenAskedOnEntering() {
+        Launcher launcher = TestSupport.start();
+        KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        open("HIDDEN_APPS");
+        menu((HiddenAppsView) launcher.currentPage);
+        tap(text(string(R.string.setPass)));
+        credential(launcher, Activity.RESULT_OK);
+        assertTrue(launcher.prefs.isHiddenAppLockDone());
+
+        launcher.onBackPressed();
+        open("HIDDEN_APPS");
+        credential(launcher, Activity.RESULT_CANCELED);
+        assertTrue(Launcher.screenStack.isEmpty());
+
+        open("HIDDEN_APPS");
+        credential(launcher, Activity.RESULT_OK);
+        menu((HiddenAppsView) launcher.currentPage);
+        tap(text(string(R.string.removePass)));
+        assertFalse(launcher.prefs.isHiddenAppLockDone());
+        launcher.onBackPressed();
+        open("HIDDEN_APPS");
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void withoutASecureDeviceLockTheSystemSetPasswordScreenIsOffered() {
+        Launcher launcher = TestSupport.start();
+        open("HIDDEN_APPS");
+        menu((HiddenAppsView) launcher.currentPage);
+        tap(text(string(R.string.setPass)));
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        tap(text(string(R.string.continu)));
+        assertEquals("android.app.action.SET_NEW_PASSWORD", shadowOf(launcher).getNextStartedActivity().getAction());
+        assertFalse(launcher.prefs.isHiddenAppLockDone());
+    }
+
+    static String savedPin() {
+        return Launcher.instance.prefs.getString2(R.string.pref_key__saved_password, "");
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void pinSetUpTakesFourDigitsTwiceThenTheSecurityAnswerThenShowsTheLockedAppsPage() {
+        Launcher launcher = TestSupport.start();
+        open("LOCKED_APPS");
+        assertEquals("SET_PASSWORD_VIEW", Launcher.screenStack.peek());
+        keys("1234");
+        assertNotNull(text(string(R.string.enterAgain)));
+        keys("1235");
+        assertEquals(string(R.string.passDoesNotMatch), toast());
+        assertEquals("", savedPin());
+        int empty = 0;
+        for (TextView cell : find(launcher.fragmentHolder, TextView.class)) empty += cell.getText().toString().equals("_") ? 1 : 0;
+        assertEquals(4, empty);
+        keys("1234");
+        assertEquals("1234", savedPin());
+        assertEquals("SECURITY_QUE_ANS", Launcher.screenStack.peek());
+
+        tap(text(string(R.string.done)));
+        assertEquals(string(R.string.plsProvideAnswer), toast());
+        find(launcher.fragmentHolder, EditText.class).get(0).setText("42");
+        tap(text(string(R.string.done)));
+        assertEquals("42", launcher.prefs.getString2(R.string.pref_key__saved_security_answer, ""));
+        assertTrue(launcher.prefs.getBoolean2(R.string.pref_key__is_app_lock_done, false));
+        assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
+        assertTrue(launcher.currentPage instanceof ChangePasswordDialog);
+    }
+
+    static Launcher startWithPin() {
+        Launcher launcher = TestSupport.start();
+        launcher.prefs.setSavedPassword("1234");
+        launcher.prefs.putString2(R.string.pref_key__saved_security_answer, "42");
+        launcher.prefs.putBoolean2(R.string.pref_key__is_app_lock_done, true);
+        return launcher;
+    }
+
+    @Test
+    public void appLockedOnTheLockedAppsPageAsksForThePinBeforeLaunchAndUninstall() {
+        Launcher launcher = startWithPin();
+        Vibrator vibrator = (Vibrator) launcher.getSystemService(Context.VIBRATOR_SERVICE);
+        open("LOCKED_APPS");
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
+        keys("1111");
+        assertEquals(string(R.string.wrongPass), toast());
+        assertEquals(100, shadowOf(vibrator).getMilliseconds());
+        keys("1234");
+        ChangePasswordDialog page = (ChangePasswordDialog) launcher.currentPage;
+        assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
+        tap(icon(page.appList, CALENDAR));
+        launcher.onBackPressed();
+        assertTrue(AppDatabase.instance.getLockedApps().contains(CALENDAR));
+
+        icon(launcher.homeLayout, CALENDAR).performClick();
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
+        keys("1234");
+        assertEquals(CALENDAR_APP, shadowOf(launcher).getNextStartedActivity().getComponent());
+        assertTrue(Launcher.screenStack.isEmpty());
+
+        AppLauncherUtils.showPage(new AppOptionsDialog().buildView("Calendar", CALENDAR_APP.getPackageName(), CALENDAR_APP.getClassName()), "APP_LIST_DIALOG");
+        while (shadowOf(launcher).getNextStartedActivityForResult() != null) { }
+        tap(text(string(R.string.uninstallApp)));
+        assertNull(shadowOf(launcher).getNextStartedActivityForResult());
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
+        keys("1234");
+        ShadowActivity.IntentForResult uninstall = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(1004, uninstall.requestCode);
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
+    }
+
+    @Test
+    public void backOnTheLockScreenReturnsToThePageUnderIt() throws Exception {
+        Launcher launcher = startWithPin();
+        AppDatabase.instance.database.execSQL("INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,COL_HIDDEN_APPS_ACTIVITY) VALUES ('Calendar',?,?)",
+                new Object[] {CALENDAR_APP.getPackageName(), CALENDAR_APP.getClassName()});
+        AppState.pinnedPackages.add(CALENDAR);
+        open("HIDDEN_APPS");
+        waitFor((HiddenAppsView) launcher.currentPage);
+        icon(((HiddenAppsView) launcher.currentPage).hiddenList, CALENDAR).performClick();
+        assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
+        launcher.onBackPressed();
+        assertEquals("[HIDDEN_APP]", Launcher.screenStack.toString());
+        assertTrue(launcher.currentPage instanceof HiddenAppsView);
+    }
+
+    @Test
+    public void thePinIsChangedFromTheLockedAppsPageMenu() {
+        Launcher launcher = startWithPin();
+        launcher.prefs.putBoolean2(R.string.pref_key__is_app_vib, false);
+        open("LOCKED_APPS");
+        keys("1234");
+        ImageView menu = find(launcher.fragmentHolder, ImageView.class).get(1);
+        tap(menu);
+        tap(text(string(R.string.change_password)));
+        assertEquals("CHANGE_PASSWORD_VIEW", Launcher.screenStack.peek());
+        keys("5678");
+        assertNotNull(text(string(R.string.enterAgain)));
+        keys("5678");
+        assertEquals("5678", savedPin());
+        assertEquals(string(R.string.passChanged), toast());
+        assertEquals(0, shadowOf((Vibrator) launcher.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+    }
+
+    @Test
+    public void theSecurityAnswerLetsAUserWhoForgotThePinSetANewOne() {
+        Launcher launcher = startWithPin();
+        open("LOCKED_APPS");
+        tap(text(string(R.string.forgotPass)));
+        assertEquals("FORGOT_PASSWORD", Launcher.screenStack.peek());
+        EditText answer = find(launcher.fragmentHolder, EditText.class).get(0);
+        answer.setText("7");
+        tap(text(string(R.string.done)));
+        assertEquals(string(R.string.wrongAnswer), toast());
+        assertEquals("", answer.getText().toString());
+        answer.setText("42");
+        tap(text(string(R.string.done)));
+        assertEquals("CHANGE_PASSWORD_VIEW", Launcher.screenStack.peek());
+        keys("9090");
+        keys("9090");
+        assertEquals("9090", savedPin());
+    }
+}
