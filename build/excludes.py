@@ -35,7 +35,7 @@ print(f"compiles: {len(files) - len(excluded)}, excluded: {len(excluded)}")
 if "--write" in sys.argv:
     pom = open("pom.xml").read()
     body = "".join(f"            <exclude>{f}</exclude>\n" for f in sorted(excluded))
-    pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(\s*<!-- EXCLUDES-END -->)", lambda m: m.group(1) + body.rstrip("\n") + m.group(2), pom, flags=re.S)
+    pom = re.sub(r"(<!-- EXCLUDES-BEGIN -->\n).*?(<!-- EXCLUDES-END -->)", lambda m: m.group(1) + body + "            " + m.group(2), pom, flags=re.S)
     open("pom.xml", "w").write(pom)
 else:
     print("\n".join(sorted(excluded)))

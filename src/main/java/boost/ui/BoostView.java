@@ -60,13 +60,15 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 	public RelativeLayout animationLayout;
 	public LinkedList appList;
 
+	// Home (first written onHomePressed): the launcher goes home.
 	@Override
-	public final boolean canGoNext() {
+	public final boolean canGoPrevious() {
 		return false;
 	}
 
+	// Back (first written onBackPressed) leaves the boost for the home screen.
 	@Override
-	public final boolean canGoPrevious() {
+	public final boolean canGoNext() {
 		AppLauncherUtils.clearToHome();
 		return false;
 	}

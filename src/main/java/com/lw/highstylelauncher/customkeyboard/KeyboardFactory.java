@@ -140,7 +140,7 @@ public final class KeyboardFactory {
                 String label = k.label.toString();
                 text.setColor(filled && shape != 5 ? contrast : color);
                 text.setTextSize(key.height() * 0.38f);
-                float fit = key.width() * 0.8f;
+                float fit = (shape == 3 ? Math.min(key.width(), key.height()) : key.width()) * 0.8f;
                 if (text.measureText(label) > fit) {
                     text.setTextSize(text.getTextSize() * fit / text.measureText(label));
                 }
