@@ -55,9 +55,7 @@ public abstract class BaseIconView extends View {
         setWillNotDraw(false);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        center = config.width / 2;
-        centerY = config.height / 2;
-        size = Math.min(config.width, config.height);
+        layoutBox();
         labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // textSize is an offset added to the 11dp base, as the font size setting is elsewhere.
         labelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
@@ -71,10 +69,25 @@ public abstract class BaseIconView extends View {
         badgeTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                 getResources().getDisplayMetrics()));
         badgeTextPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    /**
+     * The height of the shape's box: a label under the icon gets the room below a square box at
+     * the top of a taller cell.
+     */
+    public int boxHeight() {
+        return config.showLabel && !"LIST_TYPE".equals(listType) ? Math.min(config.width, config.height) : config.height;
+    }
+
+    /** The shape's centre and size, and the icon image's bounds in it. */
+    public void layoutBox() {
+        center = config.width / 2;
+        centerY = boxHeight() / 2;
+        size = Math.min(config.width, boxHeight());
         // The icon image takes iconWidthPercent of the box, then innerWidthPercent of that,
         // centred in the shape.
         int iconWidth = config.width * config.iconWidthPercent / 100 * config.innerWidthPercent / 100;
-        int iconHeight = config.height * config.iconHeightPercent / 100 * config.innerHeightPercent / 100;
+        int iconHeight = boxHeight() * config.iconHeightPercent / 100 * config.innerHeightPercent / 100;
         iconBounds.set(center - iconWidth / 2, centerY - iconHeight / 2,
                 center + iconWidth / 2, centerY + iconHeight / 2);
     }
@@ -126,7 +139,7 @@ public abstract class BaseIconView extends View {
             String text = TextUtils.ellipsize(label, labelPaint, getWidth(),
                     TextUtils.TruncateAt.END).toString();
             labelPaint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(text, center, config.height - labelPaint.ascent(), labelPaint);
+            canvas.drawText(text, center, boxHeight() - labelPaint.ascent(), labelPaint);
         }
     }
 
@@ -227,6 +240,7 @@ public abstract class BaseIconView extends View {
     /** "LIST_TYPE" puts the label beside the icon; anything else under it. */
     public void setListType(String type) {
         listType = type;
+        layoutBox();
         invalidate();
     }
 

@@ -42,8 +42,8 @@ public final class RoundedSquareIconView extends BaseIconView {
         // bounds.
         path.moveTo(strokeWidth, strokeWidth);
         path.lineTo(config.width - strokeWidth, strokeWidth);
-        path.lineTo(config.width - strokeWidth, config.height - strokeWidth);
-        path.lineTo(strokeWidth, config.height - strokeWidth);
+        path.lineTo(config.width - strokeWidth, boxHeight() - strokeWidth);
+        path.lineTo(strokeWidth, boxHeight() - strokeWidth);
         path.close();
 
         canvas.drawPath(path, paint);

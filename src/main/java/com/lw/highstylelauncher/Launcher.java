@@ -54,6 +54,7 @@ import app.model.AppInfo;
 import app.util.AppLauncherUtils;
 import app.util.AppListManager;
 import app.util.AppState;
+import app.util.DragState;
 import app.util.LauncherHelper;
 import app.util.PageGuard;
 import app.util.SettingsStore;
@@ -155,6 +156,9 @@ public class Launcher extends AppCompatActivity {
         mainLayout = new FrameLayout(this);
         mainLayout.setBackgroundColor(Color.BLACK);
         pager = new CustomViewPager(this);
+        // The views that pages over home hide and show again.
+        DragState.dragView = pager;
+        AppState.sharedRef = pager;
         fragmentHolder = new FrameLayout(this);
         overlayHolder = new FrameLayout(this);
         mainLayout.addView(pager);
