@@ -2,11 +2,11 @@ package app.about;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
 
-import app.util.TrigHelper;
 
 /**
  * Button frame for dialogs and pages: a box with cut corners, filled with a translucent tint of
@@ -37,6 +37,14 @@ public final class ActionButton extends RelativeLayout {
         // The corner cut is a sixth of the height; the stroke stays inside the bounds.
         float cut = height / 6.0f;
         float edge = Math.max(1.0f, height / 40.0f);
+        drawCutBox(canvas, paint, path, width, height, cut, edge, "#4D" + colorHex, "#" + colorHex);
+    }
+
+    /**
+     * Draws a box with cut corners over the given size: filled in one colour, then outlined in
+     * another with a line edge px wide, the line kept inside the bounds.
+     */
+    public static void drawCutBox(Canvas canvas, Paint paint, Path path, int width, int height, float cut, float edge, String fill, String line) {
         path.reset();
         path.moveTo(cut, edge);
         path.lineTo(width - cut, edge);
@@ -48,11 +56,11 @@ public final class ActionButton extends RelativeLayout {
         path.lineTo(edge, cut);
         path.close();
         paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), colorHex, paint);
+        paint.setColor(Color.parseColor(fill));
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(edge);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        paint.setColor(Color.parseColor(line));
         canvas.drawPath(path, paint);
     }
 }

@@ -7,7 +7,6 @@ import android.graphics.Path;
 import android.widget.RelativeLayout;
 
 import app.util.SettingsStore;
-import app.util.TrigHelper;
 
 /**
  * Dialog panel: a box with cut corners in the page colour of the current mode (black when dark
@@ -38,23 +37,7 @@ public final class PanelView extends RelativeLayout {
         // The cut and the stroke scale with the width, e.g. 900 gives a 30 px cut and a 3 px line.
         float cut = width / 30.0f;
         float edge = Math.max(1.0f, width / 300.0f);
-        path.reset();
-        path.moveTo(cut, edge);
-        path.lineTo(width - cut, edge);
-        path.lineTo(width - edge, cut);
-        path.lineTo(width - edge, height - cut);
-        path.lineTo(width - cut, height - edge);
-        path.lineTo(cut, height - edge);
-        path.lineTo(edge, height - cut);
-        path.lineTo(edge, cut);
-        path.close();
-        paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"),
-                SettingsStore.instance.isDarkMode() ? "000000" : "FFFFFF", paint);
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(edge);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
-        canvas.drawPath(path, paint);
+        ActionButton.drawCutBox(canvas, paint, path, width, height, cut, edge,
+                SettingsStore.instance.isDarkMode() ? "#000000" : "#FFFFFF", "#" + colorHex);
     }
 }

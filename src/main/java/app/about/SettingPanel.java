@@ -7,7 +7,6 @@ import android.graphics.Path;
 import android.widget.LinearLayout;
 
 import app.util.SettingsStore;
-import app.util.TrigHelper;
 
 /**
  * Dialog panel whose height follows its content: the children are stacked by the LinearLayout,
@@ -34,23 +33,7 @@ public final class SettingPanel extends LinearLayout {
         int height = getHeight();
         float cut = width / 30.0f;
         float edge = Math.max(1.0f, width / 300.0f);
-        path.reset();
-        path.moveTo(cut, edge);
-        path.lineTo(width - cut, edge);
-        path.lineTo(width - edge, cut);
-        path.lineTo(width - edge, height - cut);
-        path.lineTo(width - cut, height - edge);
-        path.lineTo(cut, height - edge);
-        path.lineTo(edge, height - cut);
-        path.lineTo(edge, cut);
-        path.close();
-        paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"),
-                SettingsStore.instance.isDarkMode() ? "000000" : "FFFFFF", paint);
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(edge);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
-        canvas.drawPath(path, paint);
+        ActionButton.drawCutBox(canvas, paint, path, width, height, cut, edge,
+                SettingsStore.instance.isDarkMode() ? "#000000" : "#FFFFFF", "#" + colorHex);
     }
 }
