@@ -14,7 +14,7 @@ from the fixed table of cities in cities.json next to this file. The values ther
   404 {"cod": "404", "message": "city not found"}      the city is not in cities.json
   400 {"cod": "400", "message": "..."}                 q missing or units unknown
 
-The city is matched without regard to case or surrounding spaces; "London,GB" also matches.
+The city is matched without regard to case or surrounding spaces.
 
 Start:  python3 stubs/weather-server/weather_server.py [--host 127.0.0.1] [--port 8765] [--data FILE]
 It prints "weather-server listening on http://HOST:PORT" once it is ready (--port 0 picks a free port).
@@ -56,10 +56,8 @@ def answer(cities, query):
     units = params.get("units", [""])[0].strip().lower()
     if not city:
         return 400, {"cod": "400", "message": "Nothing to geocode"}
-    row = cities.get(city.lower()) or cities.get(city.split(",")[0].strip().lower())
+    row = cities.get(city.lower())
     if row is None:
-        return 404, {"cod": "404", "message": "city not found"}
-    if "," in city and row["country"].lower() != city.split(",", 1)[1].strip().lower():
         return 404, {"cod": "404", "message": "city not found"}
     temp = convert(row["temp_c"], units)
     if temp is None:

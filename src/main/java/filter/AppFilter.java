@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.lw.highstylelauncher.Launcher;
 
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -64,18 +65,14 @@ public final class AppFilter {
             return;
         }
         StringBuilder records = new StringBuilder();
-        List<AppInfo> added = new LinkedList<>();
+        Set<String> added = new HashSet<>();
         for (int i = 0; i < tiles.size() && added.size() < RECENT_COUNT; i++) {
             AppInfo tile = tiles.get(i);
             if ("FOLDER".equals(tile.tileType)) {
                 continue;
             }
-            boolean known = false;
-            for (AppInfo app : added) {
-                known |= app.getKey().equals(tile.getKey());
-            }
-            if (!known && appendRecord(records, tile)) {
-                added.add(tile);
+            if (!added.contains(tile.getKey()) && appendRecord(records, tile)) {
+                added.add(tile.getKey());
             }
         }
         if (records.length() > 0) {

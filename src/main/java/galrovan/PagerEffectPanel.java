@@ -346,7 +346,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         borderColor = "787878";
 
         // The preview pager width is derived from iconMargin and two thirds of the screen width
-        // through TrigHelper.scaledSum.
+        // through TrigHelper.scaledInt.
         int pageWidth = (iconMargin / 3) + TrigHelper.scaledInt(iconMargin, 3, 2, 2 * screenWidth / 3);
         // The pager takes 55% of the screen height and the tile footer 40%. For example,
         // screenHeight 2000 gives 1100 and 800.

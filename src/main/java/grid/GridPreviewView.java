@@ -30,7 +30,6 @@ import resources.DrawableLoader;
 public final class GridPreviewView extends RelativeLayout {
     public int columns;
     public float totalWidth;
-    public float height;
     public float unit;
     public float gridLeft;
     public float gridTop;
@@ -51,7 +50,6 @@ public final class GridPreviewView extends RelativeLayout {
         super(context);
         setWillNotDraw(false);
         this.totalWidth = width;
-        this.height = height;
         this.unit = width / 40.0F;
         this.colorHex = Launcher.instance.getThemeColor();
         this.typeface = Launcher.instance.getTypeface();

@@ -2,8 +2,6 @@ package iconpack;
 
 import android.view.View;
 
-import app.util.PageGuard;
-
 import com.lw.highstylelauncher.Launcher;
 
 /**
@@ -13,8 +11,6 @@ import com.lw.highstylelauncher.Launcher;
 public final class IconPackBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        PageGuard page = Launcher.instance.currentPage;
-        if (page != null && page.canGoNext()) return;
-        Launcher.instance.popScreen();
+        Launcher.instance.onBackPressed();
     }
 }

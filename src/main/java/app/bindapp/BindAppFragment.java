@@ -36,7 +36,6 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.model.AppInfo;
@@ -143,9 +142,6 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         layoutConfig.textSize = textSize;
         layoutConfig.textColor = textColor;
         layoutConfig.typeface = typeface;
-
-        // The settings must be loaded (initTheme) before the icon colour is read on the next line.
-        Objects.requireNonNull(themeSettings);
 
         layoutConfig.color = themeSettings.getIconShapeColor();
         layoutConfig.showLabel = true;

@@ -20,7 +20,7 @@ import app.frame.OptionsPopupView;
 import app.model.AppInfo;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
-import app.util.IconInfo;
+import app.util.IconClickListener;
 import iconfactory.IconViewFactory;
 import iconview.BaseIconView;
 
@@ -138,22 +138,16 @@ public final class AppGridAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Starts the app (through the app lock) after the folder is closed.
+         * Closes the folder, then starts the app as a tap on its home icon does (through the app
+         * lock).
          */
         @Override
         public void onClick(View view) {
-            AppInfo app = this.appView.getConfiguredApp();
-            if (app == null) {
+            if (this.appView.getConfiguredApp() == null) {
                 return;
             }
             AppLauncherUtils.clearToHome();
-            IconInfo info = new IconInfo();
-            // Filled crosswise, as launchAppWithLockCheck reads it: label, package, activity.
-            info.packageName = app.getLabel();
-            info.className = app.packageName;
-            info.drawableName = app.activityName;
-            info.enabled = false;
-            AppLauncherUtils.launchAppWithLockCheck(info, Launcher.instance.pager);
+            new IconClickListener().onClick(this.appView);
         }
 
         @Override

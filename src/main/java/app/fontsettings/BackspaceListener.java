@@ -1,10 +1,6 @@
 package app.fontsettings;
 
-import android.util.TypedValue;
 import android.widget.CompoundButton;
-
-import com.lw.highstylelauncher.Launcher;
-import com.lw.highstylelauncher.R;
 
 /**
  * Medium button of the font size page: once checked it unchecks the other two and stores the size
@@ -26,9 +22,6 @@ public final class BackspaceListener implements CompoundButton.OnCheckedChangeLi
         if (!isChecked) return;
         smallButton.setChecked(false);
         largeButton.setChecked(false);
-        page.themeSettings.putInt2(R.string.pref_key__font_size, 2);
-        Launcher.instance.fontSize = 2;
-        page.textSize = 2;
-        page.sampleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22 + 2);
+        page.setFontSize(2);
     }
 }

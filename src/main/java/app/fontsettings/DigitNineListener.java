@@ -1,10 +1,6 @@
 package app.fontsettings;
 
-import android.util.TypedValue;
 import android.widget.CompoundButton;
-
-import com.lw.highstylelauncher.Launcher;
-import com.lw.highstylelauncher.R;
 
 /**
  * Small button of the font size page: once checked it unchecks the other two and stores the size
@@ -26,9 +22,6 @@ public final class DigitNineListener implements CompoundButton.OnCheckedChangeLi
         if (!isChecked) return;
         largeButton.setChecked(false);
         mediumButton.setChecked(false);
-        page.themeSettings.putInt2(R.string.pref_key__font_size, 0);
-        Launcher.instance.fontSize = 0;
-        page.textSize = 0;
-        page.sampleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22 + 0);
+        page.setFontSize(0);
     }
 }

@@ -196,7 +196,7 @@ public final class DiamondGridView extends BaseCanvasView {
 	@Override
 	public final void setBrightness(int alpha) {
 		palette = new String[1];
-		// Only one color is kept, so setColorScheme replaces the whole palette.
+		// Only one color is kept, so setBrightness replaces the whole palette.
 		palette[0] = "#" + AppLauncherUtils.alphaToHex(alpha) + colorSuffix;
 		invalidate();
 	}

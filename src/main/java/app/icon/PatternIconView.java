@@ -75,7 +75,7 @@ public final class PatternIconView extends BaseCanvasView {
     }
 
     /**
-     * This brightness is a fixed value and does not depend on colorPair or on setOpacity.
+     * This brightness is a fixed value and does not depend on colorPair or on setBrightness.
      */
     @Override
     public int getDefaultBrightness() {

@@ -118,7 +118,7 @@ public final class RingLoadingView extends BaseCanvasView
     @Override
     public int getDefaultBrightness()
     {
-        // This brightness is the starting value for updateColors.
+        // This brightness is the starting value for setBrightness.
         return 50;
     }
 

@@ -136,20 +136,19 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
             Launcher.instance.resumeBannerAd();
         }
         overlay = null;
-        if (apps == null) {
-            return;
-        }
         AppDatabase db = AppDatabase.instance;
+        HashSet<String> lockedKeys = db.getLockedApps();
         for (AppInfo app : apps) {
-            // Only the listed apps' rows are written again, so a locked app hidden since keeps its lock.
-            db.database.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG=? and COL_ALL_APPS_ACTIVITY=?",
-                    new Object[]{app.packageName, app.activityName});
-            if (app.checked) {
+            // Only a changed tick is written, so a locked app not listed (hidden since) keeps its lock.
+            if (app.checked && lockedKeys.add(app.getKey())) {
                 db.database.execSQL("INSERT INTO TAB_LOCKED_APPS(COL_HIDDEN_APP_NAME,COL_ALL_APPS_PACKG,COL_ALL_APPS_ACTIVITY) VALUES (?,?,?)",
                         new Object[]{app.getLabel(), app.packageName, app.activityName});
+            } else if (!app.checked && lockedKeys.remove(app.getKey())) {
+                db.database.execSQL("delete from TAB_LOCKED_APPS where COL_ALL_APPS_PACKG=? and COL_ALL_APPS_ACTIVITY=?",
+                        new Object[]{app.packageName, app.activityName});
             }
         }
-        AppState.pinnedPackages = db.getLockedApps();
+        AppState.pinnedPackages = lockedKeys;
     }
 
     /**

@@ -172,17 +172,9 @@ public final class AppListManager {
 	/**
 	 * Returns a cached icon for the given package/class, or null if not cached.
 	 */
-	public final Drawable getCachedIcon(String className, String packageName) {
+	public final Drawable getIcon(String className, String packageName) {
 		// Keys take the form package + "##" + class. Argument order is (className, packageName).
 		return iconCache.get(packageName + "##" + className) != null
 				? iconCache.get(packageName + "##" + className) : null;
-	}
-
-	/**
-	 * The cached icon of the app's activity, under the "activity##package" key (AppInfo.getKey())
-	 * that loadAppInfo caches it under; null when it is not cached.
-	 */
-	public final Drawable getIcon(String packageName, String className) {
-		return iconCache.get(className + "##" + packageName);
 	}
 }

@@ -109,7 +109,7 @@ public final class KeyboardPreviewTask extends AsyncTask {
      */
     @Override
     public Object doInBackground(Object[] objects) {
-        // The key is the first parameter (execute passes the parameters as an Object[]).
+        // The key is the first parameter.
         key = (String) objects[0];
 
         // A cache hit skips rendering and returns the previous result field, which may be null.

@@ -30,12 +30,7 @@ public final class DigitSixListener extends RecyclerView.Adapter<DigitSixListene
     public final Context context;
     public final Activity activity;
     public final ArrayList<Integer> wallpaperIds;
-    public final int screenWidth;
-    public final int screenHeight;
     public final String colorHex;
-    public final String textColor;
-    public final int textSize;
-    public final Typeface typeface;
     /** Thumbnail size: a third of the screen width less margins, in the screen's shape. */
     public final int tileWidth;
     public final int tileHeight;
@@ -47,12 +42,7 @@ public final class DigitSixListener extends RecyclerView.Adapter<DigitSixListene
         this.context = context;
         this.activity = activity;
         this.wallpaperIds = wallpaperIds;
-        this.screenWidth = screenWidth;
-        this.screenHeight = screenHeight;
         this.colorHex = colorHex;
-        this.textColor = textColor;
-        this.textSize = textSize;
-        this.typeface = typeface;
         this.margin = screenWidth / 40;
         this.tileWidth = screenWidth / 3 - 2 * margin;
         this.tileHeight = tileWidth * screenHeight / screenWidth;

@@ -463,7 +463,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
 
     /**
      * Reloads icons using the current pack, for example after a tint change. The flags are set
-     * before loadIcons so that navigation stays blocked until the callback clears them.
+     * before loadApps so that navigation stays blocked until the callback clears them.
      */
     public static void startLoadingIcons(IconPackPicker IconPackPicker) {
         IconPackPicker.loadingView.setVisibility(View.VISIBLE);

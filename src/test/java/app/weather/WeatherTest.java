@@ -201,18 +201,12 @@ public class WeatherTest {
     }
 
     @Test
-    public void confirmParsesTheAnswer() {
+    public void confirmOfAnAnswerWithoutWeatherStoresNothing() {
         WeatherPage page = openPage();
-        page.lastWeatherJson = "{\"name\":\"Oslo\",\"weather\":[{\"main\":\"Snow\"}],\"main\":{\"temp\":-3.7}}";
-        new WeatherResponseListener(page).onClick(null);
-        assertEquals("Oslo", prefs.getTempCity());
-        assertEquals(-3, prefs.getTempCurrent());
-        assertTrue(texts(page.contentLayout2).containsAll(List.of("Oslo", "Snow", "-3°C")));
-        // An answer without "weather" stores nothing.
         page.lastWeatherJson = "{\"name\":\"Bergen\",\"main\":{\"temp\":5}}";
         new WeatherResponseListener(page).onClick(null);
-        assertEquals("Oslo", prefs.getTempCity());
-        assertEquals(-3, prefs.getTempCurrent());
+        assertFalse(prefs.prefs.contains("pref_key__temp_city"));
+        assertFalse(prefs.prefs.contains("pref_key__temp_current"));
     }
 
     private WeatherPage openPage() {

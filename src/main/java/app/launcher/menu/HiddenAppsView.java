@@ -37,7 +37,6 @@ import app.util.AppState;
 import app.util.AppLauncherUtils;
 import app.util.ButtonConfig;
 import app.util.PageGuard;
-import app.util.SetupHolder;
 
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
@@ -105,8 +104,8 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         listSettings.margin = iconMargin;
         listSettings.iconWidthPercent = 90;
         listSettings.iconHeightPercent = 90;
-        listSettings.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
-        listSettings.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
+        listSettings.innerWidthPercent = iconWidthPer;
+        listSettings.innerHeightPercent = themeSettings.getIconImageHeightPer();
         listSettings.textSize = textSize;
         listSettings.typeface = typeface;
         listSettings.color = iconShapeColor;
@@ -125,8 +124,8 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         gridSettings.margin = iconMargin;
         gridSettings.iconWidthPercent = 90;
         gridSettings.iconHeightPercent = 90;
-        gridSettings.innerWidthPercent = SetupHolder.getSettings().getIconImageWidthPer();
-        gridSettings.innerHeightPercent = SetupHolder.getSettings().getIconImageHeightPer();
+        gridSettings.innerWidthPercent = iconWidthPer;
+        gridSettings.innerHeightPercent = themeSettings.getIconImageHeightPer();
         gridSettings.textSize = textSize;
         gridSettings.typeface = typeface;
         gridSettings.color = iconShapeColor;

@@ -5,19 +5,19 @@ import android.app.WallpaperManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.net.wifi.WifiManager;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.provider.Settings;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,18 +38,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.database.AppDatabase;
+import app.drawer.AppDrawerPanel;
+import app.homescreen.LauncherScreen;
+import app.label.LabelTarget;
 import app.launcher.listeners.AdsInitListener;
 import app.launcher.listeners.ConsentResultHandler;
 import app.launcher.listeners.KeyboardVisibilityListener;
 import app.launcher.listeners.LauncherMenuClickListener;
 import app.launcher.listeners.LayoutReadyListener;
 import app.launcher.listeners.PagerChangeListener;
-import consent.ConsentManager;
-
-import app.database.AppDatabase;
-import app.drawer.AppDrawerPanel;
-import app.homescreen.LauncherScreen;
-import app.label.LabelTarget;
 import app.model.AppInfo;
 import app.util.AppLauncherUtils;
 import app.util.AppListManager;
@@ -60,6 +58,7 @@ import app.util.PageGuard;
 import app.util.SettingsStore;
 import app.util.SetupHolder;
 import app.util.ViewRefresher;
+import consent.ConsentManager;
 
 /**
  * The home-screen activity: a pager with the home page, and over it the holder that shows one page

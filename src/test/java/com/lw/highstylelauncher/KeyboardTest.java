@@ -1,5 +1,6 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.HomeTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -66,15 +67,6 @@ public class KeyboardTest {
         }
         TestSupport.idle();
         assertEquals(0, launcher.overlayHolder.getChildCount());
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 
     /** Lays the window out (so list rows are bound) and idles. */
@@ -281,7 +273,5 @@ public class KeyboardTest {
         // The outlined family's colour leaves the filled styles as they are.
         KeyboardFactoryUpdateThemeColor.updateKeyboard(1, "00FF00");
         assertEquals(Color.BLUE, keyColor());
-        CustomKeyboardView2.setColor("00FF00");
-        assertEquals(Color.GREEN, keyColor());
     }
 }

@@ -1,5 +1,6 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.IconsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,7 +29,6 @@ import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -49,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.about.SettingsAdapter;
 import app.gallery.picker.ImageGridAdapter;
 import app.notify.settings.ColorPickerScreen;
 import app.util.AppState;
@@ -65,27 +63,12 @@ import themecolor.ColorSwatchView;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MiscTest {
 
-    /** Opens a settings page the way the settings panel's rows do. */
-    static void open(Launcher l, String key) {
-        new SettingsAdapter(new ArrayList<>(), l, l.screenWidth, l.typeface, l.fontSize, l.screenWidth / 15,
-                "000000", "FFFFFF", "000000", SettingsStore.instance, "").openScreen(key);
-        TestSupport.idle();
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) find(((ViewGroup) root).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
     static <T extends View> List<T> find(Launcher l, Class<T> type) {
-        return find(l.fragmentHolder, type, new ArrayList<T>());
+        return HomeTest.find(l.fragmentHolder, type);
     }
 
     static TextView text(View root, String text) {
-        for (TextView v : find(root, TextView.class, new ArrayList<TextView>())) if (text.equals(v.getText().toString())) return v;
+        for (TextView v : HomeTest.find(root, TextView.class)) if (text.equals(v.getText().toString())) return v;
         return null;
     }
 

@@ -1,5 +1,6 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.HomeTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -56,15 +56,6 @@ public class SettingsTest {
         new SettingsAdapter(new ArrayList<MenuItem>(), l, l.screenWidth, l.typeface, l.fontSize, l.screenWidth / 15,
                 "000000", "E8E8E8", "000000", SettingsStore.instance, l.getThemeColor()).openScreen(key);
         TestSupport.idle();
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 
     static TextView text(View root, String words) {

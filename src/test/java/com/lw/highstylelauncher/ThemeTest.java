@@ -219,9 +219,7 @@ public class ThemeTest {
     @Test
     public void everyPatternDraws() {
         Set<Class<?>> classes = new HashSet<>();
-        int[] numbers = new int[152 + 2];
-        for (int i = 0; i < numbers.length; i++) numbers[i] = i;
-        for (int number : numbers) {
+        for (int number = 0; number < 152 + 2; number++) {
             BaseCanvasView view = PatternFactory.createPattern(number, launcher, 180, 320, "FF8800", -1, false);
             classes.add(view.getClass());
             if (number > 17 && number != 152 + 1) continue;

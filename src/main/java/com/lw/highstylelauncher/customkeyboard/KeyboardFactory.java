@@ -59,7 +59,8 @@ public final class KeyboardFactory {
      * (scaleX, scaleY) from the keyboard's coordinates, in style number and colour hex.
      */
     static void drawKeys(Canvas canvas, List<Keyboard.Key> keys, float left, float top, float scaleX, float scaleY,
-                         int width, int height, int number, boolean filled, String hex) {
+                         int width, int height, int number, String hex) {
+        boolean filled = isFilled(number);
         int index = Math.max(number - 1, 0) % 54;
         int shape = index % 6;
         int background = (index / 6) % 3;
@@ -172,7 +173,7 @@ public final class KeyboardFactory {
             }
             drawKeys(canvas, keyboard.getKeys(), bounds.left, bounds.top,
                     bounds.width() / (float) keyboard.getMinWidth(), bounds.height() / (float) keyboard.getHeight(),
-                    bounds.width(), bounds.height(), number, isFilled(number), hex);
+                    bounds.width(), bounds.height(), number, hex);
         }
 
         @Override
