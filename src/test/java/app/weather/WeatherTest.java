@@ -39,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.ui.changeapp.WeatherView;
 import app.util.SettingsStore;
 import app.widget.ListPanel;
@@ -210,9 +208,7 @@ public class WeatherTest {
     }
 
     private WeatherPage openPage() {
-        new SettingsAdapter(new ArrayList<MenuItem>(), launcher, launcher.screenWidth, launcher.typeface, 0, 10,
-                "FFFFFF", "000000", "FFFFFF", prefs, launcher.themeColor).openScreen("WEATHER");
-        TestSupport.idle();
+        TestSupport.open(launcher, "WEATHER");
         return (WeatherPage) launcher.currentPage;
     }
 
@@ -226,9 +222,7 @@ public class WeatherTest {
     /** Opens the unit dialog and taps the radio button at index (0 Celsius, 1 Fahrenheit). */
     private static void chooseUnit(WeatherPage page, int index) {
         page.settingsContainer.getChildAt(0).performClick();
-        List<View> buttons = new ArrayList<>();
-        collect(page.notificationOverlay, AppCompatRadioButton.class, buttons);
-        buttons.get(index).performClick();
+        TestSupport.find(page.notificationOverlay, AppCompatRadioButton.class).get(index).performClick();
         TestSupport.idle();
     }
 
@@ -239,23 +233,10 @@ public class WeatherTest {
     }
 
     private static List<String> texts(View root) {
-        List<View> views = new ArrayList<>();
-        collect(root, TextView.class, views);
         List<String> texts = new ArrayList<>();
-        for (View v : views) {
-            texts.add(((TextView) v).getText().toString());
+        for (TextView v : TestSupport.find(root, TextView.class)) {
+            texts.add(v.getText().toString());
         }
         return texts;
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.press;
+import static com.lw.highstylelauncher.TestSupport.requireText;
+import static com.lw.highstylelauncher.TestSupport.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,14 +16,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -55,28 +56,20 @@ public class DrawerTest {
         return drawer;
     }
 
-    static void touch(View view, float x, float y, long holdMs) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
-    }
-
     static void tap(SearchBarView bar, android.graphics.RectF button) {
-        touch(bar, button.centerX(), button.centerY(), 10);
+        press(bar, button.centerX(), button.centerY(), 10);
     }
 
     /** The grid of the drawer's section with this letter, laid out in the recycler. */
     static SectionGridView section(AppDrawerPanel drawer, String letter) {
-        for (SectionGridView grid : HomeTest.find(drawer.allAppsRecycler, SectionGridView.class)) {
+        for (SectionGridView grid : find(drawer.allAppsRecycler, SectionGridView.class)) {
             if (grid.sectionLabel.equals(letter)) return grid;
         }
         throw new AssertionError(letter);
     }
 
     static void touchCell(SectionGridView grid, int index, long holdMs) {
-        touch(grid, grid.leftOffset + (index % 4 + 0.5f) * grid.cellWidth, (index / 4 + 0.5f) * grid.cellHeight, holdMs);
+        press(grid, grid.leftOffset + (index % 4 + 0.5f) * grid.cellWidth, (index / 4 + 0.5f) * grid.cellHeight, holdMs);
     }
 
     static List<String> labels(List<?> apps) {
@@ -89,13 +82,6 @@ public class DrawerTest {
         List<String> letters = new ArrayList<>();
         for (Object section : drawer.sectionItems) letters.add((String) ((HashMap) section).get("SECTION_ALPHABET"));
         return letters;
-    }
-
-    static View withText(View root, String text) {
-        for (TextView view : HomeTest.find(root, TextView.class)) {
-            if (view.getText().toString().equals(text)) return view;
-        }
-        throw new AssertionError(text);
     }
 
     static List<String> drawnTexts(View view) {
@@ -112,7 +98,7 @@ public class DrawerTest {
     @Test
     public void pageSwitchOpensTheDrawerWithAllAppsInLetterSections() {
         Launcher launcher = TestSupport.start();
-        app.widget.OpenAppsView row = HomeTest.find(launcher.homeLayout, app.widget.OpenAppsView.class).get(0);
+        app.widget.OpenAppsView row = find(launcher.homeLayout, app.widget.OpenAppsView.class).get(0);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (!(row.getChildAt(i) instanceof iconview.BaseIconView)) row.getChildAt(i).performClick();
         }
@@ -148,10 +134,10 @@ public class DrawerTest {
         tap(drawer.searchBox, drawer.searchBox.listRect);
         assertEquals("LIST_TYPE", launcher.prefs.getString2(R.string.pref_key__selected_app_list_type, null));
         assertTrue(drawer.allAppsRecycler.getAdapter() instanceof app.list.ListAppAdapter);
-        assertEquals(0, HomeTest.find(drawer.allAppsRecycler, SectionGridView.class).size());
-        SectionListView rows = HomeTest.find(drawer.allAppsRecycler, SectionListView.class).get(0);
+        assertEquals(0, find(drawer.allAppsRecycler, SectionGridView.class).size());
+        SectionListView rows = find(drawer.allAppsRecycler, SectionListView.class).get(0);
         assertEquals(List.of("Calendar", "Camera", "Chrome", "Clock"), labels(rows.items));
-        touch(rows, rows.labelLeft, rows.rowHeight * 1.5f, 10);
+        press(rows, rows.labelLeft, rows.rowHeight * 1.5f, 10);
         assertEquals("com.android.camera2", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
 
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -205,8 +191,8 @@ public class DrawerTest {
         bar.searchEditText.setText("chr");
         drawer.recentAppsRecycler.measure(0, 0);
         drawer.recentAppsRecycler.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-        AppIconView chrome = HomeTest.find(drawer.recentAppsRecycler, AppIconView.class).get(0);
-        touch(chrome, chrome.iconOffset / 2f + chrome.innerSize / 2f, chrome.badgeRadius + chrome.innerSize / 2f, 10);
+        AppIconView chrome = find(drawer.recentAppsRecycler, AppIconView.class).get(0);
+        press(chrome, chrome.iconOffset / 2f + chrome.innerSize / 2f, chrome.badgeRadius + chrome.innerSize / 2f, 10);
         assertEquals("com.android.chrome", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
 
         bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -232,10 +218,10 @@ public class DrawerTest {
         app.launcher.AlphabetFastScroller scroller = drawer.alphabetIndex;
         scroller.draw(new Canvas(Bitmap.createBitmap(scroller.getWidth(), scroller.getHeight(), Bitmap.Config.ARGB_8888)));
         float x = scroller.getWidth() - scroller.rightMargin / 2f;
-        touch(scroller, x, scroller.scrollOffset + scroller.sectionHeight * 5.5f, 10);
+        press(scroller, x, scroller.scrollOffset + scroller.sectionHeight * 5.5f, 10);
         assertEquals("K", ((HashMap) drawer.sectionItems.get(5)).get("SECTION_ALPHABET"));
         assertEquals(5, drawer.allAppsLayoutManager.findFirstVisibleItemPosition());
-        touch(scroller, x, scroller.scrollOffset + scroller.sectionHeight * 0.5f, 10);
+        press(scroller, x, scroller.scrollOffset + scroller.sectionHeight * 0.5f, 10);
         assertEquals(0, drawer.allAppsLayoutManager.findFirstVisibleItemPosition());
         assertFalse(scroller.onTouch(scroller, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0)));
     }
@@ -258,8 +244,8 @@ public class DrawerTest {
         touchCell(section(drawer, "C"), 1, 700);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("APP_LIST_DIALOG", Launcher.screenStack.peek());
-        withText(launcher.fragmentHolder, "Camera");
-        ((View) withText(launcher.fragmentHolder, launcher.getString(R.string.appInfo)).getParent()).performClick();
+        requireText(launcher.fragmentHolder, "Camera");
+        ((View) requireText(launcher.fragmentHolder, launcher.getString(R.string.appInfo)).getParent()).performClick();
         started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:com.android.camera2", started.getDataString());
@@ -272,14 +258,14 @@ public class DrawerTest {
         AppDrawerPanel drawer = drawer(launcher);
         AppState.pinnedPackages = new HashSet<>(List.of("org.example.maps.Main##org.example.maps"));
         touchCell(section(drawer, "M"), 1, 700);
-        ((View) withText(launcher.fragmentHolder, launcher.getString(R.string.uninstallApp)).getParent()).performClick();
+        ((View) requireText(launcher.fragmentHolder, launcher.getString(R.string.uninstallApp)).getParent()).performClick();
         AppState.pinnedPackages = new HashSet<>();
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
         drawer = drawer(launcher);
         touchCell(section(drawer, "M"), 0, 700);
-        ((View) withText(launcher.fragmentHolder, launcher.getString(R.string.uninstallApp)).getParent()).performClick();
+        ((View) requireText(launcher.fragmentHolder, launcher.getString(R.string.uninstallApp)).getParent()).performClick();
         ShadowActivity.IntentForResult request = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(1004, request.requestCode);
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, request.intent.getAction());
@@ -313,7 +299,7 @@ public class DrawerTest {
 
         tap(drawer.searchBox, drawer.searchBox.listRect);
         launcher.notificationEnabled = true;
-        SectionListView list = HomeTest.find(drawer.allAppsRecycler, SectionListView.class).get(0);
+        SectionListView list = find(drawer.allAppsRecycler, SectionListView.class).get(0);
         assertEquals(List.of("C", "Calendar", "Camera", "3", "Chrome", "Clock"), drawnTexts(list));
         AppState.usageCounts = null;
         assertFalse(drawnTexts(list).contains("3"));
@@ -324,8 +310,8 @@ public class DrawerTest {
         install("Weather");
         Launcher launcher = TestSupport.start();
         launcher.prefs.putString2(R.string.pref_key__swipe_up_shortcut, "QUICK_SEARCH");
-        BatteryView battery = HomeTest.find(launcher.homeLayout, BatteryView.class).get(0);
-        HomeTest.touch(battery, battery.getWidth() / 2f, battery.getHeight() - 5, 5);
+        BatteryView battery = find(launcher.homeLayout, BatteryView.class).get(0);
+        touch(battery, battery.getWidth() / 2f, battery.getHeight() - 5, 5);
         assertEquals("QUICK_SEARCH", Launcher.screenStack.peek());
         SearchController search = (SearchController) launcher.currentPage;
         assertEquals(8, search.adapter.getItemCount());

@@ -1,5 +1,8 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.started;
+import static com.lw.highstylelauncher.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,14 +14,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -45,15 +42,6 @@ import iconview.BaseIconView;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
     static List<BaseIconView> slots(Launcher launcher) {
         List<BaseIconView> slots = find(launcher.homeLayout, BaseIconView.class);
         assertEquals(11, slots.size());
@@ -66,20 +54,6 @@ public class HomeTest {
         info.activityInfo.packageName = "com.android.settings";
         info.activityInfo.name = "Target";
         shadowOf(Launcher.instance.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
-    }
-
-    static void touch(View view, float x, float y, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        if (toY != y) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, (y + toY) / 2, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    static Intent next() {
-        return shadowOf(Launcher.instance).getNextStartedActivity();
     }
 
     @Test
@@ -119,7 +93,7 @@ public class HomeTest {
         Launcher launcher = TestSupport.start();
         List<BaseIconView> slots = slots(launcher);
         slots.get(0).performClick();
-        Intent started = next();
+        Intent started = started();
         assertEquals(new ComponentName(slots.get(0).getPkgName(), slots.get(0).getActivityName()), started.getComponent());
         assertTrue(launcher.prefs.getRecentApps().contains(slots.get(0).getActivityName()));
         for (BaseIconView slot : slots) slot.performClick();
@@ -134,7 +108,7 @@ public class HomeTest {
         AppState.pinnedPackages.add(slot.getActivityName() + "##" + slot.getPkgName());
         slot.performClick();
         AppState.pinnedPackages = new HashSet<>();
-        assertNull(next());
+        assertNull(started());
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertEquals(1, launcher.fragmentHolder.getChildCount());
     }
@@ -147,18 +121,18 @@ public class HomeTest {
         resolvable("android.settings.WIFI_SETTINGS");
         ClockView clock = find(launcher.homeLayout, ClockView.class).get(0);
         touch(clock, clock.getWidth() / 2f, clock.getHeight() / 2f, clock.getHeight() / 2f);
-        assertEquals("android.intent.action.SHOW_ALARMS", next().getAction());
+        assertEquals("android.intent.action.SHOW_ALARMS", started().getAction());
         BatteryView battery = find(launcher.homeLayout, BatteryView.class).get(0);
         touch(battery, battery.getWidth() / 2f, battery.getHeight() * 3 / 4f, battery.getHeight() * 3 / 4f);
-        assertEquals("android.intent.action.POWER_USAGE_SUMMARY", next().getAction());
+        assertEquals("android.intent.action.POWER_USAGE_SUMMARY", started().getAction());
         ConnectivityView radios = find(launcher.homeLayout, ConnectivityView.class).get(0);
         float x = (radios.line2EndX + radios.line2StartX) / 2f;
         float y = (radios.line1StartY + radios.line2StartY) / 2f;
         touch(radios, x, y, y);
-        assertEquals("android.settings.WIFI_SETTINGS", next().getAction());
+        assertEquals("android.settings.WIFI_SETTINGS", started().getAction());
         DateWidgetView date = find(launcher.homeLayout, DateWidgetView.class).get(0);
         touch(date, date.getWidth() / 10f, date.getHeight() / 2f, date.getHeight() / 2f);
-        assertEquals("com.google.android.calendar", next().getComponent().getPackageName());
+        assertEquals("com.google.android.calendar", started().getComponent().getPackageName());
     }
 
     @Test
@@ -168,14 +142,14 @@ public class HomeTest {
         launcher.prefs.putString2(R.string.pref_key__swipe_down_shortcut, "OPEN_SYSTEM_SETTING");
         BatteryView battery = find(launcher.homeLayout, BatteryView.class).get(0);
         touch(battery, battery.getWidth() / 2f, battery.getHeight(), battery.getHeight() - 300);
-        assertEquals(Intent.ACTION_DIAL, next().getAction());
+        assertEquals(Intent.ACTION_DIAL, started().getAction());
         ClockView clock = find(launcher.homeLayout, ClockView.class).get(0);
         touch(clock, clock.getWidth() / 2f, 0, 300);
-        assertEquals(android.provider.Settings.ACTION_SETTINGS, next().getAction());
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, started().getAction());
         launcher.prefs.putString2(R.string.pref_key__double_tap_shortcut, "NONE");
         launcher.runGestureShortcut(5);
         launcher.runGestureShortcut(3);
-        assertNull(next());
+        assertNull(started());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.open;
+import static com.lw.highstylelauncher.TestSupport.requireText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,11 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.grid.SectionGridView;
 import app.util.AppIconResolver;
-import app.util.SettingsStore;
 import app.util.SetupHolder;
 import app.widgets.IconPackPicker;
 import app.widgets.IconSizeSlider;
@@ -67,34 +65,12 @@ public class IconsTest {
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** Opens a settings page by its key, as the rows of the settings panel do. */
-    static void open(Launcher l, String key) {
-        new SettingsAdapter(new ArrayList<MenuItem>(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
-                "FFFFFF", "282828", "D3D3D3", SettingsStore.instance, l.getThemeColor()).openScreen(key);
-        TestSupport.idle();
-    }
-
-    static <T> List<T> find(View v, Class<T> type, List<T> found) {
-        if (type.isInstance(v)) found.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
     static <T> T first(View v, Class<T> type) {
-        return find(v, type, new ArrayList<T>()).get(0);
-    }
-
-    static TextView text(View v, String text) {
-        for (TextView t : find(v, TextView.class, new ArrayList<TextView>())) {
-            if (text.contentEquals(t.getText())) return t;
-        }
-        throw new AssertionError("no text " + text);
+        return find(v, type).get(0);
     }
 
     static BaseIconView homeIcon(Launcher l, String pkg) {
-        for (BaseIconView icon : find(l.homeLayout, BaseIconView.class, new ArrayList<BaseIconView>())) {
+        for (BaseIconView icon : find(l.homeLayout, BaseIconView.class)) {
             if (pkg.equals(icon.getPkgName())) return icon;
         }
         throw new AssertionError("not on home " + pkg);
@@ -160,7 +136,7 @@ public class IconsTest {
         Launcher l = TestSupport.start();
         Bitmap before = draw(homeIcon(l, CHROME));
         open(l, "ICONPACK");
-        ((View) text(l.fragmentHolder, l.getString(R.string.line_icon)).getParent()).performClick();
+        ((View) requireText(l.fragmentHolder, l.getString(R.string.line_icon)).getParent()).performClick();
         TestSupport.idle();
 
         assertEquals(l.packageName, l.prefs.getIconPackName());
@@ -212,7 +188,7 @@ public class IconsTest {
         installPack();
         Launcher l = TestSupport.start();
         open(l, "ICONPACK");
-        ((View) text(l.fragmentHolder, "Example Pack").getParent()).performClick();
+        ((View) requireText(l.fragmentHolder, "Example Pack").getParent()).performClick();
         TestSupport.idle();
 
         assertEquals(PACK, l.prefs.getIconPackName());
@@ -286,14 +262,14 @@ public class IconsTest {
     public void largeFontSizeEnlargesTheLauncherText() {
         Launcher l = TestSupport.start();
         open(l, "FONT_TYPE");
-        text(l.fragmentHolder, l.getString(R.string.large)).performClick();
+        requireText(l.fragmentHolder, l.getString(R.string.large)).performClick();
 
         assertEquals(4, l.prefs.getInt2(R.string.pref_key__font_size, 0));
         assertEquals(4, l.getFontSize());
         l.popScreen();
         open(l, "ICONPACK");
         float large = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11 + 4, l.getResources().getDisplayMetrics());
-        assertEquals(large, text(l.fragmentHolder, l.getString(R.string.line_icon)).getTextSize(), 0.01f);
+        assertEquals(large, requireText(l.fragmentHolder, l.getString(R.string.line_icon)).getTextSize(), 0.01f);
     }
 
     @Test
@@ -301,7 +277,7 @@ public class IconsTest {
         Launcher l = TestSupport.start();
         Typeface before = l.getTypeface();
         open(l, "FONT_TYPE");
-        TextView row = text(l.fragmentHolder, "DejaVuSerif");
+        TextView row = requireText(l.fragmentHolder, "DejaVuSerif");
         ((View) row.getParent()).performClick();
 
         assertEquals("fonts/DejaVuSerif.ttf", l.prefs.getFontName());
@@ -309,6 +285,6 @@ public class IconsTest {
         assertEquals(View.VISIBLE, ((ViewGroup) row.getParent()).getChildAt(1).getVisibility());
         l.popScreen();
         open(l, "ICONPACK");
-        assertSame(l.getTypeface(), text(l.fragmentHolder, l.getString(R.string.line_icon)).getTypeface());
+        assertSame(l.getTypeface(), requireText(l.fragmentHolder, l.getString(R.string.line_icon)).getTypeface());
     }
 }

@@ -1,6 +1,9 @@
 package com.lw.highstylelauncher;
 
-import static com.lw.highstylelauncher.HomeTest.find;
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.layout;
+import static com.lw.highstylelauncher.TestSupport.open;
+import static com.lw.highstylelauncher.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,8 +41,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.launcher.SearchBarView;
 import app.model.AppInfo;
 import app.util.AppLauncherUtils;
@@ -67,15 +68,6 @@ public class KeyboardTest {
         }
         TestSupport.idle();
         assertEquals(0, launcher.overlayHolder.getChildCount());
-    }
-
-    /** Lays the window out (so list rows are bound) and idles. */
-    void layout() {
-        View d = launcher.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, d.getWidth(), d.getHeight());
-        TestSupport.idle();
     }
 
     static void touch(View v, float x, float y) {
@@ -126,15 +118,8 @@ public class KeyboardTest {
     }
 
     void openKeyboardSettings() {
-        new SettingsAdapter(new ArrayList<MenuItem>(), launcher, launcher.screenWidth, launcher.typeface, launcher.fontSize,
-                launcher.screenWidth / 15, "000000", "E8E8E8", "000000", SettingsStore.instance, launcher.getThemeColor())
-                .openScreen("KEYBOARD");
+        open(launcher, "KEYBOARD");
         layout();
-    }
-
-    TextView text(String words) {
-        for (TextView v : find(launcher.fragmentHolder, TextView.class)) if (words.equals(v.getText().toString())) return v;
-        return null;
     }
 
     /** The row of keyboard style n in the settings list, scrolled into view. */
@@ -236,12 +221,12 @@ public class KeyboardTest {
         row(26).performClick();
         layout();
         assertEquals(2, Launcher.screenStack.size());
-        assertNotNull(text(launcher.getString(R.string.keyboard) + " 26"));
-        View apply = text(launcher.getString(R.string.apply));
+        assertNotNull(text(launcher, launcher.getString(R.string.keyboard) + " 26"));
+        View apply = text(launcher, launcher.getString(R.string.apply));
         while (!apply.hasOnClickListeners()) apply = (View) apply.getParent();
         apply.performClick();
         assertEquals(26, SettingsStore.instance.getKeyboardNumber());
-        assertNotNull(text(launcher.getString(R.string.applied)));
+        assertNotNull(text(launcher, launcher.getString(R.string.applied)));
 
         // Back from the apply page: the list, with style 26 applied; back again: out.
         find(launcher.fragmentHolder, app.about.StripeFrameView.class).get(0).getChildAt(0).performClick();

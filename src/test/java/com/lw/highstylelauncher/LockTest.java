@@ -1,5 +1,9 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.TestSupport.click;
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.open;
+import static com.lw.highstylelauncher.TestSupport.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +23,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.database.AppDatabase;
 import app.drawer.AppDrawerPanel;
 import app.drawer.AppOptionsDialog;
@@ -47,50 +48,22 @@ public class LockTest {
     static final String CALENDAR = "com.android.calendar.AllInOneActivity##com.google.android.calendar";
     static final ComponentName CALENDAR_APP = new ComponentName("com.google.android.calendar", "com.android.calendar.AllInOneActivity");
 
-    static void open(String key) {
-        Launcher l = Launcher.instance;
-        new SettingsAdapter(new ArrayList<MenuItem>(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
-                "FFFFFF", "282828", "D3D3D3", l.prefs, l.getThemeColor()).openScreen(key);
-        TestSupport.idle();
-    }
-
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) return found;
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
     /** The shown text view reading text, on the page in front. */
     static TextView text(String text) {
-        for (TextView view : find(Launcher.instance.fragmentHolder, TextView.class)) {
+        for (TextView view : find(Launcher.instance.fragmentHolder, TextView.class, true)) {
             if (view.getText().toString().equals(text)) return view;
         }
         return null;
     }
 
-    static String string(int id) {
-        return Launcher.instance.getString(id);
-    }
-
-    /** Taps the view, or else the nearest view holding it that listens to taps. */
-    static void tap(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        TestSupport.idle();
-    }
-
     /** Taps the keypad keys in order. */
     static void keys(String digits) {
-        for (char c : digits.toCharArray()) tap(text(String.valueOf(c)));
+        for (char c : digits.toCharArray()) click(text(String.valueOf(c)));
     }
 
     /** The shown icon view of the installed app with this key, in view. */
     static BaseIconView icon(View root, String key) {
-        for (BaseIconView view : find(root, BaseIconView.class)) {
+        for (BaseIconView view : find(root, BaseIconView.class, true)) {
             if (view.getConfiguredApp() != null && key.equals(view.getConfiguredApp().getKey())) return view;
         }
         return null;
@@ -120,8 +93,8 @@ public class LockTest {
         HiddenAppsView page = (HiddenAppsView) launcher.currentPage;
         waitFor(page);
         assertNotNull(text(string(R.string.noHiddenApp)));
-        tap(page.addButton);
-        tap(icon(page.appList, CALENDAR));
+        click(page.addButton);
+        click(icon(page.appList, CALENDAR));
         launcher.onBackPressed();
         waitFor(page);
         assertTrue(AppDatabase.instance.getHiddenApps().contains(CALENDAR));
@@ -141,7 +114,7 @@ public class LockTest {
         page = (HiddenAppsView) launcher.currentPage;
         waitFor(page);
         icon(page.hiddenList, CALENDAR).performLongClick();
-        tap(text(string(R.string.unHideApp)));
+        click(text(string(R.string.unHideApp)));
         assertNull(AppDatabase.instance.getHiddenApps());
         launcher.onBackPressed();
         TestSupport.idle();
@@ -157,7 +130,7 @@ public class LockTest {
 
     static void menu(HiddenAppsView page) {
         ViewGroup header = (ViewGroup) page.addButton.getParent();
-        tap(header.getChildAt(header.indexOfChild(page.addButton) + 1));
+        click(header.getChildAt(header.indexOfChild(page.addButton) + 1));
     }
 
     @Test
@@ -168,7 +141,7 @@ public class LockTest {
         shadowOf(keyguard).setIsDeviceSecure(true);
         open("HIDDEN_APPS");
         menu((HiddenAppsView) launcher.currentPage);
-        tap(text(string(R.string.setPass)));
+        click(text(string(R.string.setPass)));
         credential(launcher, Activity.RESULT_OK);
         assertTrue(launcher.prefs.isHiddenAppLockDone());
 
@@ -180,7 +153,7 @@ public class LockTest {
         open("HIDDEN_APPS");
         credential(launcher, Activity.RESULT_OK);
         menu((HiddenAppsView) launcher.currentPage);
-        tap(text(string(R.string.removePass)));
+        click(text(string(R.string.removePass)));
         assertFalse(launcher.prefs.isHiddenAppLockDone());
         launcher.onBackPressed();
         open("HIDDEN_APPS");
@@ -192,9 +165,9 @@ public class LockTest {
         Launcher launcher = TestSupport.start();
         open("HIDDEN_APPS");
         menu((HiddenAppsView) launcher.currentPage);
-        tap(text(string(R.string.setPass)));
+        click(text(string(R.string.setPass)));
         assertNull(shadowOf(launcher).getNextStartedActivityForResult());
-        tap(text(string(R.string.continu)));
+        click(text(string(R.string.continu)));
         assertEquals("android.app.action.SET_NEW_PASSWORD", shadowOf(launcher).getNextStartedActivity().getAction());
         assertFalse(launcher.prefs.isHiddenAppLockDone());
     }
@@ -218,16 +191,16 @@ public class LockTest {
         assertEquals(string(R.string.passDoesNotMatch), toast());
         assertEquals("", savedPin());
         int empty = 0;
-        for (TextView cell : find(launcher.fragmentHolder, TextView.class)) empty += cell.getText().toString().equals("_") ? 1 : 0;
+        for (TextView cell : find(launcher.fragmentHolder, TextView.class, true)) empty += cell.getText().toString().equals("_") ? 1 : 0;
         assertEquals(4, empty);
         keys("1234");
         assertEquals("1234", savedPin());
         assertEquals("SECURITY_QUE_ANS", Launcher.screenStack.peek());
 
-        tap(text(string(R.string.done)));
+        click(text(string(R.string.done)));
         assertEquals(string(R.string.plsProvideAnswer), toast());
-        find(launcher.fragmentHolder, EditText.class).get(0).setText("42");
-        tap(text(string(R.string.done)));
+        find(launcher.fragmentHolder, EditText.class, true).get(0).setText("42");
+        click(text(string(R.string.done)));
         assertEquals("42", launcher.prefs.getString2(R.string.pref_key__saved_security_answer, ""));
         assertTrue(launcher.prefs.getBoolean2(R.string.pref_key__is_app_lock_done, false));
         assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
@@ -254,7 +227,7 @@ public class LockTest {
         keys("1234");
         ChangePasswordDialog page = (ChangePasswordDialog) launcher.currentPage;
         assertEquals("SETTING_LOCKED_APP_VIEW", Launcher.screenStack.peek());
-        tap(icon(page.appList, CALENDAR));
+        click(icon(page.appList, CALENDAR));
         launcher.onBackPressed();
         assertTrue(AppDatabase.instance.getLockedApps().contains(CALENDAR));
 
@@ -267,7 +240,7 @@ public class LockTest {
 
         AppLauncherUtils.showPage(new AppOptionsDialog().buildView("Calendar", CALENDAR_APP.getPackageName(), CALENDAR_APP.getClassName()), "APP_LIST_DIALOG");
         while (shadowOf(launcher).getNextStartedActivityForResult() != null) { }
-        tap(text(string(R.string.uninstallApp)));
+        click(text(string(R.string.uninstallApp)));
         assertNull(shadowOf(launcher).getNextStartedActivityForResult());
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         keys("1234");
@@ -297,9 +270,9 @@ public class LockTest {
         launcher.prefs.putBoolean2(R.string.pref_key__is_app_vib, false);
         open("LOCKED_APPS");
         keys("1234");
-        ImageView menu = find(launcher.fragmentHolder, ImageView.class).get(1);
-        tap(menu);
-        tap(text(string(R.string.change_password)));
+        ImageView menu = find(launcher.fragmentHolder, ImageView.class, true).get(1);
+        click(menu);
+        click(text(string(R.string.change_password)));
         assertEquals("CHANGE_PASSWORD_VIEW", Launcher.screenStack.peek());
         keys("5678");
         assertNotNull(text(string(R.string.enterAgain)));
@@ -313,15 +286,15 @@ public class LockTest {
     public void theSecurityAnswerLetsAUserWhoForgotThePinSetANewOne() {
         Launcher launcher = startWithPin();
         open("LOCKED_APPS");
-        tap(text(string(R.string.forgotPass)));
+        click(text(string(R.string.forgotPass)));
         assertEquals("FORGOT_PASSWORD", Launcher.screenStack.peek());
-        EditText answer = find(launcher.fragmentHolder, EditText.class).get(0);
+        EditText answer = find(launcher.fragmentHolder, EditText.class, true).get(0);
         answer.setText("7");
-        tap(text(string(R.string.done)));
+        click(text(string(R.string.done)));
         assertEquals(string(R.string.wrongAnswer), toast());
         assertEquals("", answer.getText().toString());
         answer.setText("42");
-        tap(text(string(R.string.done)));
+        click(text(string(R.string.done)));
         assertEquals("CHANGE_PASSWORD_VIEW", Launcher.screenStack.peek());
         keys("9090");
         keys("9090");

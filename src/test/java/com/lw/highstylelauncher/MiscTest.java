@@ -1,6 +1,8 @@
 package com.lw.highstylelauncher;
 
-import static com.lw.highstylelauncher.IconsTest.open;
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.open;
+import static com.lw.highstylelauncher.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +32,6 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,19 +63,6 @@ import themecolor.ColorSwatchView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MiscTest {
-
-    static <T extends View> List<T> find(Launcher l, Class<T> type) {
-        return HomeTest.find(l.fragmentHolder, type);
-    }
-
-    static TextView text(View root, String text) {
-        for (TextView v : HomeTest.find(root, TextView.class)) if (text.equals(v.getText().toString())) return v;
-        return null;
-    }
-
-    static TextView text(Launcher l, String text) {
-        return text(l.fragmentHolder, text);
-    }
 
     static StatusBarNotification sbn(String pkg, int id) {
         Notification n = new Notification.Builder(Launcher.instance, "c").setSmallIcon(android.R.drawable.ic_dialog_info).build();

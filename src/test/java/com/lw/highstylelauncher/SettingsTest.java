@@ -1,6 +1,11 @@
 package com.lw.highstylelauncher;
 
-import static com.lw.highstylelauncher.HomeTest.find;
+import static com.lw.highstylelauncher.TestSupport.click;
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.layout;
+import static com.lw.highstylelauncher.TestSupport.open;
+import static com.lw.highstylelauncher.TestSupport.started;
+import static com.lw.highstylelauncher.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.clicks.AppRaterDialog;
 import app.clicks.TermsPanel;
 import app.util.AppLauncherUtils;
@@ -51,42 +54,15 @@ public class SettingsTest {
         return l;
     }
 
-    static void open(String key) {
-        Launcher l = Launcher.instance;
-        new SettingsAdapter(new ArrayList<MenuItem>(), l, l.screenWidth, l.typeface, l.fontSize, l.screenWidth / 15,
-                "000000", "E8E8E8", "000000", SettingsStore.instance, l.getThemeColor()).openScreen(key);
-        TestSupport.idle();
-    }
-
-    static TextView text(View root, String words) {
-        for (TextView v : find(root, TextView.class)) if (words.equals(v.getText().toString())) return v;
-        return null;
-    }
-
-    /** Taps the text's nearest clickable view. */
-    static void click(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        TestSupport.idle();
-    }
-
     /** Lays the pages out so that list rows are bound. */
     static View page() {
-        View d = Launcher.instance.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, d.getWidth(), d.getHeight());
-        TestSupport.idle();
+        layout();
         return Launcher.instance.fragmentHolder;
     }
 
     /** The back arrow of the page's header. */
     static View back() {
         return find(Launcher.instance.fragmentHolder, app.about.StripeFrameView.class).get(0).getChildAt(0);
-    }
-
-    static Intent started() {
-        return shadowOf(Launcher.instance).getNextStartedActivity();
     }
 
     static void resolvable(Intent intent, String scheme) {

@@ -1,5 +1,7 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.about.MenuItem;
-import app.about.SettingsAdapter;
 import app.icon.BaseCanvasView;
 import app.pattern.PatternFactory;
 import app.util.AppLauncherUtils;
@@ -66,26 +64,6 @@ public class ThemeTest {
         launcher = TestSupport.start();
     }
 
-    void open(String key) {
-        SettingsStore store = SettingsStore.instance;
-        new SettingsAdapter(new ArrayList<MenuItem>(), launcher, launcher.screenWidth, launcher.getTypeface(),
-                launcher.getFontSize(), launcher.screenWidth / 15, "FFFFFF", "282828", "D3D3D3", store,
-                launcher.getThemeColor()).openScreen(key);
-        TestSupport.idle();
-    }
-
-    static <T> List<T> find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, found);
-        }
-        return found;
-    }
-
-    <T> List<T> find(Class<T> type) {
-        return find(launcher.fragmentHolder, type, new ArrayList<T>());
-    }
-
     Bitmap wallpaper() {
         return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
     }
@@ -102,8 +80,8 @@ public class ThemeTest {
 
     @Test
     public void swatchAppliesThemeColour() {
-        open("THEME");
-        List<ColorSwatchView> swatches = find(ColorSwatchView.class);
+        open(launcher, "THEME");
+        List<ColorSwatchView> swatches = find(launcher, ColorSwatchView.class);
         assertEquals(35, swatches.size());
         assertNull(wallpaper());
         swatches.get(2).performClick();
@@ -122,9 +100,9 @@ public class ThemeTest {
 
     @Test
     public void pickerAppliesCustomColour() {
-        open("THEME");
+        open(launcher, "THEME");
         SettingsStore.instance.setWallpaperNumber(-1);
-        for (TextView text : find(TextView.class)) {
+        for (TextView text : find(launcher, TextView.class)) {
             if (text.getText().toString().startsWith(launcher.getString(R.string.more))) text.performClick();
         }
         TestSupport.idle();
@@ -145,26 +123,26 @@ public class ThemeTest {
     @Test
     public void pickerGridShowsPatternThumbnails() {
         BitmapCache.instance = null;
-        open("WALLPAPER");
-        RecyclerView grid = find(RecyclerView.class).get(0);
+        open(launcher, "WALLPAPER");
+        RecyclerView grid = find(launcher, RecyclerView.class).get(0);
         assertEquals(152, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         TestSupport.idle();
         Bitmap first = BitmapCache.getInstance().getBitmap("1_" + launcher.getThemeColor());
         assertNotNull(first);
-        ImageView tile = find(grid.findViewHolderForAdapterPosition(0).itemView, ImageView.class, new ArrayList<ImageView>()).get(0);
+        ImageView tile = find(grid.findViewHolderForAdapterPosition(0).itemView, ImageView.class).get(0);
         assertSame(first, ((BitmapDrawable) tile.getDrawable()).getBitmap());
     }
 
     @Test
     public void applyWallpaperWithBrightness() {
-        open("WALLPAPER");
-        RecyclerView grid = find(RecyclerView.class).get(0);
+        open(launcher, "WALLPAPER");
+        RecyclerView grid = find(launcher, RecyclerView.class).get(0);
         grid.findViewHolderForAdapterPosition(4).itemView.performClick();
         TestSupport.idle();
         assertEquals("WALLPAPER_APPLY", Launcher.screenStack.peek());
         WallpaperApplyPage page = (WallpaperApplyPage) launcher.currentPage;
-        find(SeekBar.class).get(0).setProgress(60);
+        find(launcher, SeekBar.class).get(0).setProgress(60);
         page.contentView.performClick();
         TestSupport.idle();
         assertScreenSized(wallpaper());
@@ -178,11 +156,11 @@ public class ThemeTest {
     public void brightnessPageResetsToPatternDefault() {
         SettingsStore.instance.setWallpaperNumber(5);
         SettingsStore.instance.putInt2(R.string.pref_key__wallpaper_brightness, 70);
-        open("WALLPAPER_BRIGHTNESS");
-        SeekBar bar = find(SeekBar.class).get(0);
+        open(launcher, "WALLPAPER_BRIGHTNESS");
+        SeekBar bar = find(launcher, SeekBar.class).get(0);
         assertEquals(70, bar.getProgress());
         WallpaperApplyPage page = (WallpaperApplyPage) launcher.currentPage;
-        for (ImageView image : find(ImageView.class)) {
+        for (ImageView image : find(launcher, ImageView.class)) {
             if (launcher.getString(R.string.reset).equals(image.getContentDescription())) image.performClick();
         }
         assertEquals(page.preview.getDefaultBrightness(), bar.getProgress());
@@ -192,7 +170,7 @@ public class ThemeTest {
 
     @Test
     public void pageSwipeEffectReachesLauncherPager() throws Exception {
-        open("PAGER_ANIMATION");
+        open(launcher, "PAGER_ANIMATION");
         PagerEffectPanel panel = (PagerEffectPanel) launcher.currentPage;
         ((View) panel.zoomLabel.getParent()).performClick();
         assertEquals(1, SettingsStore.instance.getPagerAnimationNumber());

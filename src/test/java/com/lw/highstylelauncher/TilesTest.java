@@ -1,5 +1,12 @@
 package com.lw.highstylelauncher;
 
+import static com.lw.highstylelauncher.TestSupport.find;
+import static com.lw.highstylelauncher.TestSupport.layout;
+import static com.lw.highstylelauncher.TestSupport.press;
+import static com.lw.highstylelauncher.TestSupport.started;
+import static com.lw.highstylelauncher.TestSupport.string;
+import static com.lw.highstylelauncher.TestSupport.text;
+import static com.lw.highstylelauncher.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,9 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -39,23 +44,6 @@ import iconview.BaseIconView;
 
 @RunWith(RobolectricTestRunner.class)
 public class TilesTest {
-    static <T extends View> List<T> find(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(find(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
-    }
-
-    /** The view of the open page showing this text (its nearest clickable ancestor). */
-    static View text(View root, String text) {
-        for (TextView t : find(root, TextView.class)) {
-            if (text.contentEquals(t.getText())) return t;
-        }
-        return null;
-    }
-
     static View button(View root, String text) {
         View v = text(root, text);
         while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
@@ -70,14 +58,6 @@ public class TilesTest {
         return Launcher.instance.fragmentHolder;
     }
 
-    static void layout() {
-        View d = Launcher.instance.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(d.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(d.getHeight(), View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, d.getWidth(), d.getHeight());
-        TestSupport.idle();
-    }
-
     static String[] row(String sql, String... args) {
         Cursor c = AppDatabase.instance.database.rawQuery(sql, args);
         try {
@@ -88,25 +68,6 @@ public class TilesTest {
         } finally {
             c.close();
         }
-    }
-
-    static String s(int id) {
-        return Launcher.instance.getString(id);
-    }
-
-    static void longPress(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
-        TestSupport.idle();
-    }
-
-    static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     /** The row of the open picker or folder grid showing this app. */
@@ -124,21 +85,18 @@ public class TilesTest {
         throw new AssertionError("no " + pkg + " shown");
     }
 
+    /** Clicks this very view (TestSupport.click would pass the click up to a listening parent). */
     static void click(View v) {
         assertNotNull(v);
         v.performClick();
         TestSupport.idle();
     }
 
-    static Intent started() {
-        return shadowOf(Launcher.instance).getNextStartedActivity();
-    }
-
     /** Long-press the first slot, then the option with this text. */
     static void slotOption(int option) {
         slots().get(0).performLongClick();
         TestSupport.idle();
-        click(button(page(), s(option)));
+        click(button(page(), string(option)));
     }
 
     static BaseIconView createAndOpenFolder() {
@@ -165,8 +123,8 @@ public class TilesTest {
         TestSupport.idle();
         assertEquals("BIND_APP_DIALOG", Launcher.screenStack.peek());
         assertNotNull(text(page(), "Calendar"));
-        assertNotNull(button(page(), s(R.string.changeApp)));
-        assertNotNull(button(page(), s(R.string.create_folder)));
+        assertNotNull(button(page(), string(R.string.changeApp)));
+        assertNotNull(button(page(), string(R.string.create_folder)));
         // Tapping beside the card closes it.
         click(((ViewGroup) page()).getChildAt(0));
         assertTrue(Launcher.screenStack.isEmpty());
@@ -207,7 +165,7 @@ public class TilesTest {
         List<String> letters = new ArrayList<>();
         for (TextView t : find(picker.sideIndex, TextView.class)) letters.add(t.getText().toString());
         assertEquals("[C, M, N, P, S]", letters.toString());
-        tap(picker.sideIndex, 2, picker.sideIndex.getHeight() * 3 / 10);
+        touch(picker.sideIndex, 2, picker.sideIndex.getHeight() * 3 / 10, picker.sideIndex.getHeight() * 3 / 10);
         layout();
         assertEquals("M", picker.alphabetHint.getText().toString());
         assertEquals(4, picker.layoutManager.findFirstCompletelyVisibleItemPosition());
@@ -254,9 +212,9 @@ public class TilesTest {
         overlay = (FolderOverlay) Launcher.instance.currentPage;
         // Back closes an app's card first, then the folder; a tap beside the grid closes it too.
         appView("com.google.android.calendar").performLongClick();
-        assertNotNull(text(page(), s(R.string.remove_from_folder)));
+        assertNotNull(text(page(), string(R.string.remove_from_folder)));
         Launcher.instance.onBackPressed();
-        assertNull(text(page(), s(R.string.remove_from_folder)));
+        assertNull(text(page(), string(R.string.remove_from_folder)));
         assertEquals("DIALOG_FOLDER_LIST", Launcher.screenStack.peek());
         click(overlay.rootLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -281,19 +239,19 @@ public class TilesTest {
     public void addAndRemoveAppsInFolder() {
         TestSupport.start();
         String id = createAndOpenFolder().getFolderId();
-        click(button(page(), s(R.string.add_apps)));
+        click(button(page(), string(R.string.add_apps)));
         assertEquals("ADD_APPS_IN_FOLDER", Launcher.screenStack.peek());
         // The folder's app shows ticked.
         assertTrue(((CheckBox) ((ViewGroup) appView("com.google.android.calendar")).getChildAt(1)).isChecked());
         click(appView("org.example.notes"));
         click(appView("com.android.camera2"));
-        click(button(page(), s(R.string.update)));
+        click(button(page(), string(R.string.update)));
         assertEquals("DIALOG_FOLDER_LIST", Launcher.screenStack.peek());
         assertEquals("[0 com.google.android.calendar, 1 org.example.notes, 2 com.android.camera2]", folderRows(id).toString());
 
         // Long-press an app of the folder, then remove it.
         appView("org.example.notes").performLongClick();
-        click(button(page(), s(R.string.remove_from_folder)));
+        click(button(page(), string(R.string.remove_from_folder)));
         assertEquals("[0 com.google.android.calendar, 2 com.android.camera2]", folderRows(id).toString());
         assertEquals(2, slots().get(0).getFolderList().size());
     }
@@ -301,7 +259,7 @@ public class TilesTest {
 
     /** Ticks (or unticks) these apps on the folder's "Add apps" page. */
     static void addApps(String... pkgs) {
-        click(button(page(), s(R.string.add_apps)));
+        click(button(page(), string(R.string.add_apps)));
         for (String pkg : pkgs) click(appView(pkg));
     }
 
@@ -310,10 +268,10 @@ public class TilesTest {
         TestSupport.start();
         String id = createAndOpenFolder().getFolderId();
         addApps("org.example.notes", "com.android.camera2");
-        click(button(page(), s(R.string.update)));
+        click(button(page(), string(R.string.update)));
         // Unticking drops a row; the rest are numbered again in order, new ones last.
         addApps("com.google.android.calendar", "org.example.music");
-        click(button(page(), s(R.string.update)));
+        click(button(page(), string(R.string.update)));
         assertEquals("[0 org.example.notes, 1 com.android.camera2, 2 org.example.music]", folderRows(id).toString());
         // Nothing ticked: back saves, and the slot becomes the folder's first app.
         addApps("org.example.notes", "com.android.camera2", "org.example.music");
@@ -328,7 +286,7 @@ public class TilesTest {
         TestSupport.start();
         String id = createAndOpenFolder().getFolderId();
         appView("com.google.android.calendar").performLongClick();
-        click(button(page(), s(R.string.remove_from_folder)));
+        click(button(page(), string(R.string.remove_from_folder)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(Launcher.screenStack.isEmpty());
         assertTrue(folderRows(id).isEmpty());
@@ -343,12 +301,12 @@ public class TilesTest {
         String id = slots().get(0).getFolderId();
         slots().get(0).performLongClick();
         assertEquals("DELETE_FOLDER_DIALOG", Launcher.screenStack.peek());
-        click(button(page(), s(R.string.no)));
+        click(button(page(), string(R.string.no)));
         assertTrue(Launcher.screenStack.isEmpty());
         assertEquals("FOLDER", slots().get(0).getIconType());
 
         slots().get(0).performLongClick();
-        click(button(page(), s(R.string.yes)));
+        click(button(page(), string(R.string.yes)));
         assertTrue(Launcher.screenStack.isEmpty());
         assertTrue(folderRows(id).isEmpty());
         assertEquals("ICON com.google.android.calendar", String.join(" ", row("select TILE_TYPE, PACKAGE_NAME from TAB_APP_INFO where ICON_NO=0")));
@@ -363,9 +321,9 @@ public class TilesTest {
     /** Taps the part of the widget that opens its app. */
     static void tapWidget(String type) {
         View w = widget(type);
-        if (type.equals("clock")) tap(w, w.getWidth() / 2f, w.getHeight() / 2f);
-        else if (type.equals("calender")) tap(w, w.getWidth() / 10f, w.getHeight() / 2f);
-        else tap(w, w.getWidth() / 3f, w.getHeight() * 3 / 4f);
+        if (type.equals("clock")) touch(w, w.getWidth() / 2f, w.getHeight() / 2f, w.getHeight() / 2f);
+        else if (type.equals("calender")) touch(w, w.getWidth() / 10f, w.getHeight() / 2f, w.getHeight() / 2f);
+        else touch(w, w.getWidth() / 3f, w.getHeight() * 3 / 4f, w.getHeight() * 3 / 4f);
     }
 
     static String pref(String name) {
@@ -377,10 +335,10 @@ public class TilesTest {
         TestSupport.start();
         for (String type : new String[] {"clock", "calender", "battery"}) {
             View w = widget(type);
-            longPress(w, w.getWidth() / 2f, w.getHeight() / 2f);
+            press(w, w.getWidth() / 2f, w.getHeight() / 2f, 1000);
             assertEquals("BIND_VIEW", Launcher.screenStack.peek());
-            assertNull(text(page(), s(R.string.set_default_app)));
-            click(button(page(), s(R.string.changeApp)));
+            assertNull(text(page(), string(R.string.set_default_app)));
+            click(button(page(), string(R.string.changeApp)));
             assertEquals("BIND_APP", Launcher.screenStack.peek());
             click(appView("org.example.notes"));
             assertTrue(Launcher.screenStack.isEmpty());
@@ -390,8 +348,8 @@ public class TilesTest {
             assertEquals(type, "org.example.notes.Main", started().getComponent().getClassName());
         }
         // Set default: the clock's tap no longer starts the chosen app.
-        longPress(widget("clock"), widget("clock").getWidth() / 2f, widget("clock").getHeight() / 2f);
-        click(button(page(), s(R.string.set_default_app)));
+        press(widget("clock"), widget("clock").getWidth() / 2f, widget("clock").getHeight() / 2f, 1000);
+        click(button(page(), string(R.string.set_default_app)));
         assertEquals("false", pref("is_default_clock_changed"));
         tapWidget("clock");
         assertNull(started());
