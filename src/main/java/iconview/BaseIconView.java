@@ -92,6 +92,24 @@ public abstract class BaseIconView extends View {
                 center + iconWidth / 2, centerY + iconHeight / 2);
     }
 
+    /**
+     * A cell too short for the label under the shape's box draws smaller, from its top centre, so
+     * that the label stays inside the cell.
+     */
+    @Override
+    public void draw(Canvas canvas) {
+        float needed = boxHeight() + labelPaint.descent() - labelPaint.ascent();
+        if (!config.showLabel || "LIST_TYPE".equals(listType) || needed <= config.height) {
+            super.draw(canvas);
+            return;
+        }
+        int saved = canvas.save();
+        float scale = config.height / needed;
+        canvas.scale(scale, scale, config.width / 2f, 0);
+        super.draw(canvas);
+        canvas.restoreToCount(saved);
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -22,6 +22,7 @@ public final class ActionButton extends BaseAboutPage {
     public final void setFontSize(int size) {
         themeSettings.putInt2(R.string.pref_key__font_size, size);
         Launcher.instance.fontSize = size;
+        Launcher.instance.homeOutdated = true;
         textSize = size;
         sampleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22 + size);
     }

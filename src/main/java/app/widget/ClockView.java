@@ -152,7 +152,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.attached = true;
-        // Time is read once, 350 ms after attach; nothing here repeats it each minute.
+        // Time is read 350 ms after attach; the launcher's clockReceiver reads it again each minute.
         new Handler().postDelayed(new ClockRefresher(this), 350L);
     }
 

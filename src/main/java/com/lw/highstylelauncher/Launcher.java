@@ -117,6 +117,8 @@ public class Launcher extends AppCompatActivity {
     public AppDrawerPanel homePage;
     public ConsentManager consentManager;
     public final AtomicBoolean mobileAdsInitFlag = new AtomicBoolean(false);
+    /** Set when the font changed under a page: home is built again once Back reaches it. */
+    public boolean homeOutdated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +155,6 @@ public class Launcher extends AppCompatActivity {
         notificationEnabled = prefs.getNotificationType();
 
         mainLayout = new FrameLayout(this);
-        mainLayout.setBackgroundColor(Color.BLACK);
         pager = new CustomViewPager(this);
         // The views that pages over home hide and show again.
         DragState.dragView = pager;
@@ -181,6 +182,14 @@ public class Launcher extends AppCompatActivity {
         IntentFilter radios = new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION);
         radios.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(radioReceiver, radios);
+        IntentFilter clockAndBattery = new IntentFilter(Intent.ACTION_TIME_TICK);
+        clockAndBattery.addAction(Intent.ACTION_TIME_CHANGED);
+        clockAndBattery.addAction(Intent.ACTION_DATE_CHANGED);
+        clockAndBattery.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        clockAndBattery.addAction(Intent.ACTION_BATTERY_CHANGED);
+        clockAndBattery.addAction(Intent.ACTION_POWER_CONNECTED);
+        clockAndBattery.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        registerReceiver(clockReceiver, clockAndBattery);
         consentManager = new ConsentManager(this);
         consentManager.gatherConsent(new ConsentResultHandler(this));
         // Until the terms are accepted they show over home at every start.
@@ -201,9 +210,36 @@ public class Launcher extends AppCompatActivity {
         }
     };
 
+    /** Keeps the home clock and date to the time, and the battery widget to the battery. */
+    public final BroadcastReceiver clockReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (Intent.ACTION_BATTERY_CHANGED.equals(action) || Intent.ACTION_POWER_CONNECTED.equals(action)
+                    || Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
+                if (launcherState.batteryView == null) return;
+                app.widget.BatteryView battery = (app.widget.BatteryView) launcherState.batteryView;
+                battery.updateBattery();
+                battery.invalidate();
+                return;
+            }
+            if (launcherState.clockView != null) {
+                app.widget.ClockView clock = (app.widget.ClockView) launcherState.clockView;
+                clock.updateTime();
+                clock.invalidate();
+            }
+            if (launcherState.dateWidgetView != null) {
+                app.widget.DateWidgetView date = (app.widget.DateWidgetView) launcherState.dateWidgetView;
+                date.refreshDate();
+                date.invalidate();
+            }
+        }
+    };
+
     @Override
     protected void onDestroy() {
         unregisterReceiver(radioReceiver);
+        unregisterReceiver(clockReceiver);
         super.onDestroy();
     }
 
@@ -225,6 +261,12 @@ public class Launcher extends AppCompatActivity {
     /** Builds the home page from the stored layout and shows the pager on it, with the drawer. */
     public void showHome() {
         currentPage = null;
+        homeOutdated = false;
+        // The views of the home built before are let go; the new home's views register afresh.
+        launcherState.listeners = null;
+        launcherState.groupOneItems = null;
+        launcherState.listPanels = null;
+        launcherState.spinnerViews = null;
         loadHomeLayout();
         homeLayout = new LauncherScreen(this, this, prefs).buildView();
         final List<View> pages = new ArrayList<>();
@@ -264,6 +306,7 @@ public class Launcher extends AppCompatActivity {
         if (!screenStack.isEmpty()) screenStack.pop();
         if (screenStack.isEmpty()) {
             AppLauncherUtils.setTransparentBars();
+            if (homeOutdated) showHome();
             return;
         }
         String key = screenStack.pop();
@@ -413,7 +456,7 @@ public class Launcher extends AppCompatActivity {
         prefs.setFontName(fontName);
         prefs.putString2(R.string.pref_key__typeface, fontName);
         typeface = prefs.getTypeface();
-        launcherState.refreshGroupTwo();
+        homeOutdated = true;
     }
 
     public String getNotificationColor() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.view.View;
+import android.view.WindowManager;
 
 import java.util.HashSet;
 import java.util.List;
@@ -189,5 +192,50 @@ public class HomeTest {
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
         TestSupport.idle();
         assertEquals(radios.wifiName + " : " + radios.offText, radios.wifiLabel);
+    }
+
+    @Test
+    public void clockAndBatteryFollowTheTimeTickAndBatteryBroadcasts() {
+        Launcher launcher = TestSupport.start();
+        ClockView clock = find(launcher.homeLayout, ClockView.class).get(0);
+        clock.timeText = "--:--";
+        launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        TestSupport.idle();
+        assertTrue(clock.timeText.matches("\\d\\d:\\d\\d"));
+
+        BatteryView battery = find(launcher.homeLayout, BatteryView.class).get(0);
+        shadowOf((BatteryManager) launcher.getSystemService(android.content.Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 37);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        TestSupport.idle();
+        assertEquals("37%", battery.levelText);
+    }
+
+    @Test
+    public void windowShowsTheWallpaperBehindHome() {
+        Launcher launcher = TestSupport.start();
+        assertTrue((launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0);
+        assertNull(launcher.mainLayout.getBackground());
+    }
+
+    @Test
+    public void homeListsHoldOneHomesViewsAfterReturningHome() {
+        Launcher launcher = TestSupport.start();
+        int registered = Launcher.launcherState.listeners.size();
+        for (int i = 0; i < 2; i++) launcher.onNewIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertEquals(registered, Launcher.launcherState.listeners.size());
+        assertEquals(11, Launcher.launcherState.groupOneItems.size());
+        assertEquals(1, Launcher.launcherState.listPanels.size());
+        assertEquals(1, Launcher.launcherState.spinnerViews.size());
+    }
+
+    @Test
+    public void chosenFontShowsOnHomeAfterBack() {
+        Launcher launcher = TestSupport.start();
+        TestSupport.open(launcher, "FONT_TYPE");
+        ((View) TestSupport.requireText(launcher.fragmentHolder, "DejaVuSerif").getParent()).performClick();
+        launcher.onBackPressed();
+        assertTrue(Launcher.screenStack.isEmpty());
+        assertSame(launcher.getTypeface(), find(launcher.homeLayout, ClockView.class).get(0).typeface);
+        assertSame(launcher.getTypeface(), find(launcher.homeLayout, ListPanel.class).get(0).typeface);
     }
 }

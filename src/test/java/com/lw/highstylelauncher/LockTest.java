@@ -16,6 +16,9 @@ import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +123,32 @@ public class LockTest {
         launcher.onBackPressed();
         TestSupport.idle();
         assertTrue(listed(((AppDrawerPanel) Launcher.launcherState.appDrawer).allApps, CALENDAR));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hiddenAppsGridDrawsEachLabelInsideItsCell() throws Exception {
+        TestSupport.start();
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put("COL_HIDDEN_APPS_PACKG", CALENDAR_APP.getPackageName());
+        row.put("COL_HIDDEN_APPS_ACTIVITY", CALENDAR_APP.getClassName());
+        AppDatabase.instance.database.insert("TAB_HIDDEN_APPS", null, row);
+        open("HIDDEN_APPS");
+        HiddenAppsView page = (HiddenAppsView) Launcher.instance.currentPage;
+        waitFor(page);
+        BaseIconView cell = icon(page.hiddenList, CALENDAR);
+        final float[] labelBottom = {-1};
+        cell.draw(new Canvas(Bitmap.createBitmap(cell.config.width, cell.config.height, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                float[] point = {x, y + paint.descent()};
+                getMatrix().mapPoints(point);
+                if (text.equals(cell.getConfiguredApp().getLabel())) labelBottom[0] = point[1];
+                super.drawText(text, x, y, paint);
+            }
+        });
+        assertTrue(labelBottom[0] > 0);
+        assertTrue(labelBottom[0] <= cell.config.height);
     }
 
     static void credential(Launcher launcher, int result) {

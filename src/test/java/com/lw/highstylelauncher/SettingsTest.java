@@ -133,10 +133,9 @@ public class SettingsTest {
     @Test
     public void aboutShowsVersionAndLinksAndTenQuickTapsOpenTheInfo() {
         Launcher l = start();
-        l.appVersion = "2.7";
         open("ABOUT");
         assertEquals("ABOUT", Launcher.screenStack.peek());
-        assertNotNull(text(page(), "2.7"));
+        assertNotNull(text(page(), "1.0"));
         click(text(page(), l.getString(R.string.terms_and_conditions)));
         assertEquals(Intent.ACTION_VIEW, started().getAction());
         click(text(page(), l.getString(R.string.privacy_policy)));

@@ -67,7 +67,10 @@ public class StartLauncher {
         View screen = launcher.getWindow().getDecorView();
         printTexts(screen, "");
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The window shows the system wallpaper behind home; none is set here, so black stands for it.
+        canvas.drawColor(android.graphics.Color.BLACK);
+        screen.draw(canvas);
         try (FileOutputStream out = new FileOutputStream("target/launcher.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -44,10 +44,6 @@ public final class TestSupport {
         }
         AppListManager.instance = null;
         AppState.usageCounts = null;
-        Launcher.launcherState.listeners = null;
-        Launcher.launcherState.groupOneItems = null;
-        Launcher.launcherState.listPanels = null;
-        Launcher.launcherState.spinnerViews = null;
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         return controller;
