@@ -226,8 +226,8 @@ public final class LauncherScreen extends ThemeDefaults {
         listView.setBackgroundColor(Color.TRANSPARENT);
         listView.setY(listY);
         ViewRefresher state = Launcher.launcherState;
-        // These lists are created lazily, so the first build starts them and each later build
-        // appends another panel or spinner without removing older ones.
+        // These lists are created lazily: Launcher.showHome empties them before each build, so
+        // they hold this home's panel and spinner only.
         if (state.listPanels == null) state.listPanels = new ArrayList<>();
         state.listPanels.add(listView);
         trackView.addView(listView);
