@@ -262,7 +262,8 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        // The level is read shortly after attaching; the launcher's clockReceiver reads it again on each battery change.
+        // The level is read shortly after attaching; the launcher's clockReceiver reads it again on
+        // each battery change.
         new Handler().postDelayed(new BatteryRefresher(this), 350);
     }
 

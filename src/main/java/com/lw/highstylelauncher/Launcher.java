@@ -215,23 +215,19 @@ public class Launcher extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
+            // The widgets' own refresh tasks read the value again and redraw an attached view.
             if (Intent.ACTION_BATTERY_CHANGED.equals(action) || Intent.ACTION_POWER_CONNECTED.equals(action)
                     || Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
-                if (launcherState.batteryView == null) return;
-                app.widget.BatteryView battery = (app.widget.BatteryView) launcherState.batteryView;
-                battery.updateBattery();
-                battery.invalidate();
+                if (launcherState.batteryView != null) {
+                    new app.widget.BatteryRefresher((app.widget.BatteryView) launcherState.batteryView).run();
+                }
                 return;
             }
             if (launcherState.clockView != null) {
-                app.widget.ClockView clock = (app.widget.ClockView) launcherState.clockView;
-                clock.updateTime();
-                clock.invalidate();
+                new app.widget.ClockRefresher((app.widget.ClockView) launcherState.clockView).run();
             }
             if (launcherState.dateWidgetView != null) {
-                app.widget.DateWidgetView date = (app.widget.DateWidgetView) launcherState.dateWidgetView;
-                date.refreshDate();
-                date.invalidate();
+                new app.widget.RefreshTask((app.widget.DateWidgetView) launcherState.dateWidgetView).run();
             }
         }
     };
