@@ -195,16 +195,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
         if (viewType == 0) {
             layout = new LinearLayout(context);
-            // The height of 0 only takes effect if the RecyclerView's layout manager respects
+            // The height wraps the header text if the RecyclerView's layout manager respects
             // these params.
-            layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+            layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
             layout.setGravity(Gravity.CENTER);
             layout.setBackgroundColor(Color.TRANSPARENT);
 
             TextView headerText = new TextView(context);
             // CENTER_VERTICAL is a RelativeLayout rule, but the parent here is a LinearLayout, so
             // the rule has no effect on placement.
-            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(-1, 0);
+            RelativeLayout.LayoutParams titleLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
             headerText.setPadding(padding, 0, padding, 0);
             titleLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             headerText.setLayoutParams(titleLayoutParams);
