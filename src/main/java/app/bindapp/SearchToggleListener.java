@@ -94,14 +94,13 @@ public final class SearchToggleListener implements View.OnClickListener {
         this.screen.searchEdit.requestFocus();
         this.screen.searchIcon.setImageResource(R.drawable.arrow_back);
 
-        // Before Nougat the soft keyboard is toggled here regardless of the keyboard setting.
-        if (!AppLauncherUtils.isNougatOrLater()) {
+        // Before Nougat the soft keyboard is toggled here unless the default keyboard is chosen.
+        if (!AppLauncherUtils.isNougatOrLater() && !this.screen.themeSettings.isUseDefaultKeyboard()) {
             InputMethodManager manager = this.screen.inputMethodManager;
             if (manager != null) manager.toggleSoftInput(2, 0);
         }
 
-        // With the default keyboard on a pre-Nougat device, both blocks run, so the keyboard is
-        // toggled twice.
+        // With the default keyboard, only this block toggles the keyboard, so it is toggled once.
         if (this.screen.themeSettings.isUseDefaultKeyboard()) {
             InputMethodManager manager = this.screen.inputMethodManager;
             if (manager != null) {
