@@ -455,7 +455,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
         if (list != null && paramList.get(b).folderId != null) {
           // bool records whether any folder child row was appended, and it decides whether the
           // folder insert is executed.
-          if (!bool)
+          if (!bool && !list.isEmpty())
             bool = true; 
           str2 = DatabaseUtils.sqlEscapeString(paramList.get(b).folderId);
           for (int b1 = 0; b1 < list.size(); b1++) {
