@@ -39,7 +39,8 @@ public final class RoundedBorderView extends RelativeLayout {
       this.strokePaint.setStrokeWidth(1.0F);
       this.strokePaint.setStyle(Paint.Style.STROKE);
       this.strokePaint.setPathEffect(this.cornerEffect);
-      // The path is never reset, so every redraw appends the same rectangle again.
+      // The path is reset, so every redraw builds a single rectangle.
+      this.path.reset();
       this.path.moveTo((float)inset, (float)inset);
       this.path.lineTo((float)inset, (float)(height - inset));
       this.path.lineTo((float)(width - inset), (float)(height - inset));
