@@ -175,8 +175,8 @@ public final class ColorPaletteView extends BaseCanvasView {
         canvas.drawRect(rect, strokePaint);
 
         strokePaint.setColor(Color.parseColor(colors[1]));
-        // The dash effect stays set on strokePaint after this draw, so the frame strokes at the
-        // start of the next onDraw are also dashed.
+        // The dash effect is cleared again after this draw, so the frame strokes at the start of
+        // the next onDraw stay solid.
         strokePaint.setPathEffect(dashEffect);
         strokePaint.setStyle(Paint.Style.STROKE);
         // The stroke width of height/2 + height/7, centered on a radius of height/3, reaches past
@@ -184,6 +184,7 @@ public final class ColorPaletteView extends BaseCanvasView {
         strokePaint.setStrokeWidth(height / 2 + height / 7);
         rect.set(centerX - height / 3, centerY - height / 3, centerX + height / 3, centerY + height / 3);
         canvas.drawArc(rect, 0F, 360F, false, strokePaint);
+        strokePaint.setPathEffect(null);
 
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(cellWidth / 5);
