@@ -28,12 +28,12 @@ public final class DiamondGridView extends BaseCanvasView {
 
 	public DiamondGridView(Context context, int width, int height, int colorIndex, String alphaSuffix) {
 		super(context);
-		// With a zero width or height, the paint and path stay null and onDraw would throw.
+		// With a zero width or height, the paint and path stay null and onDraw skips drawing.
 		if (width != 0 && height != 0) {
 			viewWidth = width;
 			viewHeight = height;
-			// Integer division: at 1080 px, cellSize is 18. Below 60 px it becomes 0, and both
-			// loops would then never advance.
+			// Integer division: at 1080 px, cellSize is 18. Below 60 px it becomes 0, and onDraw
+			// then skips drawing.
 			cellSize = width / 60;
 			path = new Path();
 			paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,6 +63,9 @@ public final class DiamondGridView extends BaseCanvasView {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
+		if (paint == null || path == null || cellSize <= 0) {
+			return;
+		}
 
 		// Draw large diamonds
 		for (int row = -cellSize / 2; row <= viewHeight * 3 / 2; row += cellSize * 20) {
@@ -195,9 +198,10 @@ public final class DiamondGridView extends BaseCanvasView {
 
 	@Override
 	public final void setBrightness(int alpha) {
+		String suffix = colorSuffix != null ? colorSuffix : palette[0].substring(palette[0].length() - 6);
 		palette = new String[1];
 		// Only one color is kept, so setBrightness replaces the whole palette.
-		palette[0] = "#" + AppLauncherUtils.alphaToHex(alpha) + colorSuffix;
+		palette[0] = "#" + AppLauncherUtils.alphaToHex(alpha) + suffix;
 		invalidate();
 	}
 
