@@ -149,10 +149,11 @@ public final class FaceIconView extends BaseCanvasView {
     @Override
     public final void setBrightness(int brightness) {
 
-        // The gray alpha is kept 5 below the accent alpha. This assumes hexColor is non-null;
-        // otherwise the string becomes "#..null" and parseColor throws in onDraw. It also relies
-        // on alphaToHex handling brightness - 5 when brightness is under 5.
-        colorPair = new String[]{"#" + AppLauncherUtils.alphaToHex(brightness) + hexColor,
+        // The gray alpha is kept 5 below the accent alpha. The accent is hexColor, or without one
+        // the six RGB digits of the current pair. It also relies on alphaToHex handling
+        // brightness - 5 when brightness is under 5.
+        String rgb = hexColor != null ? hexColor : colorPair[0].substring(colorPair[0].length() - 6);
+        colorPair = new String[]{"#" + AppLauncherUtils.alphaToHex(brightness) + rgb,
                 "#" + AppLauncherUtils.alphaToHex(brightness - 5) + "696969"};
 
         // Paints are only recolored in onDraw, so a redraw is needed for the new pair to show.
