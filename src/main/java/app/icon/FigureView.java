@@ -160,12 +160,13 @@ public final class FigureView extends BaseCanvasView {
     @Override
     public final void setBrightness(int brightness) {
         String[] newColors = new String[4];
-        newColors[0] = "#" + AppLauncherUtils.alphaToHex(brightness) + colorSuffix;
+        String suffix = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+        newColors[0] = "#" + AppLauncherUtils.alphaToHex(brightness) + suffix;
         StringBuilder builder = new StringBuilder("#");
         // The helper fills builder with the text placed between "#" and the suffix for the second
         // line colour. It is derived from brightness with an offset of -5.
         b_2.g(brightness, -5, builder);
-        newColors[1] = builder.append(colorSuffix).toString();
+        newColors[1] = builder.append(suffix).toString();
         newColors[2] = "#" + AppLauncherUtils.alphaToHex(brightness) + "ffffff";
         newColors[3] = "#" + AppLauncherUtils.alphaToHex(brightness) + "000000";
         colors = newColors;
