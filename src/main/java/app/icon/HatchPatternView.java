@@ -121,7 +121,8 @@ public final class HatchPatternView extends BaseCanvasView {
     public final void setBrightness(int value) {
         // The single colour takes its alpha directly from the brightness. The default of 10 gives
         // the "10" prefix also used by the constructor.
-        colors = new String[] { "#" + AppLauncherUtils.alphaToHex(value) + hexCode, };
+        String rgb = hexCode != null ? hexCode : colors[0].substring(colors[0].length() - 6);
+        colors = new String[] { "#" + AppLauncherUtils.alphaToHex(value) + rgb, };
         invalidate();
     }
 }
