@@ -83,17 +83,17 @@ public final class PatternIconView extends BaseCanvasView {
     }
 
     /**
-     * This rebuilds both colors from colorCode, so it depends on colorCode being non-null. When
-     * the view was built from an index, colorCode can be null, and the result would then contain
-     * the text "null" and fail in parseColor on the next draw.
+     * This rebuilds both colors from colorCode. When the view was built from an index, colorCode
+     * is null, and the RGB digits of the current first color are used instead.
      */
     @Override
     public final void setBrightness(int opacity) {
+        String code = colorCode != null ? colorCode : colorPair[0].substring(3);
         // The second color is 5 alpha steps below the first and again repeats colorCode. An
         // opacity below 5 gives a negative argument to alphaToHex.
         colorPair = new String[]{
-                "#"+AppLauncherUtils.alphaToHex(opacity)+colorCode,
-                "#"+AppLauncherUtils.alphaToHex(opacity-5)+colorCode+colorCode
+                "#"+AppLauncherUtils.alphaToHex(opacity)+code,
+                "#"+AppLauncherUtils.alphaToHex(opacity-5)+code+code
         };
         // The new colors only show after a redraw, so invalidate is needed here.
         invalidate();
