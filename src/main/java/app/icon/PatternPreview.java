@@ -89,6 +89,9 @@ public final class PatternPreview extends BaseCanvasView {
 
     @Override
     public final void setBrightness(int brightness) {
+        if (colorHex == null) {
+            return;
+        }
         String adjustedHex = "#" + AppLauncherUtils.alphaToHex(brightness) +colorHex;
         colorPair = new String[]{adjustedHex, "#000000"};
         invalidate();
