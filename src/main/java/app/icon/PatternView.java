@@ -193,11 +193,14 @@ public final class PatternView extends BaseCanvasView {
 
     @Override
     public final void setBrightness(int colorIndex) {
+        if (colorSuffix == null) {
+            return;
+        }
         StringBuilder builder = new StringBuilder("#");
         com.google.android.gms.internal.ads.b_2.g(colorIndex, -60, builder);
         // All three colors are rebuilt from colorSuffix, so this uses the custom-suffix form even
-        // if the view started from the predefined list; with a null suffix the text "null" is
-        // appended and parsing fails in onDraw.
+        // if the view started from the predefined list; a view with a null suffix keeps its
+        // predefined colors.
         colors = new String[]{builder.append(colorSuffix).toString(), "#000000", "#" + AppLauncherUtils.alphaToHex(colorIndex) + colorSuffix};
         // Colors are parsed only while drawing, so a redraw is needed for the new array to show.
         invalidate();
