@@ -74,16 +74,17 @@ public final class RingLoadingView extends BaseCanvasView
 
     @Override
     public final void setBrightness(int brightness){
+        String rgb = hexCode != null ? hexCode : colors[0].substring(colors[0].length() - 6);
         StringBuilder first = new StringBuilder("#");
         b_2.g(brightness, -30, first);
-        String c1 = first.append(hexCode).toString();
+        String c1 = first.append(rgb).toString();
         StringBuilder second = new StringBuilder("#");
         b_2.g(brightness, -20, second);
-        String c2 = second.append(hexCode).toString();
-        String c3 = "#"+AppLauncherUtils.alphaToHex(brightness)+hexCode;
+        String c2 = second.append(rgb).toString();
+        String c3 = "#"+AppLauncherUtils.alphaToHex(brightness)+rgb;
         StringBuilder fourth = new StringBuilder("#");
         b_2.g(brightness, -40, fourth);
-        String c4 = fourth.append(hexCode).toString();
+        String c4 = fourth.append(rgb).toString();
         colors = new String[]{c1, c2, c3, c4};
         invalidate();
     }
