@@ -371,12 +371,13 @@ public final class SceneIconView extends BaseCanvasView {
     public final void setBrightness(int value) {
         // The alphas follow the brightness with fixed offsets of -60 and -70 for the line and fill
         // colours. The glow uses the value itself. At the default of 80, these are 20, 80 and 10,
-        // matching the constructor's literals. `hexCode` is reused, so the colours are built from
-        // it regardless of `colorIndex`.
+        // matching the constructor's literals. `hexCode` is reused when set, so the colours are
+        // built from it regardless of `colorIndex`; otherwise the current glow colour's RGB is used.
+        String baseHex = hexCode != null ? hexCode : colors[1].substring(colors[1].length() - 6);
         colors = new String[] {
-                "#" + AppLauncherUtils.alphaToHex(value - 60) + hexCode,
-                "#" + AppLauncherUtils.alphaToHex(value) + hexCode,
-                "#" + AppLauncherUtils.alphaToHex(value - 70) + hexCode
+                "#" + AppLauncherUtils.alphaToHex(value - 60) + baseHex,
+                "#" + AppLauncherUtils.alphaToHex(value) + baseHex,
+                "#" + AppLauncherUtils.alphaToHex(value - 70) + baseHex
         };
         // The new colours are only applied on the next `onDraw`.
         invalidate();
