@@ -131,11 +131,12 @@ public final class ScribbleView extends BaseCanvasView {
     @Override
     public final void setBrightness(int brightness) {
         // The alphas follow the brightness with offsets of -20, -30, 0 and 0 (white).
+        String baseHex = colorHex != null ? colorHex : colors[0].substring(colors[0].length() - 6);
         this.colors = new String[]{
-            /* 0 */colorHex,
-            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 20) + colorHex,
-            /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness - 30) + colorHex,
-            /* 3 */"#" + AppLauncherUtils.alphaToHex(brightness) + colorHex,
+            /* 0 */baseHex,
+            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 20) + baseHex,
+            /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness - 30) + baseHex,
+            /* 3 */"#" + AppLauncherUtils.alphaToHex(brightness) + baseHex,
             /* 4 */"#" + AppLauncherUtils.alphaToHex(brightness) + "FFFFFF",
         };
         // Forces onDraw so the new colors take effect at once.
