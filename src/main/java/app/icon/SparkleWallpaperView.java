@@ -115,6 +115,7 @@ public final class SparkleWallpaperView extends BaseCanvasView {
      */
     private void setWallPaper165(Canvas canvas) {
         dotPaint.setStyle(Paint.Style.FILL);
+        dotPaint.setMaskFilter(null);
         dotPaint.setDither(true);
         dotPaint.setStrokeJoin(Paint.Join.ROUND);
         dotPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -216,12 +217,14 @@ public final class SparkleWallpaperView extends BaseCanvasView {
 
     @Override
     public final void setBrightness(int alpha) {
-        // Rebuilds all three colors from colorSuffix at runtime. The glow is 30 alpha steps below
+        // Rebuilds all three colors at runtime from colorSuffix, or from the current core color
+        // when no suffix was given. The glow is 30 alpha steps below
         // the dots, and the core has no alpha prefix, so it is opaque.
+        String suffix = colorSuffix != null ? colorSuffix : colors[1].substring(1);
         colors = new String[]{
-                "#" + AppLauncherUtils.alphaToHex(alpha - 30) + colorSuffix,
-                "#" + colorSuffix,
-                "#" + AppLauncherUtils.alphaToHex(alpha) + colorSuffix};
+                "#" + AppLauncherUtils.alphaToHex(alpha - 30) + suffix,
+                "#" + suffix,
+                "#" + AppLauncherUtils.alphaToHex(alpha) + suffix};
         invalidate();
     }
 
