@@ -102,10 +102,11 @@ public final class SpiralView extends BaseCanvasView {
     @Override
     public final void setBrightness(int brightness) {
         // The alphas follow the brightness with offsets of -40, -45 and 0.
+        String suffix = hexSuffix != null ? hexSuffix : colors[2].substring(colors[2].length() - 6);
         this.colors = new String[]{
-            /* 0 */"#" + AppLauncherUtils.alphaToHex(brightness - 40) + hexSuffix,
-            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 45) + hexSuffix,
-            /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness) + hexSuffix,
+            /* 0 */"#" + AppLauncherUtils.alphaToHex(brightness - 40) + suffix,
+            /* 1 */"#" + AppLauncherUtils.alphaToHex(brightness - 45) + suffix,
+            /* 2 */"#" + AppLauncherUtils.alphaToHex(brightness) + suffix,
         };
         invalidate();
     }
