@@ -140,8 +140,12 @@ public final class SplashIconView extends BaseCanvasView
 	@Override
 	public void setBrightness(int brightness)
 	{
-		// Rebuilds all four slots from m_hexColor, replacing whatever palette the constructor
-		// chose. onDraw reads indexes 0 to 3, so all four must be set.
+		// When a hex colour was given, rebuilds all four slots from m_hexColor, replacing whatever
+		// palette the constructor chose. onDraw reads indexes 0 to 3, so all four must be set.
+		if (m_hexColor == null)
+		{
+			return;
+		}
 		String[] colors = new String[4];
 		colors[0] = "#"+m_hexColor;
 		// The prefix is placed between '#' and the hex digits, so m_hexColor must be six digits
