@@ -452,9 +452,9 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             sb.append(") VALUES ");
             sb.append(values);
             obj.database.execSQL(sql.toString());
-            // Setting the flag means the next buildView skips the credential prompt once. The
+            // Clearing the flag keeps the credential prompt on the next buildView. The
             // reload then refreshes the hidden grid.
-            AppState.darkMode = true;
+            AppState.darkMode = false;
             new LoadAppsTask().execute(new String[0]);
         }
         else {

@@ -164,7 +164,7 @@ public class LockTest {
     }
 
     @Test
-    public void protectingHiddenAppsNeedsTheDeviceCredentialWhichIsThenAskedOnEntering() {
+    public void protectingHiddenAppsNeedsTheDeviceCredentialWhichIsThenAskedOnEntering() throws Exception {
         Launcher launcher = TestSupport.start();
         KeyguardManager keyguard = (KeyguardManager) launcher.getSystemService(Context.KEYGUARD_SERVICE);
         shadowOf(keyguard).setIsKeyguardSecure(true);
@@ -180,6 +180,16 @@ public class LockTest {
         credential(launcher, Activity.RESULT_CANCELED);
         assertTrue(Launcher.screenStack.isEmpty());
 
+        open("HIDDEN_APPS");
+        credential(launcher, Activity.RESULT_OK);
+        // Hiding an app and leaving doesn't let the next entry pass without the credential.
+        HiddenAppsView page = (HiddenAppsView) launcher.currentPage;
+        waitFor(page);
+        click(page.addButton);
+        click(icon(page.appList, CALENDAR));
+        launcher.onBackPressed();
+        waitFor(page);
+        launcher.onBackPressed();
         open("HIDDEN_APPS");
         credential(launcher, Activity.RESULT_OK);
         menu((HiddenAppsView) launcher.currentPage);
