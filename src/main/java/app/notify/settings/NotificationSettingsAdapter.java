@@ -491,11 +491,11 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 0) {
          LinearLayout layout = new LinearLayout(context);
-         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
          layout.setGravity(17);
          layout.setBackgroundColor(0);
          TextView textView = new TextView(context);
-         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, 0);
+         RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
          textView.setPadding(padding, 0, padding, 0);
          textParams.addRule(15);
          textView.setLayoutParams(textParams);
