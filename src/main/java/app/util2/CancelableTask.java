@@ -60,7 +60,7 @@ public final class CancelableTask {
                 return;
             }
             this.listener = listener;
-            if (!cancelCalled) {
+            if (!cancelCalled || listener == null) {
                 return;
             }
         }
