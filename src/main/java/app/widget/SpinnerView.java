@@ -36,9 +36,9 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
         super(context);
         this.text = text;
         this.spinning = spinning;
-        // Pivots at (width / 2, width / 2), so rotation is centred only when the view is as tall
-        // as it is wide.
-        this.spinAnimation = new RotateAnimation(0.0f, 360.0f, width / 2, width / 2);
+        // Pivots at (width / 2, height / 2), so rotation is centred on the ring whatever the
+        // view's proportions.
+        this.spinAnimation = new RotateAnimation(0.0f, 360.0f, width / 2, height / 2);
         this.spinAnimation.setInterpolator(new LinearInterpolator());
         // -1 is INFINITE: 30 seconds per turn, repeated until cleared.
         this.spinAnimation.setRepeatCount(-1);
