@@ -24,9 +24,8 @@ public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListe
             Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager imm = (InputMethodManager) systemService;
             if (imm != null) {
-                // HIDE_IMPLICIT_ONLY makes this toggle close a keyboard only if it was shown
-                // implicitly.
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                // Hide the keyboard for this window; if it is already hidden, this does nothing.
+                imm.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
             }
         }
     }
