@@ -50,8 +50,8 @@ public final class RoundedBorderLayout extends LinearLayout {
             strokePaint.setStrokeWidth(1.0f);
             strokePaint.setStyle(Paint.Style.STROKE);
             strokePaint.setPathEffect(cornerEffect);
-            // The path is extended on every draw without being reset, so earlier outlines
-            // accumulate in it.
+            // The path is reset, so every redraw builds a single outline.
+            borderPath.reset();
             borderPath.moveTo(inset / 2.0f, inset);
             borderPath.lineTo(inset / 2.0f, height - inset);
             borderPath.lineTo(width - (inset / 2.0f), height - inset);
