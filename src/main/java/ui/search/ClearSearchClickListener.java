@@ -43,7 +43,8 @@ public final class ClearSearchClickListener implements View.OnClickListener {
             Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager imm = (InputMethodManager) systemService;
             if (imm != null) {
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                // Hide the keyboard for this window; if it is already hidden, this does nothing.
+                imm.hideSoftInputFromWindow(this.searchView.searchField.getWindowToken(), 0);
             }
         }
 
