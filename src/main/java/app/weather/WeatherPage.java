@@ -108,7 +108,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
             }
         });
 
-        progressOverlay = AppLauncherUtils.createLoadingOverlay(screenWidth, screenHeight / 2, launcher.getString(R.string.please_wait), "#BF" + headerColor, "#" + textColor);
+        progressOverlay = AppLauncherUtils.createLoadingOverlay(screenWidth, iconMargin, launcher.getString(R.string.please_wait), "#BF" + headerColor, "#" + textColor);
         contentLayout.addView(progressOverlay);
         progressOverlay.setVisibility(View.GONE);
 
