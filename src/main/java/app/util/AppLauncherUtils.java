@@ -710,7 +710,7 @@ public final class AppLauncherUtils {
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
     }
-    public static RelativeLayout createLoadingOverlay(int screenWidth, int screenHeight, String labelText, String backgroundColor, String contentColor) {
+    public static RelativeLayout createLoadingOverlay(int screenWidth, int labelOffset, String labelText, String backgroundColor, String contentColor) {
         RelativeLayout dim = new RelativeLayout(Launcher.instance);
         dim.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -737,9 +737,9 @@ public final class AppLauncherUtils {
         tv.setTextColor(Color.parseColor(contentColor));
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(16);
-        // The label is moved down by the screen height plus a twelfth of the width from the
-        // centered position, which may leave it off-screen.
-        tv.setY(screenHeight + (screenWidth / 12));
+        // The label is moved down by labelOffset plus a twelfth of the width from the centered
+        // position.
+        tv.setY(labelOffset + (screenWidth / 12));
         dim.addView(tv);
 
         return dim;
