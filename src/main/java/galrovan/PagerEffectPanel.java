@@ -75,7 +75,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
     public boolean animationPending = false;
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         if (animationPending) {
             animationPending = false;
             AppLauncherUtils.clearToHome();
@@ -88,7 +88,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         if (animationPending) {
             animationPending = false;
             AppLauncherUtils.clearToHome();
@@ -444,7 +444,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         // Must come after all nine tiles exist, because it recolours their fields.
         updateSelection(themeSettings.getPagerAnimationNumber());
         addHeader(launcher.getString(R.string.pager_animation));
-        // Does the same thing as canGoNext, so the back button and the system back action behave
+        // Does the same thing as onBackKey, so the back button and the system back action behave
         // alike.
         backButton.setOnClickListener(view -> {
             if (animationPending) {

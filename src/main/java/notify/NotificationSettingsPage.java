@@ -141,7 +141,7 @@ public final class NotificationSettingsPage implements PageGuard {
 
     /** Back: closes an open dialog (handled), else the launcher closes the page. */
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         if (typeOverlay != null && typeOverlay.getParent() == rootLayout) {
             rootLayout.removeView(typeOverlay);
             typeOverlay = null;
@@ -159,7 +159,7 @@ public final class NotificationSettingsPage implements PageGuard {
 
     /** Home: back to the home screen. */
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

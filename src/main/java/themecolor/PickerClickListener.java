@@ -17,7 +17,7 @@ public final class PickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // Keeps the dialog on the page so canGoPrevious can cancel its task.
+        // Keeps the dialog on the page so onHomeKey can cancel its task.
         owner.picker = new ColorPickerDialog(owner.launcher, new ColorPickerDialog.ColorPickerListener() {
             @Override
             public void onCancel() {

@@ -249,7 +249,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         if (null != picker) {
             picker.dialog.cancel();
         }
@@ -261,7 +261,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         if (applying) {
             return true;
         } else {

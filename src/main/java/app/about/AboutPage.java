@@ -159,20 +159,19 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
     }
 
     /**
-     * Going forward leaves this page by popping it and allows the move.
+     * Back leaves this page by popping it and reports it handled.
      */
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         Launcher.instance.popScreen();
         return true;
     }
 
     /**
-     * Going back clears the stack to home and reports that the default back handling should not
-     * run.
+     * Home clears the stack to home; the launcher's own Home handling still runs.
      */
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

@@ -18,7 +18,8 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
 /**
- * Builds a centred row tile with an icon and a bold label; back leaves the page and forward stays.
+ * Builds a centred row tile with an icon and a bold label; Back and Home both leave the options
+ * dialog it guards.
  */
 public final class AppTileFactory implements PageGuard {
 
@@ -84,13 +85,13 @@ public final class AppTileFactory implements PageGuard {
     }
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         AppLauncherUtils.clearToHome();
         return true;
     }

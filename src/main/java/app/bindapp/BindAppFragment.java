@@ -365,13 +365,13 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         Launcher.instance.hideBannerAd();
 
         if (searchActive) {

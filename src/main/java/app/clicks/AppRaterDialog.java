@@ -6,17 +6,16 @@ import app.util.PageGuard;
 public final class AppRaterDialog implements PageGuard {
 
     /**
-     * Both methods call clearToHome first. Going back returns false and going forward returns
-     * true.
+     * Both keys call clearToHome first. Home returns false and Back returns true.
      */
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         AppLauncherUtils.clearToHome();
         return true;
     }

@@ -86,16 +86,16 @@ public final class TermsPanel implements PageGuard {
     }
 
     /**
-     * Going back returns to home and is allowed. Going forward is allowed with no side effect.
+     * Home returns to home and is handled. Back is handled with no side effect.
      */
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return true;
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         return true;
     }
 }

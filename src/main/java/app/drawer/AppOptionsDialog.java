@@ -61,19 +61,19 @@ public final class AppOptionsDialog implements PageGuard {
     }
 
     /**
-     * Moving forward closes the dialog by clearing back to home, then allows the move.
+     * Back closes the dialog by clearing back to home, and is handled.
      */
     @Override // app.util.PageGuard
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         AppLauncherUtils.clearToHome();
         return true;
     }
 
     /**
-     * Moving back also clears back to home, but the move itself is refused.
+     * Home also clears back to home, and the launcher's own Home handling still runs.
      */
     @Override // app.util.PageGuard
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

@@ -21,14 +21,14 @@ public final class AppFolderSaver implements PageGuard {
    public BaseIconView folderView;
 
    @Override
-   public final boolean canGoPrevious() {
+   public final boolean onHomeKey() {
       this.saveApps();
       AppLauncherUtils.clearToHome();
       return false;
    }
 
    @Override
-   public final boolean canGoNext() {
+   public final boolean onBackKey() {
       this.saveApps();
       return true;
    }

@@ -4,17 +4,17 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 /**
- * Both directions return to the home state, but only forward navigation is allowed.
+ * Both keys return to the home state; only Back is reported handled.
  */
 public final class ConfirmCallback implements PageGuard {
    @Override
-   public final boolean canGoPrevious() {
+   public final boolean onHomeKey() {
       AppLauncherUtils.clearToHome();
       return false;
    }
 
    @Override
-   public final boolean canGoNext() {
+   public final boolean onBackKey() {
       AppLauncherUtils.clearToHome();
       return true;
    }

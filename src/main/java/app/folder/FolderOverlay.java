@@ -37,12 +37,12 @@ import java.util.List;
 
 /**
  * Overlay shown when a folder icon is opened; it becomes the launcher's active page state so
- * back/next navigation is routed through canGoNext and canGoPrevious.
+ * the Back and Home keys are routed through onBackKey and onHomeKey.
  */
 public final class FolderOverlay implements PageGuard {
     /**
      * Shared across instances and cleared only in FolderAnimationListener.onAnimationEnd, so it
-     * stays true until the slide-down finishes and blocks a second closeFolder from canGoNext.
+     * stays true until the slide-down finishes and blocks a second closeFolder from onBackKey.
      */
     public static boolean closing = false;
     public List<AppInfo> apps;
@@ -59,7 +59,7 @@ public final class FolderOverlay implements PageGuard {
      * resets the status and navigation bars to their original, transparent state.
      *
      * @see #closeFolder()
-     * @see #canGoNext()
+     * @see #onBackKey()
      */
     public final void removeFolderView() {
         // Does nothing when the overlay was never built or folderView is not currently attached to
@@ -366,7 +366,7 @@ public final class FolderOverlay implements PageGuard {
 
     // Removes the folder view when it is shown, otherwise closes the overlay unless it is already closing.
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         // An inner view shown over the folder is dismissed first; the folder itself stays open.
         if (rootLayout != null && folderView != null && folderView.getParent() == rootLayout) {
             removeFolderView();
@@ -381,7 +381,7 @@ public final class FolderOverlay implements PageGuard {
 
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         // Moving backward always drops to home and reports that no previous page was handled here.
         AppLauncherUtils.clearToHome();
         return false;

@@ -33,7 +33,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
    public final ArrayList<RelativeLayout> pageLayouts = new ArrayList<>();
 
    @Override
-   public final boolean canGoNext() {
+   public final boolean onBackKey() {
       Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
       Launcher.instance.showInterstitialAd();
       Launcher.instance.popScreen();
@@ -42,7 +42,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
    }
 
    @Override
-   public final boolean canGoPrevious() {
+   public final boolean onHomeKey() {
       AppLauncherUtils.clearToHome();
       return false;
    }

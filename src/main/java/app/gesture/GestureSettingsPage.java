@@ -26,14 +26,14 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 
 
 	@Override
-	public boolean canGoPrevious() {
+	public boolean onHomeKey() {
 		AppLauncherUtils.clearToHome();
 		return false;
 	}
 
 
 	@Override
-	public boolean canGoNext() {
+	public boolean onBackKey() {
 		return false;
 	}
 

@@ -11,16 +11,16 @@ public final class ShortcutOptionsPage extends BaseAboutPage implements PageGuar
 	public ArrayList<String> options = new ArrayList<String>();
 
 	/**
-	 * Back navigation returns straight to home and reports that no previous page is taken.
+	 * Home returns straight to home and is not reported handled.
 	 */
 	@Override
-	public boolean canGoPrevious() {
+	public boolean onHomeKey() {
 		AppLauncherUtils.clearToHome();
 		return false;
 	}
 
 	@Override
-	public boolean canGoNext() {
+	public boolean onBackKey() {
 		return false;
 	}
 

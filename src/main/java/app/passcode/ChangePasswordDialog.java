@@ -155,7 +155,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
      * Back closes the ⋮ menu if it is shown; otherwise the choice is stored and the page is left.
      */
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         if (overlay != null && overlay.getParent() == container) {
             container.removeView(overlay);
             overlay = null;
@@ -168,7 +168,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         close();
         AppLauncherUtils.clearToHome();
         return false;

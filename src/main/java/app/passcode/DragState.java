@@ -91,13 +91,13 @@ public final class DragState extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         return false;
     }
 }

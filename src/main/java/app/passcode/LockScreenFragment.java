@@ -158,8 +158,8 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
         targetActivity = activityName;
         targetAppName = appName;
         targetAction = action;
-        // Registering as the current page sends back and forward navigation to canGoPrevious and
-        // canGoNext.
+        // Registering as the current page sends the Home and Back keys to onHomeKey and
+        // onBackKey.
         Launcher.instance.currentPage = this;
         int i = Launcher.instance.screenWidth;
         // Sizes scale with screen width; at 1080 px, margin is 36, pinCellSize 180, keyWidth 270.
@@ -329,20 +329,19 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
     }
 
     /**
-     * Back leaves for the home screen and blocks normal previous navigation, so the protected
-     * action is never reached by going back.
+     * Home leaves for the home screen, so the protected action is never reached by leaving.
      */
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     /**
-     * Forward simply pops this screen, and the default handling is suppressed.
+     * Back simply pops this screen, and the default handling is suppressed.
      */
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         Launcher.instance.popScreen();
         return true;
     }

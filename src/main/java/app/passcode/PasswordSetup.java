@@ -518,17 +518,17 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
     }
 
     /**
-     * Going back from this page clears to home instead of stepping back one page.
+     * Home from this page clears to home.
      */
     @Override
-    public final boolean canGoPrevious()
+    public final boolean onHomeKey()
     {
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public final boolean canGoNext()
+    public final boolean onBackKey()
     {
         return false;
     }

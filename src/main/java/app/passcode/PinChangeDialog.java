@@ -294,14 +294,14 @@ public final class PinChangeDialog extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         Launcher.instance.popScreen();
         Launcher.instance.popScreen();
         return true;
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

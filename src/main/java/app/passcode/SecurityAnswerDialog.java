@@ -7,7 +7,7 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 /**
- * Security answer page; it blocks both forward and back navigation.
+ * Security answer page; Back is left to the launcher and Home clears to home.
  */
 public final class SecurityAnswerDialog extends BaseAboutPage implements PageGuard {
 
@@ -18,14 +18,14 @@ public final class SecurityAnswerDialog extends BaseAboutPage implements PageGua
     public EditText answerField;
 
     @Override
-    public final boolean canGoPrevious() {
-        // Going back clears to the home screen instead of popping.
+    public final boolean onHomeKey() {
+        // Home clears to the home screen instead of popping.
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         return false;
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public final class SettingsPage extends BaseAboutPage implements PageGuard
 {
 	/**
-	 * The overlay fields are null when no overlay is showing. The dismiss listeners and canGoNext
+	 * The overlay fields are null when no overlay is showing. The dismiss listeners and onBackKey
 	 * set them back to null after removing them.
 	 */
 	public RelativeLayout rootLayout, overlayOne, overlayTwo, overlayThree, overlayFour, overlayFive;
@@ -86,8 +86,8 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 		rootLayout = new RelativeLayout(Launcher.instance);
 		androidx.activity.m_2.h(-1, -1, rootLayout);    // -1, -1: MATCH_PARENT in both directions
 		rootLayout.setOnClickListener(EmptyClickListener.instance);    // swallow clicks
-		// Registering this page as active lets it handle navigation through canGoNext and
-		// canGoPrevious.
+		// Registering this page as active lets it handle the Back and Home keys through onBackKey
+		// and onHomeKey.
 		Launcher.instance.currentPage = this;
 		
 		final LinearLayout layout = new LinearLayout(Launcher.instance);
@@ -169,7 +169,7 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 	
 	
 	@Override
-	public final boolean canGoNext()
+	public final boolean onBackKey()
 	{
 		if (overlayTwo != null && overlayTwo.getParent() != null && overlayTwo.getParent() == rootLayout)
 		{
@@ -212,7 +212,7 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 	
 	
 	@Override
-	public final boolean canGoPrevious()
+	public final boolean onHomeKey()
 	{
 		// Always goes to the home screen and returns false.
 		AppLauncherUtils.clearToHome();

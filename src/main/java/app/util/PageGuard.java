@@ -1,22 +1,22 @@
 package app.util;
 
 /**
- * Tells whether paging forward or backward is currently allowed.
+ * The open page's part in the Back and Home keys.
  */
 public interface PageGuard {
 
     /**
-     * Determines whether the user is allowed to navigate to the next page.
+     * The Back key.
      *
-     * @return true if "next" paging is allowed; false otherwise
+     * @return true if the page handled it; false to let the launcher close the page
      */
-    boolean canGoNext();
+    boolean onBackKey();
 
     /**
-     * Determines whether the user is allowed to navigate to the previous page.
+     * The Home key.
      *
-     * @return true if "previous" paging is allowed; false otherwise
+     * @return true if the page handled it; false to let the launcher show home
      */
-    boolean canGoPrevious();
+    boolean onHomeKey();
 
 }

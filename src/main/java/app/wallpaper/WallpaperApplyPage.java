@@ -98,14 +98,14 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
    }
 
    @Override
-   public final boolean canGoNext() {
-      // Also runs on forward navigation; returning false blocks the page change.
+   public final boolean onBackKey() {
+      // Back: the banner ad comes back, and the launcher closes the page.
       Launcher.instance.resumeBannerAd();
       return false;
    }
 
    @Override
-   public final boolean canGoPrevious() {
+   public final boolean onHomeKey() {
       AppLauncherUtils.clearToHome();
       return false;
    }

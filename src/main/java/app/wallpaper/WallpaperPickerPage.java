@@ -27,12 +27,12 @@ public final class WallpaperPickerPage extends BaseAboutPage implements PageGuar
    public final ArrayList<Integer> wallpaperIds = new ArrayList<>();
 
    @Override
-   public final boolean canGoNext() {
+   public final boolean onBackKey() {
       return false;
    }
 
    @Override
-   public final boolean canGoPrevious() {
+   public final boolean onHomeKey() {
       AppLauncherUtils.clearToHome();
       return false;
    }

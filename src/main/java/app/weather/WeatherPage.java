@@ -199,7 +199,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         // Back waits while a fetch runs and closes an open dialog before the page.
         if (inSearchMode) {
             return true;
@@ -213,7 +213,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         return false;
     }
 

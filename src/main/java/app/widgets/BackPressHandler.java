@@ -5,19 +5,19 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 /**
- * A page that never moves forward; going back returns to home and still returns false.
+ * A page that handles neither key itself; Home returns to home and still returns false.
  */
 public final class BackPressHandler extends BaseAboutPage implements PageGuard {
     public BackPressHandler() {
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         return false;
     }
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

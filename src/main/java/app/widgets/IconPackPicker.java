@@ -67,7 +67,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
     public IconRowView previewView;
 
     /**
-     * Set when an icon reload starts and cleared by the load callback. canGoPrevious and canGoNext
+     * Set when an icon reload starts and cleared by the load callback. onHomeKey and onBackKey
      * return true while it is set.
      */
     public boolean isLoadingIcons = false;
@@ -500,7 +500,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
      * picker, drops the load listener and returns home.
      */
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         if( isLoadingIcons ) {
             return true;
         } else {
@@ -515,7 +515,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
 
         // The ad is shown on every call, even when navigation is blocked.
         Launcher.instance.showInterstitialAd();

@@ -62,13 +62,13 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 
 	// Home (first written onHomePressed): the launcher goes home.
 	@Override
-	public final boolean canGoPrevious() {
+	public final boolean onHomeKey() {
 		return false;
 	}
 
 	// Back (first written onBackPressed) leaves the boost for the home screen.
 	@Override
-	public final boolean canGoNext() {
+	public final boolean onBackKey() {
 		AppLauncherUtils.clearToHome();
 		return false;
 	}

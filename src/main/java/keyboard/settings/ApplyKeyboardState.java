@@ -68,12 +68,12 @@ public final class ApplyKeyboardState extends BaseAboutPage implements PageGuard
 
     /** Back: the launcher pops this page and builds the keyboard list again. */
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         return false;
     }
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         AppLauncherUtils.clearToHome();
         return false;
     }

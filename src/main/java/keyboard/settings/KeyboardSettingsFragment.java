@@ -186,13 +186,13 @@ public final class KeyboardSettingsFragment extends BaseAboutPage implements Pag
 	}
 
 	@Override
-	public boolean canGoNext() {
+	public boolean onBackKey() {
 
 		return false;
 	}
 
 	@Override
-	public boolean canGoPrevious() {
+	public boolean onHomeKey() {
 
 		// Going back always clears to the home screen; returning false leaves no further back step
 		// to the caller.

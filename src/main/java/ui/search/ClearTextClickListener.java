@@ -14,7 +14,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.searchView.searchField.setText("");
         this.searchView.searchField.requestFocus();
-        // Text is emptied and focus kept; expanded is reset so canGoNext no longer consumes the
+        // Text is emptied and focus kept; expanded is reset so onBackKey no longer consumes the
         // page move.
         this.searchView.expanded = false;
     }

@@ -188,7 +188,7 @@ public class WeatherTest {
         TestSupport.idle();
         assertEquals("Please connect to the internet", page.confirmQuestionText.getText().toString());
         assertEquals(View.GONE, page.confirmButtons.getVisibility());
-        assertTrue(page.canGoNext());
+        assertTrue(page.onBackKey());
         page.settingsContainer.getChildAt(2).performClick();
         page.settingsContainer.getChildAt(0).performClick();
         TestSupport.idle();

@@ -140,14 +140,14 @@ public final class FolderPickerPage implements PageGuard {
      * Back pops this page itself and reports it handled, so the launcher pops nothing more.
      */
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
         return true;
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         return false;
     }
 }

@@ -45,17 +45,17 @@ public final class PickerController implements LoaderManager.LoaderCallbacks<Cur
      * Back pops this screen itself and reports it handled, so the launcher pops nothing more.
      */
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
         return true;
     }
 
     /**
-     * Backward navigation is always refused.
+     * Home is never handled here.
      */
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         return false;
     }
 }

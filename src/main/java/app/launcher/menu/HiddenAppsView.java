@@ -137,8 +137,8 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         gridSettings.showIcon = true;
         gridSettings.clickable = false;
         gridSettings.textColor = textColor;
-        // Registers this page as the current one, so the launcher sends back and navigation calls
-        // to canGoPrevious and canGoNext here.
+        // Registers this page as the current one, so the launcher sends the Home and Back keys to
+        // onHomeKey and onBackKey here.
         Launcher.instance.currentPage = this;
         rootLayout = new RelativeLayout(launcher);
         rootLayout.setBackgroundColor(Color.parseColor(android.support.v4.media.a.f("#").append(headerColor).toString()));
@@ -221,7 +221,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         // The overlay covers the page until LoadAppsTask.onPostExecute hides it.
         progressLayout.setVisibility(View.VISIBLE);
         rootLayout.addView(progressLayout);
-        // The task fills appItems. saveHiddenApps and canGoNext read appItems, so they assume this
+        // The task fills appItems. saveHiddenApps and onBackKey read appItems, so they assume this
         // task has finished.
         new LoadAppsTask().execute(new String[0]);
         // ask for the device credential before showing hidden apps, unless just confirmed
@@ -468,7 +468,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
     }
 
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         Launcher.instance.refreshAppList();
         AppLauncherUtils.clearToHome();
         return false;
@@ -477,7 +477,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
 
 
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         if (rootLayout != null&& dialogLayout != null&&dialogLayout.getParent() == rootLayout) {
             rootLayout.removeView(dialogLayout);
             dialogLayout = null;

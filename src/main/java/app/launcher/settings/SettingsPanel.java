@@ -480,15 +480,15 @@ public final class SettingsPanel extends app.about.BaseAboutPage
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         return false;
     }
 
     /**
-     * Going back always clears to home and reports the move as not allowed.
+     * Home always clears to home and is not reported handled.
      */
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         app.util.AppLauncherUtils.clearToHome();
         return false;
     }

@@ -35,6 +35,6 @@ public final class BadgeTypeListener implements CompoundButton.OnCheckedChangeLi
         host.settings.putBoolean2(R.string.pref_key__notification_type, true);
         Launcher.instance.notificationEnabled = true;
         NLService.refreshIcons();
-        host.canGoNext();
+        host.onBackKey();
     }
 }

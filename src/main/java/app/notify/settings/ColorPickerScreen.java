@@ -123,14 +123,14 @@ public final class ColorPickerScreen implements PageGuard {
 
     /** Back: the launcher closes the page. */
     @Override
-    public final boolean canGoNext() {
+    public final boolean onBackKey() {
         Launcher.instance.resumeBannerAd();
         return false;
     }
 
     /** Home: closes the open colour dialog and goes to the home screen. */
     @Override
-    public final boolean canGoPrevious() {
+    public final boolean onHomeKey() {
         if (picker != null) {
             picker.dialog.cancel();
         }

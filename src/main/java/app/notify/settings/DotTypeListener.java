@@ -35,6 +35,6 @@ public final class DotTypeListener implements CompoundButton.OnCheckedChangeList
         host.settings.putBoolean2(R.string.pref_key__notification_type, false);
         Launcher.instance.notificationEnabled = false;
         NLService.refreshIcons();
-        host.canGoNext();
+        host.onBackKey();
     }
 }

@@ -17,6 +17,6 @@ public final class TypeDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        host.canGoNext();
+        host.onBackKey();
     }
 }

@@ -140,14 +140,14 @@ public final class ChangeAppOverlay implements PageGuard {
     }
 
     @Override
-    public boolean canGoPrevious() {
+    public boolean onHomeKey() {
         // Both navigation directions close the overlay and return home; only the results differ.
         AppLauncherUtils.clearToHome();
         return false;
     }
 
     @Override
-    public boolean canGoNext() {
+    public boolean onBackKey() {
         AppLauncherUtils.clearToHome();
         return true;
     }

@@ -332,7 +332,7 @@ public class Launcher extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (currentPage != null && currentPage.canGoNext()) return;
+        if (currentPage != null && currentPage.onBackKey()) return;
         if (!screenStack.isEmpty() || overlayHolder.getChildCount() > 0) {
             popScreen();
         } else if (pager.getCurrentItem() != 0) {
@@ -345,7 +345,7 @@ public class Launcher extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && intent.hasCategory(Intent.CATEGORY_HOME)) {
-            if (currentPage != null && currentPage.canGoPrevious()) return;
+            if (currentPage != null && currentPage.onHomeKey()) return;
             AppLauncherUtils.clearToHome();
             pager.setCurrentItem(0);
         }

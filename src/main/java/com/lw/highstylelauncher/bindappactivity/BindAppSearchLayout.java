@@ -11,7 +11,7 @@ import com.lw.highstylelauncher.Launcher;
  * Root of the bind-app picker's layouts (activity_bindapp, activity_bindapp_below_api). It takes
  * the back key before the soft keyboard does and hands it to the activity set by
  * setSearchActivity, so one press while typing a search leaves the search
- * (BindAppFragment.canGoNext, which also puts the keyboard away) instead of only closing the
+ * (BindAppFragment.onBackKey, which also puts the keyboard away) instead of only closing the
  * keyboard.
  */
 public class BindAppSearchLayout extends RelativeLayout {
