@@ -54,7 +54,7 @@ import app.widgets.IconSizeSlider;
 import grid.GridPreviewView;
 import iconview.BaseIconView;
 
-/** Icon pack, icon size, grid and font settings pages (issue 9). */
+/** Icon pack, icon size, grid and font settings pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

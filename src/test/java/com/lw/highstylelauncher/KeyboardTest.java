@@ -50,7 +50,7 @@ import com.lw.highstylelauncher.customkeyboard.CustomKeyboardView1;
 import com.lw.highstylelauncher.customkeyboard.CustomKeyboardView2;
 import com.lw.highstylelauncher.customkeyboard.KeyboardFactoryUpdateThemeColor;
 
-/** The launcher's own keyboard in the drawer search and the keyboard settings pages (issue 7). */
+/** The launcher's own keyboard in the drawer search and the keyboard settings pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -58,7 +58,7 @@ import com.lw.highstylelauncher.utils.NLService;
 import iconview.BaseIconView;
 import themecolor.ColorSwatchView;
 
-/** Notification badges and settings, gallery wallpaper, memory boost and gesture settings (issue 12). */
+/** Notification badges and settings, gallery wallpaper, memory boost and gesture settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

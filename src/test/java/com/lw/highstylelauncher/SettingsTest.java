@@ -43,7 +43,7 @@ import app.util.RapidTapDetector;
 import app.util.SettingsStore;
 import voice.VoiceAssistantPage;
 
-/** Settings menu and its pages (issue 13), opened behind the guard as the settings rows do. */
+/** Settings menu and its pages, opened behind the guard as the settings rows do. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -50,7 +50,7 @@ import galrovan.PagerEffectPanel;
 import themecolor.ColorSwatchView;
 import themecolor.ThemeColorPage;
 
-/** Theme colour, pattern wallpapers, the wallpaper pages and the page-swipe effect (issue 8). */
+/** Theme colour, pattern wallpapers, the wallpaper pages and the page-swipe effect. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
