@@ -106,7 +106,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
             info.drawableName = activityName;
             info.enabled = true;
             // Set before launching, so the launch path sees it.
-            AppState.darkMode = true;
+            AppState.skipHiddenAppsPrompt = true;
             AppLauncherUtils.launchAppWithLockCheck(info, null);
         }
 

@@ -29,9 +29,9 @@ public final class UninstallClickListener implements View.OnClickListener {
         String packageName = this.packageName;
         String className = this.className;
         AppInfoComparator appInfoComparator = AppLauncherUtils.appComparator;
-        HashSet<String> hashSet = AppState.pinnedPackages;
+        HashSet<String> hashSet = AppState.lockedApps;
         // Pinned entries use the key className + "##" + packageName, so both names must match.
-        if (hashSet != null && hashSet.size() > 0 && AppState.pinnedPackages.contains(className + "##" + packageName)) {
+        if (hashSet != null && hashSet.size() > 0 && AppState.lockedApps.contains(className + "##" + packageName)) {
             LockScreenFragment lockScreenFragment = new LockScreenFragment();
             AppLauncherUtils.showPage(
                     lockScreenFragment.createView(packageName, className, "", "uninstall"),

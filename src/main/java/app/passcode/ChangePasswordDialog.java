@@ -127,7 +127,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
     }
 
     /**
-     * Stores the ticked apps as the locked ones (TAB_LOCKED_APPS, and AppState.pinnedPackages that
+     * Stores the ticked apps as the locked ones (TAB_LOCKED_APPS, and AppState.lockedApps that
      * the launch and uninstall checks read) and takes the ⋮ menu away if it is shown.
      */
     public final void close() {
@@ -148,7 +148,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
                         new Object[]{app.packageName, app.activityName});
             }
         }
-        AppState.pinnedPackages = lockedKeys;
+        AppState.lockedApps = lockedKeys;
     }
 
     /**

@@ -149,10 +149,10 @@ public final class AppLauncherUtils {
     }
     public static void launchAppWithLockCheck(IconInfo icon, CustomViewPager pagerViewHolder) {
         // Locked entries are keyed as drawableName + "##" + className. This must stay in step with
-        // whatever writes pinnedPackages.
-        if (AppState.pinnedPackages != null && AppState.pinnedPackages.size() > 0) {
+        // whatever writes lockedApps.
+        if (AppState.lockedApps != null && AppState.lockedApps.size() > 0) {
             String key = icon.drawableName + "##" + icon.className;
-            if (AppState.pinnedPackages.contains(key)) {
+            if (AppState.lockedApps.contains(key)) {
                 applyStatusBarTheme();
                 Launcher.instance.loadBannerAd();
                 View lockScreen = new LockScreenFragment().createView(

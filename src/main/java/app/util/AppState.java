@@ -11,15 +11,19 @@ import android.view.View;
 public final class AppState {
 
     /**
-     * Set elsewhere. Nothing here reads it or writes it.
+     * Whether the soft keyboard shows, as KeyboardVisibilityListener last saw it.
      */
-    public static boolean firstRun;
+    public static boolean keyboardShown;
 
-    public static boolean darkMode;
+    /**
+     * Set before the hidden-apps page is built again from within, so that build skips the device
+     * credential prompt once.
+     */
+    public static boolean skipHiddenAppsPrompt;
 
     public static HashMap<String, Integer> usageCounts;
 
-    public static HashSet<String> pinnedPackages;
+    public static HashSet<String> lockedApps;
 
     /**
      * Static, so it lives as long as the process does, not as long as any one activity.

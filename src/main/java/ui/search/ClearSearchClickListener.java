@@ -38,7 +38,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         this.searchView.searchField.setVisibility(View.GONE);
         this.searchView.searchIcon.setImageResource(R.drawable.search);
         this.searchView.clearButton.setVisibility(View.GONE);
-        if (AppState.firstRun) {
+        if (AppState.keyboardShown) {
             SearchController controller = this.searchView;
             Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager imm = (InputMethodManager) systemService;

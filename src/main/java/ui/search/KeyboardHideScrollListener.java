@@ -19,7 +19,7 @@ public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListe
     public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         // State 1 is SCROLL_STATE_DRAGGING, so the keyboard closes when the user starts a drag,
         // not when the list scrolls programmatically.
-        if (state == 1 && AppState.firstRun) {
+        if (state == 1 && AppState.keyboardShown) {
             SearchController controller = this.searchView;
             Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager imm = (InputMethodManager) systemService;

@@ -24,11 +24,11 @@ public final class KeyboardVisibilityListener
         final boolean imeVisible = deltaPx > threshold;
         // The flag is written only when the state changes, so repeated layouts are cheap.
         if (imeVisible) {
-            if (!app.util.AppState.firstRun) {
-                app.util.AppState.firstRun = true;
+            if (!app.util.AppState.keyboardShown) {
+                app.util.AppState.keyboardShown = true;
             }
-        } else if (app.util.AppState.firstRun) {
-            app.util.AppState.firstRun = false;
+        } else if (app.util.AppState.keyboardShown) {
+            app.util.AppState.keyboardShown = false;
         }
     }
 }

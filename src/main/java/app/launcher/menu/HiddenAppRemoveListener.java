@@ -53,7 +53,7 @@ public final class HiddenAppRemoveListener implements View.OnClickListener {
         }
 
         cursor.close();
-        AppState.darkMode = true;
+        AppState.skipHiddenAppsPrompt = true;
         // Key format is activity, "##", package, in that order; saveHiddenApps reads it.
         panel.pendingRemoveKey = this.activityName + "##" + this.packageName;
         panel.saveHiddenApps();

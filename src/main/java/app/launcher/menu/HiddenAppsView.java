@@ -225,7 +225,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         // task has finished.
         new LoadAppsTask().execute(new String[0]);
         // ask for the device credential before showing hidden apps, unless just confirmed
-        if (!AppState.darkMode && themeSettings.isHiddenAppLockDone()) {
+        if (!AppState.skipHiddenAppsPrompt && themeSettings.isHiddenAppLockDone()) {
             Context localContext = launcherRef;
             KeyguardManager keyManager = (KeyguardManager)localContext.getSystemService(Context.KEYGUARD_SERVICE);
             if (keyManager != null)
@@ -250,7 +250,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         boolean bl = false;
         // The flag is cleared after every build, so skipping the prompt applies to one build at
         // most.
-        AppState.darkMode = bl;
+        AppState.skipHiddenAppsPrompt = bl;
 
         this.appList = new RecyclerView(this.launcher, null);
         this.appList.setLayoutParams(hiddenBottomParams);
@@ -454,7 +454,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             obj.database.execSQL(sql.toString());
             // Clearing the flag keeps the credential prompt on the next buildView. The
             // reload then refreshes the hidden grid.
-            AppState.darkMode = false;
+            AppState.skipHiddenAppsPrompt = false;
             new LoadAppsTask().execute(new String[0]);
         }
         else {

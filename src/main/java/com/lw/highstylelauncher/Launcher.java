@@ -143,7 +143,7 @@ public class Launcher extends AppCompatActivity {
 
         prefs = SettingsStore.instance;
         SetupHolder.instance = new LauncherHelper(this);
-        AppState.pinnedPackages = AppDatabase.instance.getLockedApps();
+        AppState.lockedApps = AppDatabase.instance.getLockedApps();
         themeColor = prefs.getString2(R.string.pref_key__theme_color, "01FDD7");
         fontSize = prefs.getInt2(R.string.pref_key__font_size, 0);
         fontColor = prefs.getString2(R.string.pref_key__font_color, "FFFFFF");

@@ -234,11 +234,11 @@ public class DrawerTest {
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("com.android.chrome", "com.google.android.apps.chrome.Main"), started.getComponent());
 
-        AppState.pinnedPackages = new HashSet<>(List.of("com.android.deskclock.DeskClock##com.google.android.deskclock"));
+        AppState.lockedApps = new HashSet<>(List.of("com.android.deskclock.DeskClock##com.google.android.deskclock"));
         touchCell(section(drawer, "C"), 3, 10);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
-        AppState.pinnedPackages = new HashSet<>();
+        AppState.lockedApps = new HashSet<>();
 
         drawer = drawer(launcher);
         touchCell(section(drawer, "C"), 1, 700);
@@ -256,10 +256,10 @@ public class DrawerTest {
     public void uninstallAsksTheSystemOrThePinAndTheRemovedAppLeavesTheList() {
         Launcher launcher = TestSupport.start();
         AppDrawerPanel drawer = drawer(launcher);
-        AppState.pinnedPackages = new HashSet<>(List.of("org.example.maps.Main##org.example.maps"));
+        AppState.lockedApps = new HashSet<>(List.of("org.example.maps.Main##org.example.maps"));
         touchCell(section(drawer, "M"), 1, 700);
         ((View) requireText(launcher.fragmentHolder, launcher.getString(R.string.uninstallApp)).getParent()).performClick();
-        AppState.pinnedPackages = new HashSet<>();
+        AppState.lockedApps = new HashSet<>();
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertNull(shadowOf(launcher).getNextStartedActivity());
 

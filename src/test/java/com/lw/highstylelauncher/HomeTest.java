@@ -107,10 +107,10 @@ public class HomeTest {
     public void lockedAppOpensTheLockScreenInsteadOfStarting() {
         Launcher launcher = TestSupport.start();
         BaseIconView slot = slots(launcher).get(1);
-        AppState.pinnedPackages = new HashSet<>();
-        AppState.pinnedPackages.add(slot.getActivityName() + "##" + slot.getPkgName());
+        AppState.lockedApps = new HashSet<>();
+        AppState.lockedApps.add(slot.getActivityName() + "##" + slot.getPkgName());
         slot.performClick();
-        AppState.pinnedPackages = new HashSet<>();
+        AppState.lockedApps = new HashSet<>();
         assertNull(started());
         assertEquals("LOCKED_SCREEN_VIEW", Launcher.screenStack.peek());
         assertEquals(1, launcher.fragmentHolder.getChildCount());

@@ -294,7 +294,7 @@ public class LockTest {
         Launcher launcher = startWithPin();
         AppDatabase.instance.database.execSQL("INSERT INTO TAB_HIDDEN_APPS(COL_HIDDEN_APP_NAME,COL_HIDDEN_APPS_PACKG,COL_HIDDEN_APPS_ACTIVITY) VALUES ('Calendar',?,?)",
                 new Object[] {CALENDAR_APP.getPackageName(), CALENDAR_APP.getClassName()});
-        AppState.pinnedPackages.add(CALENDAR);
+        AppState.lockedApps.add(CALENDAR);
         open("HIDDEN_APPS");
         waitFor((HiddenAppsView) launcher.currentPage);
         icon(((HiddenAppsView) launcher.currentPage).hiddenList, CALENDAR).performClick();
