@@ -464,69 +464,69 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
      * with textColor. An index outside 1 to 9 leaves every tile grey.
      */
     public void updateSelection(int index) {
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, zoomIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, zoomLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, gateIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, gateLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, depthIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, depthLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, popIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, popLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, verticalFlipIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, verticalFlipLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, horizontalFlipIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, horizontalFlipLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, clockIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, clockLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, cubeIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, cubeLabel);
-        m_2.j(android.support.v4.media.a.f("#"), borderColor, noneIcon);
-        b_2.h(android.support.v4.media.a.f("#"), borderColor, noneLabel);
+        m_2.j(new StringBuilder("#"), borderColor, zoomIcon);
+        b_2.h(new StringBuilder("#"), borderColor, zoomLabel);
+        m_2.j(new StringBuilder("#"), borderColor, gateIcon);
+        b_2.h(new StringBuilder("#"), borderColor, gateLabel);
+        m_2.j(new StringBuilder("#"), borderColor, depthIcon);
+        b_2.h(new StringBuilder("#"), borderColor, depthLabel);
+        m_2.j(new StringBuilder("#"), borderColor, popIcon);
+        b_2.h(new StringBuilder("#"), borderColor, popLabel);
+        m_2.j(new StringBuilder("#"), borderColor, verticalFlipIcon);
+        b_2.h(new StringBuilder("#"), borderColor, verticalFlipLabel);
+        m_2.j(new StringBuilder("#"), borderColor, horizontalFlipIcon);
+        b_2.h(new StringBuilder("#"), borderColor, horizontalFlipLabel);
+        m_2.j(new StringBuilder("#"), borderColor, clockIcon);
+        b_2.h(new StringBuilder("#"), borderColor, clockLabel);
+        m_2.j(new StringBuilder("#"), borderColor, cubeIcon);
+        b_2.h(new StringBuilder("#"), borderColor, cubeLabel);
+        m_2.j(new StringBuilder("#"), borderColor, noneIcon);
+        b_2.h(new StringBuilder("#"), borderColor, noneLabel);
 
         switch (index) {
             case 1:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, zoomIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, zoomLabel);
+                m_2.j(new StringBuilder("#"), textColor, zoomIcon);
+                b_2.h(new StringBuilder("#"), textColor, zoomLabel);
                 return;
 
             case 2:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, gateIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, gateLabel);
+                m_2.j(new StringBuilder("#"), textColor, gateIcon);
+                b_2.h(new StringBuilder("#"), textColor, gateLabel);
                 return;
 
             case 3:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, depthIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, depthLabel);
+                m_2.j(new StringBuilder("#"), textColor, depthIcon);
+                b_2.h(new StringBuilder("#"), textColor, depthLabel);
                 return;
 
             case 4:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, popIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, popLabel);
+                m_2.j(new StringBuilder("#"), textColor, popIcon);
+                b_2.h(new StringBuilder("#"), textColor, popLabel);
                 return;
 
             case 5:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, verticalFlipIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, verticalFlipLabel);
+                m_2.j(new StringBuilder("#"), textColor, verticalFlipIcon);
+                b_2.h(new StringBuilder("#"), textColor, verticalFlipLabel);
                 return;
 
             case 6:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, horizontalFlipIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, horizontalFlipLabel);
+                m_2.j(new StringBuilder("#"), textColor, horizontalFlipIcon);
+                b_2.h(new StringBuilder("#"), textColor, horizontalFlipLabel);
                 return;
 
             case 7:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, clockIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, clockLabel);
+                m_2.j(new StringBuilder("#"), textColor, clockIcon);
+                b_2.h(new StringBuilder("#"), textColor, clockLabel);
                 return;
 
             case 8:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, cubeIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, cubeLabel);
+                m_2.j(new StringBuilder("#"), textColor, cubeIcon);
+                b_2.h(new StringBuilder("#"), textColor, cubeLabel);
                 return;
 
             case 9:
-                m_2.j(android.support.v4.media.a.f("#"), textColor, noneIcon);
-                b_2.h(android.support.v4.media.a.f("#"), textColor, noneLabel);
+                m_2.j(new StringBuilder("#"), textColor, noneIcon);
+                b_2.h(new StringBuilder("#"), textColor, noneLabel);
                 return;
 
             default:

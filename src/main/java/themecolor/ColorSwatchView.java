@@ -77,12 +77,12 @@ public final class ColorSwatchView extends RelativeLayout implements LabelTarget
 
             paint.setStyle(Paint.Style.FILL);
             // A faint fill tinted by colorHex, then a full-strength outline on the same path.
-            TrigHelper.applyColor(android.support.v4.media.a.f("#0D"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#0D"), colorHex, paint);
             canvas.drawPath(path, paint);
 
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth * 2);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
             canvas.drawPath(path, paint);
         }
     }

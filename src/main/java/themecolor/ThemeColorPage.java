@@ -308,7 +308,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             int prgrLnrWidth = screenWidth / 6;
             RelativeLayout.LayoutParams pbrParams = new RelativeLayout.LayoutParams(prgrLnrWidth, prgrLnrWidth);
             pbrParams.addRule(RelativeLayout.CENTER_IN_PARENT);// center in parent
-            spinner.getIndeterminateDrawable().setColorFilter(m_2.c(android.support.v4.media.a.f("#"), textColor), android.graphics.PorterDuff.Mode.MULTIPLY);
+            spinner.getIndeterminateDrawable().setColorFilter(m_2.c(new StringBuilder("#"), textColor), android.graphics.PorterDuff.Mode.MULTIPLY);
             spinner.setLayoutParams(pbrParams);
             // Spinner sits above center and the message below it so they do not overlap.
             spinner.setY(-screenWidth / 12.0F);

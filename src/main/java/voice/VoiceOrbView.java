@@ -44,15 +44,15 @@ public final class VoiceOrbView extends View {
         float radius = Math.min(cx, cy);
         paint.setStyle(Paint.Style.FILL);
         // Outer to inner: each ring is drawn over the previous one, so the centre is the densest.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#14"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#14"), colorHex, paint);
         canvas.drawCircle(cx, cy, radius, paint);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#1F"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#1F"), colorHex, paint);
         canvas.drawCircle(cx, cy, radius * 5 / 6.0f, paint);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#33"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#33"), colorHex, paint);
         canvas.drawCircle(cx, cy, radius * 4 / 6.0f, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(Math.max(1.0f, radius / 150.0f));
-        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#80"), colorHex, paint);
         canvas.drawCircle(cx, cy, radius * 5 / 6.0f, paint);
     }
 }

@@ -39,7 +39,7 @@ public final class VoiceWaveView extends View {
         float base = Math.min(cx, cy) * 3 / 4.0f;
         float swing = Math.min(width, height) / 20.0f;
         paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), backgroundHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), backgroundHex, paint);
         canvas.drawCircle(cx, cy, base - swing, paint);
         // Twelve waves around the circle, one point per degree.
         path.reset();
@@ -54,10 +54,10 @@ public final class VoiceWaveView extends View {
         path.close();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(Math.max(1.0f, swing / 4.0f));
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(Math.max(1.0f, swing / 8.0f));
-        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#80"), colorHex, paint);
         canvas.drawCircle(cx, cy, base - swing * 2, paint);
     }
 }

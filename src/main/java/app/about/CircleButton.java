@@ -32,11 +32,11 @@ public final class CircleButton extends RelativeLayout {
         float edge = Math.max(1.0f, Math.min(width, height) / 60.0f);
         float radius = Math.min(width, height) / 2.0f - edge;
         paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#4D"), colorHex, paint);
         canvas.drawCircle(width / 2.0f, height / 2.0f, radius, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(edge);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
         canvas.drawCircle(width / 2.0f, height / 2.0f, radius, paint);
     }
 }

@@ -124,13 +124,13 @@ public final class IconView extends LinearLayout implements LabelTarget {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.parseColor("#000000"));
             canvas.drawPath(mainPath, paint);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#4D"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
             paint.setStyle(Paint.Style.STROKE);
             // This stroke width stays in effect for the corner bevels below, which are drawn
             // without changing the paint.
             paint.setStrokeWidth(unit / 6.0f);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
 
 
@@ -162,7 +162,7 @@ public final class IconView extends LinearLayout implements LabelTarget {
             // The bottom tab below draws with this same fill style and tint, so it must stay right
             // after this block.
             paint.setStyle(Paint.Style.FILL);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
             canvas.drawPath(mainPath, paint);
 
 
@@ -202,7 +202,7 @@ public final class IconView extends LinearLayout implements LabelTarget {
             // set again because reset drops the constructor flag.
             paint.reset();
             paint.setAntiAlias(true);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
             paint.setStyle(Paint.Style.STROKE);
             // The brackets use a thicker stroke than the frame around them, which is drawn next at
             // a quarter step.
@@ -267,12 +267,12 @@ public final class IconView extends LinearLayout implements LabelTarget {
             unit = width / 60;
             paint.setStrokeWidth(unit / 6.0f);
             paint.setStyle(Paint.Style.STROKE);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#"), altColorHex, paint);
+            TrigHelper.applyColor(new StringBuilder("#"), altColorHex, paint);
             // altPaint draws the chevron at nearly three times the base line's thickness and with
             // its own translucent tint.
             altPaint.setStrokeWidth(unit * 45 / 100.0f);
             altPaint.setStyle(Paint.Style.STROKE);
-            TrigHelper.applyColor(android.support.v4.media.a.f("#80"), altColorHex, altPaint);
+            TrigHelper.applyColor(new StringBuilder("#80"), altColorHex, altPaint);
 
             // showBase is always true here, so the base line along the bottom edge is always
             // added.

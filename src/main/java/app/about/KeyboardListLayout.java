@@ -33,7 +33,7 @@ public final class KeyboardListLayout extends LinearLayout {
         int unit = width / 60;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(Math.max(1.0f, unit / 6.0f));
-        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#80"), colorHex, paint);
         canvas.drawLine(unit, height - unit / 6.0f, width - unit, height - unit / 6.0f, paint);
     }
 }

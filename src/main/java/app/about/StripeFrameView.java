@@ -98,10 +98,10 @@ implements LabelTarget {
       // The outline is painted three times: solid black first so the translucent "#4D" fill below
       // covers it rather than showing what lies behind, then a stroke in the text colour.
       canvas.drawPath(path, this.paint);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#4D"), this.text, this.paint);
       canvas.drawPath(path, this.paint);
       this.paint.setStyle(Style.STROKE);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
       canvas.drawPath(path, this.paint);
       // Style is still STROKE from the last outline pass, so these side brackets are drawn as
       // lines only.
@@ -126,9 +126,9 @@ implements LabelTarget {
       // The style and colour are set here but no drawPath follows before the path is reset, so
       // this corner wedge is not painted.
       this.paint.setStyle(Style.FILL);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#4D"), this.text, this.paint);
       this.paint.setStyle(Style.STROKE);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
       this.path.reset();
       androidx.activity.m_2.l(this.unit, 6.0f, this.height, this.path,
       this.unit / 4.0f);
@@ -137,9 +137,9 @@ implements LabelTarget {
       this.path, this.unit * 2);
       this.path.close();
       this.paint.setStyle(Style.FILL);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#4D"), this.text, this.paint);
       this.paint.setStyle(Style.STROKE);
-      TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
       // stripeEnd works out to unit * 5, since the inset is added and then subtracted; with unit
       // 16 each stripe's bottom edge runs from x 16 to x 80 and its top edge is shifted right by
       // 8.

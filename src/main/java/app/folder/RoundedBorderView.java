@@ -46,13 +46,13 @@ public final class RoundedBorderView extends RelativeLayout {
       this.path.lineTo((float)(width - inset), (float)(height - inset));
       this.path.lineTo((float)(width - inset), (float)inset);
       this.path.close();
-      TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.color, this.strokePaint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.color, this.strokePaint);
       canvas.drawPath(this.path, this.strokePaint);
       this.fillPaint.setStrokeWidth(1.0F);
       this.fillPaint.setStyle(Paint.Style.FILL);
       this.fillPaint.setPathEffect(this.cornerEffect);
       // The fill draws over the stroke, using the color string with an E6 prefix.
-      TrigHelper.applyColor(android.support.v4.media.a.f("#E6"), this.color, this.fillPaint);
+      TrigHelper.applyColor(new StringBuilder("#E6"), this.color, this.fillPaint);
       canvas.drawPath(this.path, this.fillPaint);
    }
 }

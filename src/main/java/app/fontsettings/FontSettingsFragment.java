@@ -61,7 +61,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          typeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
          typePage.rootLayout = new LinearLayout(typePage.launcher);
          typePage.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-         typePage.rootLayout.setBackgroundColor(Color.parseColor(android.support.v4.media.a.f("#").append(typePage.headerColor).toString()));
+         typePage.rootLayout.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(typePage.headerColor).toString()));
          typePage.rootLayout.setOrientation(1);
          AppLauncherUtils.disableClick(typePage.rootLayout);
          typeLayout.addView(typePage.rootLayout);
@@ -227,8 +227,8 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          // this tint replaces the one set on each button earlier.
          ColorStateList tintList = new ColorStateList(new int[][]{{-android.R.attr.state_enabled},
                  {android.R.attr.state_enabled}},
-                 new int[]{m_2.c(android.support.v4.media.a.f("#"), sizePage.fontName),
-                 m_2.c(android.support.v4.media.a.f("#"), sizePage.textColor)});
+                 new int[]{m_2.c(new StringBuilder("#"), sizePage.fontName),
+                 m_2.c(new StringBuilder("#"), sizePage.textColor)});
          largeButton.setSupportButtonTintList(tintList);
          smallButton.setSupportButtonTintList(tintList);
          mediumButton.setSupportButtonTintList(tintList);

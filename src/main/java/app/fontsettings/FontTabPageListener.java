@@ -63,10 +63,10 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
 
       // Highlight the selected tab's icon and show its title
       if (position == 0) {
-         m_2.j(android.support.v4.media.a.f("#"), this.fragment.fontName, typeIcon);
+         m_2.j(new StringBuilder("#"), this.fragment.fontName, typeIcon);
          this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_type));
       } else if (position == 1) {
-         m_2.j(android.support.v4.media.a.f("#"), this.fragment.fontName, sizeIcon);
+         m_2.j(new StringBuilder("#"), this.fragment.fontName, sizeIcon);
          this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_size));
       }
       // addHeader makes a new back arrow, which needs the page's back action too.

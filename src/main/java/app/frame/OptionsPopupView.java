@@ -89,7 +89,7 @@ public final class OptionsPopupView extends RelativeLayout {
 
         // The colour is taken from colorHex on every draw instead of being fixed once in the
         // constructor.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, paint);
 
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(2.0F);
@@ -99,7 +99,7 @@ public final class OptionsPopupView extends RelativeLayout {
         paint = this.paint;
 
         // The colour is applied again before the paint switches to FILL for the dots.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, paint);
 
         this.paint.setStyle(Paint.Style.FILL);
         // The dots mark each corner point cut off by the brackets, plus the free ends of the side

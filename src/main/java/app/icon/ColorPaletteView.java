@@ -40,7 +40,7 @@ public final class ColorPaletteView extends BaseCanvasView {
         if (page == -1 && colorString != null){
             colors = new String[]{
                     "#" + AppLauncherUtils.alphaToHex(brightness-10) + colorString,
-                    android.support.v4.media.a.d(brightness, android.support.v4.media.a.f("#"), colorString),
+                    android.support.v4.media.a.d(brightness, new StringBuilder("#"), colorString),
                     "#" + AppLauncherUtils.alphaToHex(brightness-15) + colorString};
             // Live mode swaps in fixed alpha bytes in place of the brightness-based ones, so
             // brightness has no effect on this path.
@@ -87,13 +87,13 @@ public final class ColorPaletteView extends BaseCanvasView {
     public final void setBrightness(int page){
         currentPage = page;
         String[] newColors = new String[3];
-        StringBuilder builder = android.support.v4.media.a.f("#");
+        StringBuilder builder = new StringBuilder("#");
         // This appends the alpha hex for currentPage - 10, mirroring the first entry built in the
         // constructor.
         com.google.android.gms.internal.ads.b_2.g(currentPage, -10, builder);
         newColors[0] = builder.append(colorHex).toString();
         newColors[1] = "#" + AppLauncherUtils.alphaToHex(currentPage) + colorHex;
-        StringBuilder builder1 = android.support.v4.media.a.f("#");
+        StringBuilder builder1 = new StringBuilder("#");
         com.google.android.gms.internal.ads.b_2.g(currentPage, -15, builder1);
         newColors[2] = builder1.append(colorHex).toString();
         colors = newColors;

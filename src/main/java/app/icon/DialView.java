@@ -59,7 +59,7 @@ public final class DialView
     // up in the list, and any index outside it falls back to entry 0.
     if ((colorIndex == -1) && (suffix != null))
     {
-      this.colorPair = new String[] { android.support.v4.media.a.d(20, android.support.v4.media.a.f("#"), suffix), "#000000" };
+      this.colorPair = new String[] { android.support.v4.media.a.d(20, new StringBuilder("#"), suffix), "#000000" };
     }
     else
     {
@@ -86,7 +86,7 @@ public final class DialView
   {
     // This gives "#" plus the alpha hex plus the suffix. Color.parseColor runs on the next draw
     // and throws IllegalArgumentException if the string is not a valid color.
-    StringBuilder builder = android.support.v4.media.a.f("#");
+    StringBuilder builder = new StringBuilder("#");
     builder.append(AppLauncherUtils.alphaToHex(alpha));
     builder.append(this.suffix);
     String str = builder.toString();

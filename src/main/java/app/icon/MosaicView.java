@@ -221,7 +221,7 @@ public final class MosaicView extends BaseCanvasView {
         shades[3] = AppLauncherUtils.alphaToHex(color) + suffix;
         // Slot 4 is fixed and does not depend on the colour argument. onDraw uses it to draw the
         // vertex dots.
-        shades[4] = android.support.v4.media.a.f("4D").append(suffix).toString();
+        shades[4] = new StringBuilder("4D").append(suffix).toString();
         StringBuilder builder3 = new StringBuilder();
         com.google.android.gms.internal.ads.b_2.g(color, -30, builder3);
         shades[5] = builder3.append(suffix).toString();
@@ -271,7 +271,7 @@ public final class MosaicView extends BaseCanvasView {
         // Each shape below first picks a random palette shade and then rebuilds the shared path
         // from scratch. The path.reset() call is required, because without it every outline would
         // accumulate into one path.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(xFrac15, yFrac10);
@@ -279,7 +279,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac15, yFrac10);
         path.lineTo(xFrac22, 0);
@@ -287,7 +287,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac15, yFrac10);
         path.lineTo(xFrac22, yFrac12);
@@ -295,7 +295,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac22, yFrac12);
         path.lineTo(xFrac15, yFrac10);
@@ -303,7 +303,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac22, yFrac12);
         path.lineTo(xFrac30, yFrac5);
@@ -311,7 +311,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac30, yFrac5);
         path.lineTo(xFrac40, 0);
@@ -319,7 +319,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, 0);
         path.lineTo(xFrac40, yFrac10);
@@ -329,7 +329,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac10);
         path.lineTo(xFrac22, yFrac12);
@@ -337,7 +337,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac10);
         path.lineTo(xFrac50, yFrac7);
@@ -345,7 +345,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac7);
         path.lineTo(xFrac60, 0);
@@ -353,7 +353,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac7);
         path.lineTo(xFrac55, yFrac12);
@@ -361,7 +361,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac7);
         path.lineTo(xFrac60, 0);
@@ -369,7 +369,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac7);
         path.lineTo(xFrac50, yFrac7);
@@ -377,7 +377,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac7);
         path.lineTo(xFrac90, 0);
@@ -385,7 +385,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac90, yFrac7);
         path.lineTo(xFrac100, yFrac12);
@@ -393,7 +393,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac7);
         path.lineTo(xFrac80, yFrac10);
@@ -401,7 +401,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac80, yFrac10);
         path.lineTo(xFrac90, yFrac7);
@@ -411,7 +411,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac12);
         path.lineTo(xFrac90, yFrac16);
@@ -420,7 +420,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac90, yFrac16);
         path.lineTo(xFrac55, yFrac12);
@@ -431,7 +431,7 @@ public final class MosaicView extends BaseCanvasView {
 
         // This triangle repeats the next one with the same three points. The later draw, with its
         // own random shade, paints over it.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac15);
         path.lineTo(xFrac20, yFrac19);
@@ -440,7 +440,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac15);
         path.lineTo(xFrac20, yFrac19);
@@ -448,7 +448,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(xFrac40, yFrac10);
@@ -456,7 +456,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(xFrac55, yFrac12);
@@ -464,7 +464,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac55, yFrac12);
         path.lineTo(xFrac60, yFrac22);
@@ -472,7 +472,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac60, yFrac22);
         path.lineTo(xFrac35, yFrac16);
@@ -480,7 +480,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(xFrac35, yFrac16);
@@ -488,7 +488,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac90, yFrac16);
         path.lineTo(xFrac100, yFrac25);
@@ -496,7 +496,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(0, yFrac30);
@@ -504,7 +504,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac30);
         path.lineTo(xFrac10, yFrac40);
@@ -512,7 +512,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac30);
         path.lineTo(xFrac10, yFrac40);
@@ -522,7 +522,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(xFrac60, yFrac22);
@@ -530,7 +530,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac20, yFrac19);
         path.lineTo(xFrac30, yFrac30);
@@ -538,7 +538,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac30, yFrac30);
         androidx.activity.m_2.f(height, 24.5f, 100.0f, path, xFrac10);
@@ -546,7 +546,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac45);
         path.lineTo(0, yFrac50);
@@ -555,7 +555,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac25);
         path.lineTo(xFrac60, yFrac22);
@@ -564,7 +564,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac25);
         path.lineTo(xFrac80, yFrac35);
@@ -572,7 +572,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac80, yFrac35);
         path.lineTo(xFrac70, yFrac25);
@@ -580,7 +580,7 @@ public final class MosaicView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, strokePaint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac30, yFrac30);
         path.lineTo(xFrac40, yFrac35);
@@ -589,7 +589,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac35);
         path.lineTo(xFrac10, yFrac50);
@@ -598,7 +598,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac35);
         path.lineTo(xFrac80, yFrac35);
@@ -607,7 +607,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac40);
         path.lineTo(xFrac70, yFrac45);
@@ -616,7 +616,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac45);
         path.lineTo(xFrac70, yFrac50);
@@ -625,7 +625,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac60, yFrac22);
         path.lineTo(xFrac100, yFrac25);
@@ -636,7 +636,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac50);
         path.lineTo(xFrac70, yFrac45);
@@ -645,7 +645,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac45);
         path.lineTo(xFrac10, yFrac40);
@@ -654,7 +654,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac45);
         path.lineTo(xFrac60, yFrac35);
@@ -663,7 +663,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac45);
         path.lineTo(xFrac40, yFrac35);
@@ -672,7 +672,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac50);
         path.lineTo(xFrac25, yFrac60);
@@ -681,7 +681,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(0, yFrac50);
@@ -690,7 +690,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(xFrac40, yFrac45);
@@ -700,7 +700,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac45);
         path.lineTo(xFrac40, yFrac35);
@@ -709,7 +709,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac45);
         path.lineTo(xFrac40, yFrac35);
@@ -718,7 +718,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(xFrac70, yFrac50);
@@ -728,7 +728,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac50);
         path.lineTo(xFrac85, yFrac70);
@@ -737,7 +737,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac70, yFrac50);
         path.lineTo(xFrac75, yFrac60);
@@ -746,7 +746,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac85, yFrac70);
         path.lineTo(xFrac75, yFrac60);
@@ -755,7 +755,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac75);
         path.lineTo(xFrac80, yFrac80);
@@ -764,7 +764,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac80, yFrac80);
         path.lineTo(xFrac100, yFrac90);
@@ -773,7 +773,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac100, yFrac90);
         path.lineTo(xFrac90, yFrac100);
@@ -782,7 +782,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac90, yFrac100);
         path.lineTo(xFrac100, yFrac90);
@@ -791,7 +791,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(0, yFrac60);
@@ -800,7 +800,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(xFrac50, yFrac59);
@@ -809,7 +809,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac59);
         path.lineTo(xFrac70, yFrac50);
@@ -818,7 +818,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac75, yFrac60);
         path.lineTo(xFrac85, yFrac70);
@@ -827,7 +827,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac59);
         path.lineTo(xFrac75, yFrac60);
@@ -836,7 +836,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac60);
         path.lineTo(xFrac10, yFrac70);
@@ -846,7 +846,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac70);
         path.lineTo(xFrac50, yFrac59);
@@ -855,7 +855,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac59);
         path.lineTo(xFrac28, yFrac60Second);
@@ -864,7 +864,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac70);
         path.lineTo(xFrac40, yFrac80);
@@ -873,7 +873,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac80);
         path.lineTo(xFrac40, yFrac60Second);
@@ -884,7 +884,7 @@ public final class MosaicView extends BaseCanvasView {
 
         // This repeats the preceding triangle with the same points. Only the colour of the later
         // draw is visible.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac80);
         path.lineTo(xFrac40, yFrac60Second);
@@ -893,7 +893,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac80);
         path.lineTo(xFrac50, yFrac73);
@@ -902,7 +902,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac73);
         path.lineTo(xFrac40, yFrac60Second);
@@ -911,7 +911,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac73);
         path.lineTo(xFrac59, yFrac60Second);
@@ -920,7 +920,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac73);
         path.lineTo(xFrac80, yFrac80);
@@ -929,7 +929,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac70);
         path.lineTo(0, yFrac85);
@@ -938,7 +938,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac10, yFrac70);
         path.lineTo(xFrac15, yFrac80);
@@ -947,7 +947,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac15, yFrac80);
         path.lineTo(xFrac10, yFrac70);
@@ -956,7 +956,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac85);
         path.lineTo(xFrac15, yFrac80);
@@ -965,7 +965,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac85);
         path.lineTo(xFrac15, yFrac100);
@@ -974,7 +974,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac15, yFrac100);
         path.lineTo(xFrac25, yFrac85);
@@ -983,7 +983,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac35, yFrac100);
         path.lineTo(xFrac50, yFrac90);
@@ -992,7 +992,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac65, yFrac100);
         path.lineTo(xFrac85, yFrac90);
@@ -1001,7 +1001,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(0, yFrac85);
         path.lineTo(xFrac15, yFrac100);
@@ -1012,7 +1012,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac85);
         path.lineTo(xFrac35, yFrac100);
@@ -1021,7 +1021,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac40, yFrac80);
         path.lineTo(xFrac50, yFrac90);
@@ -1030,7 +1030,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac90);
         path.lineTo(xFrac70, yFrac95);
@@ -1041,7 +1041,7 @@ public final class MosaicView extends BaseCanvasView {
 
         // This block builds a path but never closes or draws it, and its random colour is
         // overwritten by the next block. The same outline is drawn in full further down.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac85);
         androidx.activity.m_2.f(height, 82.5f, 100.0f, path, xFrac20);
@@ -1049,7 +1049,7 @@ public final class MosaicView extends BaseCanvasView {
         path.lineTo(xFrac50, yFrac90);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac50, yFrac90);
         // These arguments add the vertex at x = 75% and y = 95.5% of the height, next to the dot
@@ -1060,7 +1060,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac80, yFrac80);
         path.lineTo(xFrac85, yFrac90);
@@ -1069,7 +1069,7 @@ public final class MosaicView extends BaseCanvasView {
         canvas.drawPath(path, strokePaint);
 
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[randomColorIndex()], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[randomColorIndex()], strokePaint);
         path.reset();
         path.moveTo(xFrac25, yFrac85);
         androidx.activity.m_2.f(height, 82.5f, 100.0f, path, xFrac20);
@@ -1183,7 +1183,7 @@ public final class MosaicView extends BaseCanvasView {
 
         // The second pass draws the same points in palette slot 4, which covers the dark dots
         // above.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[4], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[4], strokePaint);
 
         canvas.drawCircle(xFrac10, yFrac70, unit, strokePaint);
         canvas.drawCircle(xFrac75, height * 95.5f / 100.0f, unit, strokePaint);
@@ -1377,7 +1377,7 @@ public final class MosaicView extends BaseCanvasView {
         // 4 are left in place, but the next draw overrides them.
         strokePaint.reset();
         strokePaint.setAntiAlias(true);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colors[4], strokePaint);
+        TrigHelper.applyColor(new StringBuilder("#"), colors[4], strokePaint);
         strokePaint.setStyle(Paint.Style.FILL);
     }
 }

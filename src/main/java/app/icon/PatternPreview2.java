@@ -45,7 +45,7 @@ public final class PatternPreview2 extends BaseCanvasView {
       // A colorIndex of -1 with a suffix builds one colour from the suffix; otherwise the colour
       // comes from the fixed list below.
       if(colorIndex == -1 && suffix != null) {
-         this.colors = new String[]{android.support.v4.media.a.d(40, android.support.v4.media.a.f("#"), suffix)};
+         this.colors = new String[]{android.support.v4.media.a.d(40, new StringBuilder("#"), suffix)};
          // A selected tile takes the fixed alpha prefix "A6" instead of the default built from 40.
          if(selected) {
             this.colors = new String[]{android.support.v4.media.a.e("#A6", suffix)};
@@ -220,7 +220,7 @@ public final class PatternPreview2 extends BaseCanvasView {
    public final void setBrightness(int value) {
       // Rebuilds a single colour from the brightness as an alpha hex prefix plus the stored
       // suffix; with a null suffix the result has no colour digits.
-      this.colors = new String[]{android.support.v4.media.a.f("#").append(AppLauncherUtils.alphaToHex(value)).append(this.suffix).toString()};
+      this.colors = new String[]{new StringBuilder("#").append(AppLauncherUtils.alphaToHex(value)).append(this.suffix).toString()};
       this.invalidate();
    }
 }

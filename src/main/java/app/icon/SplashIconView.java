@@ -69,9 +69,9 @@ public final class SplashIconView extends BaseCanvasView
 			m_colors = new String[]
 			{
 				"#"+m_hexColor,
-				android.support.v4.media.a.d(50, android.support.v4.media.a.f("#"), m_hexColor),
-				android.support.v4.media.a.d(30, android.support.v4.media.a.f("#"), m_hexColor),
-				android.support.v4.media.a.d(10, android.support.v4.media.a.f("#"), m_hexColor),
+				android.support.v4.media.a.d(50, new StringBuilder("#"), m_hexColor),
+				android.support.v4.media.a.d(30, new StringBuilder("#"), m_hexColor),
+				android.support.v4.media.a.d(10, new StringBuilder("#"), m_hexColor),
 			};
 		}
 		else
@@ -153,11 +153,11 @@ public final class SplashIconView extends BaseCanvasView
 		colors[1] = "#"+AppLauncherUtils.alphaToHex(brightness)+m_hexColor;
 		
 		// darker shades of the base color
-		StringBuilder shade20 = android.support.v4.media.a.f("#");
+		StringBuilder shade20 = new StringBuilder("#");
 		com.google.android.gms.internal.ads.b_2.g(brightness, -20, shade20);
 		colors[2] = shade20.append(m_hexColor).toString();
 		
-		StringBuilder shade40 = android.support.v4.media.a.f("#");
+		StringBuilder shade40 = new StringBuilder("#");
 		com.google.android.gms.internal.ads.b_2.g(brightness, -40, shade40);
 		colors[3] = shade40.append(m_hexColor).toString();
 		

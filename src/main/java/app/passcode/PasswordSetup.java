@@ -194,7 +194,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams2.setMargins(innerMargin, 0, innerMargin, 0);
         digitView2.setLayoutParams(digitParams2);
         digitView2.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(android.support.v4.media.a.f("#"), fontName, digitView2);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView2);
         AppLauncherUtils.styleText(digitView2, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView2.setText("_");
         dotLayout.addView(digitView2);
@@ -204,7 +204,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams3.setMargins(0, 0, innerMargin, 0);
         digitView3.setLayoutParams(digitParams3);
         digitView3.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(android.support.v4.media.a.f("#"), fontName, digitView3);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView3);
         AppLauncherUtils.styleText(digitView3, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView3.setText("_");
         dotLayout.addView(digitView3);
@@ -214,7 +214,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams4.setMargins(0, 0, 0, 0);
         digitView4.setLayoutParams(digitParams4);
         digitView4.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(android.support.v4.media.a.f("#"), fontName, digitView4);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView4);
         AppLauncherUtils.styleText(digitView4, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView4.setText("_");
         dotLayout.addView(digitView4);

@@ -308,7 +308,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // The middle colour is built from the page's textColor2 with a '#' prefix, so
                     // textColor2 must hold a parseable hex value.
-                    int[] array2 = new int[]{-16776961, androidx.activity.m_2.c(android.support.v4.media.a.f("#"),
+                    int[] array2 = new int[]{-16776961, androidx.activity.m_2.c(new StringBuilder("#"),
                             settingsActivity.textColor2), Color.parseColor(
                             "#D0D0D0")};
                     ColorStateList colorStateList = new ColorStateList(array, array2);
@@ -444,7 +444,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     int[][] array5 = new int[][]{new int[]{-16842910}, new int[]{16842912}, new int[0]};
 
-                    int[] array6 = new int[]{-16776961, androidx.activity.m_2.c(android.support.v4.media.a.f("#"),
+                    int[] array6 = new int[]{-16776961, androidx.activity.m_2.c(new StringBuilder("#"),
                             settingsActivity.textColor2), Color.parseColor(
                             "#D0D0D0")};
                     ColorStateList colorStateList3 = new ColorStateList(array5, array6);
@@ -625,7 +625,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int[][] array9 = new int[][]{new int[]{-16842910}, new int[]{16842912},
                             new int[0]};
 
-                    int[] array10 = new int[]{-16776961, androidx.activity.m_2.c(android.support.v4.media.a.f("#"),
+                    int[] array10 = new int[]{-16776961, androidx.activity.m_2.c(new StringBuilder("#"),
                             settingsActivity.textColor2), Color.parseColor("#D0D0D0")};
                     ColorStateList colorStateList5 = new ColorStateList(array9, array10);
 

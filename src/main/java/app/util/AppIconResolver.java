@@ -163,7 +163,7 @@ public final class AppIconResolver {
             } catch (IOException ignored) {
             }
             if (drawable != null && tintWhiteIcons) {
-                drawable.setColorFilter(androidx.activity.m_2.c(android.support.v4.media.a.f("#"), whiteIconColor), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(androidx.activity.m_2.c(new StringBuilder("#"), whiteIconColor), PorterDuff.Mode.SRC_ATOP);
             }
             return drawable;
         }
@@ -176,7 +176,7 @@ public final class AppIconResolver {
             } catch (IOException ignored) {
             }
             if (drawable != null && tintLineIcons) {
-                drawable.setColorFilter(androidx.activity.m_2.c(android.support.v4.media.a.f("#"), lineIconColor), PorterDuff.Mode.SRC_ATOP);
+                drawable.setColorFilter(androidx.activity.m_2.c(new StringBuilder("#"), lineIconColor), PorterDuff.Mode.SRC_ATOP);
             }
             return drawable;
         }

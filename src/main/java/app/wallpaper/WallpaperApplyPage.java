@@ -352,7 +352,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
          RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams(owner.screenWidth / 6, owner.screenWidth / 6);
          progressParams.addRule(13);
          // Tints the spinner with the theme text colour.
-         progressBar.getIndeterminateDrawable().setColorFilter(m_2.c(android.support.v4.media.a.f("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
+         progressBar.getIndeterminateDrawable().setColorFilter(m_2.c(new StringBuilder("#"), owner.textColor), PorterDuff.Mode.MULTIPLY);
          progressBar.setLayoutParams(progressParams);
          // Spinner rises by width/12 while the message drops by width/12 plus a margin, so they
          // stack around the centre.

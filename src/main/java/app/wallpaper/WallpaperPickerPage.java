@@ -49,7 +49,7 @@ public final class WallpaperPickerPage extends BaseAboutPage implements PageGuar
       // Inflated layout takes the params of the page container it is added to.
       contentLayout.setLayoutParams(this.contentLayout.getLayoutParams());
       this.contentLayout.addView(contentLayout);
-      ((LinearLayout)contentLayout.findViewById(R.id.mainBackFont)).setBackgroundColor(Color.parseColor(android.support.v4.media.a.f("#").append(this.headerColor).toString()));
+      ((LinearLayout)contentLayout.findViewById(R.id.mainBackFont)).setBackgroundColor(Color.parseColor(new StringBuilder("#").append(this.headerColor).toString()));
       this.addHeader(this.launcher.getString(R.string.wallpaper));
       LinearLayout baseLayout = (LinearLayout)contentLayout.findViewById(R.id.base);
       // The bitmap cache is set up before the adapter is built, so tiles can use it.

@@ -133,7 +133,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                             new int[]{android.R.attr.state_enabled}
                     },
                     new int[]{
-                            androidx.activity.m_2.c(android.support.v4.media.a.f("#"), fragment.fontName),
+                            androidx.activity.m_2.c(new StringBuilder("#"), fragment.fontName),
                             Color.WHITE
                     }
             );

@@ -278,7 +278,7 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 4);
 
@@ -294,7 +294,7 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
         canvas.drawLine(arc2X, arc2Y, arc2EndX, arc2EndY, paint);
         canvas.drawLine(arc3X, arc3Y, arc3EndX, arc3EndY, paint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(thinStroke / 8);
         paint.setPathEffect(pathEffect);
@@ -312,11 +312,11 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
 
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(unit / 4);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#4D"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#4D"), colorHex, paint);
 
         canvas.drawPath(path, paint);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 4);
 
@@ -331,7 +331,7 @@ public final class BatteryView extends RelativeLayout implements WidgetView {
 
         paint.setStrokeWidth(halfUnit);
         paint.setStyle(Paint.Style.FILL);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#60"), colorHex, paint);
+        TrigHelper.applyColor(new StringBuilder("#60"), colorHex, paint);
 
         // Fill height scales with the level; a span of 100 px at 42% gives 42 px, drawn upward
         // from the bar's base.

@@ -165,7 +165,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#26"), this.colorHex, this.fillPaint);
+        TrigHelper.applyColor(new StringBuilder("#26"), this.colorHex, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.FILL);
         this.fillPaint.setPathEffect(this.cornerEffect);
         this.path.reset();
@@ -182,7 +182,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
         // drawn with sharp corners.
         this.fillPaint.reset();
         this.fillPaint.setAntiAlias(true);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, this.fillPaint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, this.fillPaint);
         this.fillPaint.setStyle(Paint.Style.STROKE);
         this.fillPaint.setStrokeWidth(1.0f);
         canvas.drawPath(this.path, this.fillPaint);

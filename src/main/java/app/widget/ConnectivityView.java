@@ -216,7 +216,7 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         this.textPaint.setTypeface(this.typeface);
         // bounds is reused for both arcs and rebuilt on each draw; the second set below overwrites
         // the first.

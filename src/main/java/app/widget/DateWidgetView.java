@@ -143,7 +143,7 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
         super.onDraw(canvas);
         // The outer frame is one closed path: a raised top edge and an inward notch at the bottom
         // centre. Its corners are rounded by a CornerPathEffect with a radius of strokeUnit.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.halfUnit);
         this.path.reset();
@@ -163,7 +163,7 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
         canvas.drawPath(this.path, this.paint);
         // Each bottom tab is drawn twice, first filled and then outlined with the same path. The
         // colour and style must be reset before each pass.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#26"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#26"), this.text, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.path.reset();
         this.path.moveTo(this.width - this.tenthWidth, this.height - this.seventhHeight);
@@ -172,11 +172,11 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
         this.path.lineTo(this.width - this.thirdWidth, this.height - this.seventhHeight);
         this.path.close();
         canvas.drawPath(this.path, this.paint);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         this.paint.setStrokeWidth(this.halfUnit);
         this.paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(this.path, this.paint);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#26"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#26"), this.text, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth(this.halfUnit);
         this.path.reset();
@@ -186,7 +186,7 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
         this.path.lineTo(this.thirdWidth, this.height - this.seventhHeight);
         this.path.close();
         canvas.drawPath(this.path, this.paint);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         this.paint.setStrokeWidth(this.halfUnit);
         this.paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(this.path, this.paint);

@@ -127,7 +127,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         // Arcs span 330 to 30 and 150 to 210 degrees, the right and left sides of the circle in
         // bounds.
         canvas.drawArc(this.bounds, 330.0f, 60.0f, false, this.paint);

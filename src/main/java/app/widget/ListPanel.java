@@ -234,7 +234,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         super.onDraw(canvas);
         Paint p;
         p = this.paint;
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, p);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
         this.path.reset();
@@ -245,7 +245,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setStrokeWidth((float) this.strokeWidth);
         Paint p2 = this.paint;
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p2);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, p2);
         canvas.drawCircle((float) this.margin, (float) this.topOffset, (float) this.radius, this.paint);
         canvas.drawCircle((float) (this.width - this.margin), (float) this.topOffset, (float) this.radius, this.paint);
         // Column dividers run from the top rule down to midY. The right one sits at width -
@@ -274,7 +274,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
         canvas.drawPath(this.path, this.paint);
         Paint p3;
         p3 = this.paint;
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.colorHex, p3);
+        TrigHelper.applyColor(new StringBuilder("#"), this.colorHex, p3);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setStrokeWidth(this.strokeWidth);
         // The two bottom dots sit textSize either side of the centre, on the frame lines outside

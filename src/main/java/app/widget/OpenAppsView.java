@@ -97,7 +97,7 @@ public final class OpenAppsView extends RelativeLayout implements LabelTarget {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), label, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), label, paint);
 
         // Left bracket: a vertical bar down to the base line that steps up by arcHeight toward the
         // centre and returns to the top.

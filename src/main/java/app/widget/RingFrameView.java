@@ -83,7 +83,7 @@ public final class RingFrameView extends RelativeLayout implements LabelTarget {
         this.dotRadius = this.strokeWidth / 2;
         this.inset = i / 22;
         this.lineY = height / 7;
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.label, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.label, this.paint);
         // The line is a quarter of strokeWidth thick, so it is 0 for widths under 320.
         this.paint.setStrokeWidth((float) (this.strokeWidth / 4));
         this.paint.setStyle(Paint.Style.STROKE);

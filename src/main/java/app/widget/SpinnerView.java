@@ -152,7 +152,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
     @Override
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#"), this.text, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         // Arcs use 1.5 times strokeWidth; stroke 10 gives 15.
         this.paint.setStrokeWidth(3 * this.strokeWidth >> 1);
@@ -166,7 +166,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
 
         // The color is applied again with an alpha prefix, giving a translucent full circle drawn
         // under the same bounds.
-        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), this.text, this.paint);
+        TrigHelper.applyColor(new StringBuilder("#80"), this.text, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float) (this.strokeWidth / 3));
         canvas.drawArc(this.bounds, 0.0f, 360.0f, false, this.paint);

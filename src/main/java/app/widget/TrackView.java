@@ -86,7 +86,7 @@ public final class TrackView extends RelativeLayout implements LabelTarget {
         this.dotOffset = width / 22;
         this.dotRowOffset = height / 7;
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), label, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), label, paint);
         paint.setStrokeWidth(unit / 4);
         paint.setStyle(Paint.Style.STROKE);
         paint.setPathEffect(pathEffect);

@@ -23,7 +23,7 @@ public final class CircleIconView extends BaseIconView {
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
 
-        TrigHelper.applyColor(android.support.v4.media.a.f("#33"), config.color, paint);
+        TrigHelper.applyColor(new StringBuilder("#33"), config.color, paint);
         // Circle radius is 90% of center, so a center of 50 gives a radius of 45.
         canvas.drawCircle(center, centerY, center * 90 / 100, paint);
 

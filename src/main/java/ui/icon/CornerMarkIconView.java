@@ -34,13 +34,13 @@ public final class CornerMarkIconView extends BaseIconView {
 
 
         paint.setStrokeWidth(1);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#80"), config.color, paint);
+        TrigHelper.applyColor(new StringBuilder("#80"), config.color, paint);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         canvas.drawPath(path, paint);
 
         //marks
         paint.setStrokeWidth(2);
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), config.color, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), config.color, paint);
         paint.setStyle(Paint.Style.STROKE);
         //top left
         path.reset();

@@ -30,7 +30,7 @@ public final class RoundedSquareIconView extends BaseIconView {
         super.onDraw(canvas);
 
         int strokeWidth = config.margin;
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), config.color, paint);
+        TrigHelper.applyColor(new StringBuilder("#"), config.color, paint);
         // Integer division: a strokeWidth of 10 gives a 2 px stroke, and anything below 4 gives 0,
         // which draws a hairline.
         paint.setStrokeWidth(strokeWidth / 4);

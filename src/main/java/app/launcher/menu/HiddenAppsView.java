@@ -141,7 +141,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         // onHomeKey and onBackKey here.
         Launcher.instance.currentPage = this;
         rootLayout = new RelativeLayout(launcher);
-        rootLayout.setBackgroundColor(Color.parseColor(android.support.v4.media.a.f("#").append(headerColor).toString()));
+        rootLayout.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(headerColor).toString()));
         rootLayout.setLayoutParams(contentLayout.getLayoutParams());
         contentLayout.addView(rootLayout);
         LinearLayout contentRoot = new LinearLayout(launcher);
@@ -184,7 +184,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         addButton.setImageDrawable(DrawableLoader.getDrawable(launcherCtx, R.drawable.add));
         ImageView addTint = addButton;
         androidx.activity.m_2.j(
-            android.support.v4.media.a.f("#"),
+            new StringBuilder("#"),
             borderColor,
             addTint
         );
@@ -217,7 +217,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         hiddenList.setVisibility(View.GONE);
         hiddenList.setBackgroundColor(Color.TRANSPARENT);
         contentRoot.addView(hiddenList);
-        progressLayout = AppLauncherUtils.createLoadingOverlay(screenWidth, iconMargin, launcher.getString(R.string.please_wait), android.support.v4.media.a.f("#80").append(headerColor).toString(), android.support.v4.media.a.f("#").append(textColor).toString());
+        progressLayout = AppLauncherUtils.createLoadingOverlay(screenWidth, iconMargin, launcher.getString(R.string.please_wait), new StringBuilder("#80").append(headerColor).toString(), new StringBuilder("#").append(textColor).toString());
         // The overlay covers the page until LoadAppsTask.onPostExecute hides it.
         progressLayout.setVisibility(View.VISIBLE);
         rootLayout.addView(progressLayout);

@@ -333,7 +333,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
                 new RelativeLayout.LayoutParams(-1, -2);
         contentPanel.setBackgroundColor(
                 Color.parseColor(
-                        android.support.v4.media.a.f("#").append(this.primaryColor)
+                        new StringBuilder("#").append(this.primaryColor)
                                 .toString()
                 )
         );

@@ -243,7 +243,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             badgeRadio.setOnCheckedChangeListener(new BadgeTypeListener(host, badgeRadio, dotRadio));
             // The first entry matches the disabled state (minus state_enabled) and uses the accent
             // colour. The enabled state uses white (-1).
-            ColorStateList radioTint = new ColorStateList(new int[][]{{-16842910}, {16842910}}, new int[]{androidx.activity.m_2.c(android.support.v4.media.a.f("#"), host.accentColor), -1});
+            ColorStateList radioTint = new ColorStateList(new int[][]{{-16842910}, {16842910}}, new int[]{androidx.activity.m_2.c(new StringBuilder("#"), host.accentColor), -1});
             badgeRadio.setSupportButtonTintList(radioTint);
             dotRadio.setSupportButtonTintList(radioTint);
             // The overlay goes on the adapter's container. Keeping it in host.typeOverlay lets the
@@ -317,7 +317,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             toggle.setThumbTintList(ColorStateList.valueOf(-3355444));
             // The states are checked in order: disabled first, then checked, then the empty set as
             // the fallback.
-            ColorStateList thumbTint = new ColorStateList(new int[][]{{-16842910}, {android.R.attr.state_checked}, new int[0]}, new int[]{-16776961, androidx.activity.m_2.c(android.support.v4.media.a.f("#"), manager.secondaryColor), Color.parseColor("#D0D0D0")});
+            ColorStateList thumbTint = new ColorStateList(new int[][]{{-16842910}, {android.R.attr.state_checked}, new int[0]}, new int[]{-16776961, androidx.activity.m_2.c(new StringBuilder("#"), manager.secondaryColor), Color.parseColor("#D0D0D0")});
             ColorStateList trackTint = new ColorStateList(new int[][]{{-16842910}, {android.R.attr.state_checked}, new int[0]}, new int[]{-16776961, -7829368, -7829368});
             toggle.getThumbDrawable().setTintList(thumbTint);
             toggle.getTrackDrawable().setTintList(trackTint);

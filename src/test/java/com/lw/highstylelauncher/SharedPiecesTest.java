@@ -24,9 +24,9 @@ public class SharedPiecesTest {
         assertEquals(150, TrigHelper.offsetY(0, 50, 100), 1e-9);
         assertEquals(150, com.google.android.gms.internal.ads.b_2.a(Math.PI / 2, 50, 100), 1e-9);
         assertEquals(25, TrigHelper.cosScaled(60, 50), 1e-9);
-        assertEquals(Color.parseColor("#80FF0000"), androidx.activity.m_2.c(android.support.v4.media.a.f("#80"), "FF0000"));
+        assertEquals(Color.parseColor("#80FF0000"), androidx.activity.m_2.c(new StringBuilder("#80"), "FF0000"));
         Paint paint = new Paint();
-        TrigHelper.applyColor(android.support.v4.media.a.f("#"), "01FDD7", paint);
+        TrigHelper.applyColor(new StringBuilder("#"), "01FDD7", paint);
         assertEquals(Color.parseColor("#01FDD7"), paint.getColor());
         assertEquals("75%", com.google.android.gms.internal.ads.a.d(new StringBuilder(), 75, "%"));
     }

@@ -27,11 +27,6 @@ public final class a {
         return first + second;
     }
 
-    /** Starts a builder with the given text (usually "#" or "#" plus an alpha). */
-    public static StringBuilder f(String s) {
-        return new StringBuilder(s);
-    }
-
     /** Draws a line to (x, a / b + c). */
     public static void i(float a, float b, float c, Path path, float x) {
         path.lineTo(x, a / b + c);
