@@ -122,7 +122,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         container.addView(previewLayout);
 
         int previewSize = previewHeight - border;
-        ColorSwatchView preview = new ColorSwatchView(context, previewSize, previewSize, fontName, themeSettings);
+        ColorSwatchView preview = new ColorSwatchView(context, previewSize, previewSize, themeColor, themeSettings);
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
         preview.setLayoutParams(previewParams);
         preview.setBackgroundColor(0);

@@ -155,9 +155,9 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 RelativeLayout container = new RelativeLayout(launcher);
                 container.setLayoutParams(new RelativeLayout.LayoutParams(swidth, swidth));
                 container.setBackgroundColor(Color.TRANSPARENT);
-                // The fourth argument fills the swatch's colorHex slot with fontName; its ring
+                // The fourth argument fills the swatch's colorHex slot with themeColor; its ring
                 // color is replaced on setLabel.
-                ColorSwatchView itemOuter = new ColorSwatchView(launcher, viewWidth, viewWidth, fontName, themeSettings);
+                ColorSwatchView itemOuter = new ColorSwatchView(launcher, viewWidth, viewWidth, themeColor, themeSettings);
                 RelativeLayout.LayoutParams itemOuterParams = new RelativeLayout.LayoutParams(viewWidth, viewWidth);
                 itemOuterParams.addRule(RelativeLayout.CENTER_IN_PARENT);//center
                 itemOuter.setLayoutParams(itemOuterParams);
@@ -174,7 +174,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
         }
 
         int moreBtnHeight = screenWidth / 7;
-        ActionButton moreButton = new ActionButton(launcher, screenWidth * 60 / 100, moreBtnHeight, fontName);
+        ActionButton moreButton = new ActionButton(launcher, screenWidth * 60 / 100, moreBtnHeight, themeColor);
         LinearLayout.LayoutParams moreButtonParams = new LinearLayout.LayoutParams(screenWidth * 60 / 100, moreBtnHeight);
         moreButtonParams.setMargins(iconMargin / 2, iconMargin * 2, iconMargin / 2, iconMargin);
         moreButton.setLayoutParams(moreButtonParams);
@@ -297,7 +297,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             int messageLinearWidth = screenWidth - (screenWidth / 40) * 4;
             // Height is 70% of width, e.g. 900 px wide gives 450 + 180 = 630 px.
             int messageLinearHeight = (messageLinearWidth / 2) + (messageLinearWidth / 5);
-            PanelView messageLinear = new PanelView(launcher, messageLinearWidth, messageLinearHeight, fontName);
+            PanelView messageLinear = new PanelView(launcher, messageLinearWidth, messageLinearHeight, themeColor);
             RelativeLayout.LayoutParams messageLinearParams = new RelativeLayout.LayoutParams(messageLinearWidth, messageLinearHeight);
             messageLinearParams.addRule(RelativeLayout.CENTER_HORIZONTAL);// center in parent
             messageLinearParams.addRule(RelativeLayout.CENTER_IN_PARENT);// center in parent
@@ -376,7 +376,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 // 300 px.
                 int labelWidth = messageLinearHeight - buttonSize;
 
-                PanelView messageLinear = new PanelView(launcher, messageLinearWidth, messageLinearHeight, fontName);
+                PanelView messageLinear = new PanelView(launcher, messageLinearWidth, messageLinearHeight, themeColor);
                 RelativeLayout.LayoutParams messageLinearParams = new RelativeLayout.LayoutParams(messageLinearWidth, messageLinearHeight);
                 messageLinearParams.addRule(RelativeLayout.CENTER_HORIZONTAL);// center in parent
                 messageLinearParams.addRule(RelativeLayout.CENTER_IN_PARENT);// center in parent
@@ -395,7 +395,7 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 messageView.setMaxLines(Integer.MAX_VALUE);
                 messageLinear.addView(messageView);
 
-                ActionButton cbtbtn = new ActionButton(launcher, labelWidth, buttonSize, fontName);
+                ActionButton cbtbtn = new ActionButton(launcher, labelWidth, buttonSize, themeColor);
                 RelativeLayout.LayoutParams cbtbtnLnrP = new RelativeLayout.LayoutParams(labelWidth, buttonSize);
                 cbtbtn.setLayoutParams(cbtbtnLnrP);
                 cbtbtnLnrP.addRule(RelativeLayout.CENTER_VERTICAL);

@@ -60,7 +60,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         // Each row is 120% of barHeight. Its width comes from the list, which is the layout's own
         // parent.
         IconView termsRow = new IconView(launcher, screenWidth * 96 / 100,
-                120 * barHeight / 100, fontName, cardColor, themeSettings);
+                120 * barHeight / 100, themeColor, cardColor, themeSettings);
         termsRow.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * barHeight / 100));
         termsRow.setBackgroundColor(0);
         termsRow.setOnClickListener(new TermsClickListener(this));
@@ -87,7 +87,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         // Privacy Policy row
         ViewGroup privacyCard = listLayout;
         IconView privacyRow = new IconView(launcher, screenWidth * 96 / 100,
-                120 * barHeight / 100, fontName, cardColor, themeSettings);
+                120 * barHeight / 100, themeColor, cardColor, themeSettings);
         privacyRow.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * barHeight / 100));
         privacyRow.setBackgroundColor(0);
         privacyRow.setOnClickListener(new PrivacyClickListener(this));
@@ -113,7 +113,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         // Version row
         ViewGroup versionCard = listLayout;
         IconView versionRow = new IconView(launcher, screenWidth * 96 / 100,
-                120 * barHeight / 100, fontName, cardColor, themeSettings);
+                120 * barHeight / 100, themeColor, cardColor, themeSettings);
         versionRow.setLayoutParams(new LinearLayout.LayoutParams(-1, 120 * barHeight / 100));
         versionRow.setBackgroundColor(0);
         // Taps on the row outside the version label feed the same tap detector as the label

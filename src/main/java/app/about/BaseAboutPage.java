@@ -41,7 +41,7 @@ public class BaseAboutPage {
     public RelativeLayout contentLayout;
 
     /** Theme name handed to the header and row views. */
-    public String fontName;
+    public String themeColor;
 
     /** Applied typeface for text rendering. */
     public Typeface typeface;
@@ -94,7 +94,7 @@ public class BaseAboutPage {
         // The header is 96% of the screen width and shifted 2% right, which centres it over the
         // list.
         StripeFrameView header = new StripeFrameView(launcher,
-                screenWidth * 96 / 100, barHeight, fontName, themeSettings);
+                screenWidth * 96 / 100, barHeight, themeColor, themeSettings);
         header.setLayoutParams(new LinearLayout.LayoutParams(
                 screenWidth * 96 / 100, barHeight));
         // This offset matches the 2% margin on each side of the 96% width.
@@ -147,7 +147,7 @@ public class BaseAboutPage {
         themeSettings = SettingsStore.instance;
         typeface = Launcher.instance.getTypeface();
         textSize = Launcher.instance.getFontSize();
-        this.fontName = Launcher.instance.getThemeColor();
+        this.themeColor = Launcher.instance.getThemeColor();
         // Colours are stored as six-digit hex without a '#'. Callers add the prefix before
         // parsing.
         if (this.themeSettings.isDarkMode()) {

@@ -772,7 +772,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // The bottom bar and the pager's bottom margin both use one eighth of the screen
                 // height, so the pager ends where the bar begins. For example, height 2400 gives
                 // 300.
-                View bottomBar = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
+                View bottomBar = new FontPreviewView(fontSettings.launcher, fontSettings.themeColor);
                 RelativeLayout.LayoutParams bottomBarParams = new RelativeLayout.LayoutParams(fontSettings.screenWidth, fontSettings.screenHeight / 8);
                 bottomBar.setLayoutParams(bottomBarParams);
                 bottomBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -816,7 +816,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 tabBar.setupWithViewPager(pager);
                 appBar.addView(tabBar);
 
-                FontPreviewView typeTab = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
+                FontPreviewView typeTab = new FontPreviewView(fontSettings.launcher, fontSettings.themeColor);
                 typeTab.setBackgroundColor(Color.TRANSPARENT);
                 TabLayout.Tab firstTab = tabBar.getTabAt(0);
                 Objects.requireNonNull(firstTab);
@@ -825,11 +825,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 ImageView typeIcon = new ImageView(fontSettings.launcher);
                 typeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontSettings.screenHeight / 8));
                 typeIcon.setImageResource(R.drawable.ic_font_type);
-                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
+                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
                 typeIcon.setPadding(0, 0, 0, iconPadding);
                 typeTab.addView(typeIcon);
 
-                FontPreviewView sizeTab = new FontPreviewView(fontSettings.launcher, fontSettings.fontName);
+                FontPreviewView sizeTab = new FontPreviewView(fontSettings.launcher, fontSettings.themeColor);
                 sizeTab.setBackgroundColor(Color.TRANSPARENT);
                 TabLayout.Tab secondTab = tabBar.getTabAt(1);
                 Objects.requireNonNull(secondTab);
@@ -837,13 +837,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 ImageView sizeIcon = new ImageView(fontSettings.launcher);
                 sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontSettings.screenHeight / 8));
                 sizeIcon.setImageResource(R.drawable.ic_font_size);
-                sizeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
+                sizeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
                 sizeIcon.setPadding(0, 0, 0, iconPadding);
                 sizeTab.addView(sizeIcon);
 
                 // The starting tint marks the first tab as selected, matching setCurrentItem(0).
                 // FontTabPageListener receives the same iconPadding.
-                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.fontName));
+                typeIcon.setColorFilter(Color.parseColor("#" + fontSettings.themeColor));
                 sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
                 pager.addOnPageChangeListener(new FontTabPageListener(fontSettings, pager, tabBar, iconPadding));
                 fontSettings.backButton.setOnClickListener(new LauncherClickListener());

@@ -45,7 +45,7 @@ public final class SupportPage extends BaseAboutPage {
         list.setLayoutManager(new LinearLayoutManager(launcher));
         // Same row sizes and colours as the settings list; the icon is screenWidth / 15.
         list.setAdapter(new SettingsAdapter(items, launcher, screenWidth, typeface, textSize,
-                screenWidth / 15, textColor, cardColor, borderColor, themeSettings, fontName));
+                screenWidth / 15, textColor, cardColor, borderColor, themeSettings, themeColor));
         contentLayout.addView(list);
 
         addHeader(launcher.getString(R.string.support));

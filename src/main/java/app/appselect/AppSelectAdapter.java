@@ -28,15 +28,15 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
     public final List<AppInfo> apps;
     public final int width;
     public final String accentColor;
-    public final String listTag;
+    public final String colorHex;
     public final ButtonConfig theme;
 
-    public AppSelectAdapter(Context context, List apps, int width, ButtonConfig theme, String listTag) {
+    public AppSelectAdapter(Context context, List apps, int width, ButtonConfig theme, String colorHex) {
         this.context = context;
         this.apps = apps;
         this.width = width;
         this.theme = theme;
-        this.listTag = listTag;
+        this.colorHex = colorHex;
         this.accentColor = theme.color;
     }
 
@@ -69,7 +69,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         // The row is 96% of the width and is shifted right by 2%, so it sits centred. Its height
         // is 1.35 icon heights.
-        KeyboardListLayout layout = new KeyboardListLayout(context, width * 96 / 100, (int) (theme.height * 1.35F), listTag);
+        KeyboardListLayout layout = new KeyboardListLayout(context, width * 96 / 100, (int) (theme.height * 1.35F), colorHex);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width * 96 / 100, (int) (theme.height * 1.35F));
         layout.setLayoutParams(params);
         layout.setOrientation(LinearLayout.HORIZONTAL);

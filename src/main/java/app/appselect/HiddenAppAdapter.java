@@ -133,7 +133,7 @@ public final class HiddenAppAdapter extends RecyclerView.Adapter {
             androidx.activity.m_2.h(-1, -1, dialogHost.dialogLayout);
             dialogHost.dialogLayout.setBackgroundColor(Color.parseColor("#A9000000"));
             dialogHost.dialogLayout.setOnClickListener(new ResetOverlayListener(dialogHost));
-            PanelView panel = new PanelView(dialogHost.launcher, dialogWidth, dialogHeight, dialogHost.fontName);
+            PanelView panel = new PanelView(dialogHost.launcher, dialogWidth, dialogHeight, dialogHost.themeColor);
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
             panelParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);

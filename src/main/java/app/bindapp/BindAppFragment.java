@@ -183,8 +183,8 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
         sideIndex = rootView.findViewById(R.id.sideIndex);
         alphabetHint = rootView.findViewById(R.id.alphabet_search);
 
-        // fontName is used as a hex color here, so it must be valid hex or parseColor throws.
-        alphabetHint.setBackgroundColor(Color.parseColor("#" + fontName));
+        // themeColor is used as a hex color here, so it must be valid hex or parseColor throws.
+        alphabetHint.setBackgroundColor(Color.parseColor("#" + themeColor));
 
         appList = rootView.findViewById(R.id.app_list_recycler_view);
         // No item animator, so filtered results swap without change animations.
@@ -208,8 +208,8 @@ public final class BindAppFragment extends BaseAboutPage implements PageGuard {
 
         AppLauncherUtils.setGroupRoundedBorder(
                 searchBox,
-                "4D" + fontName,
-                fontName,
+                "4D" + themeColor,
+                themeColor,
                 itemPadding / 5,
                 50
         );

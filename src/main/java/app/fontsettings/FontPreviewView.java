@@ -9,17 +9,17 @@ import android.widget.RelativeLayout;
 import app.util.TrigHelper;
 
 /**
- * Tab background that draws its own frame in the fontName colour; it keeps one Paint and one Path,
+ * Tab background that draws its own frame in the theme colour; it keeps one Paint and one Path,
  * which are reused on each draw.
  */
 public final class FontPreviewView extends RelativeLayout {
-   public String fontName;
+   public String themeColor;
    public Paint paint;
    public Path path;
 
-   public FontPreviewView(Context context, String fontName) {
+   public FontPreviewView(Context context, String themeColor) {
       super(context);
-      this.fontName = fontName;
+      this.themeColor = themeColor;
       // Flag 1 turns on anti-aliasing.
       this.paint = new Paint(1);
       this.path = new Path();
@@ -34,7 +34,7 @@ public final class FontPreviewView extends RelativeLayout {
       // All sizes scale with width; for example, a width of 600 gives a unit of 10, a stroke of
       // 3.33 and an inset of 1.67.
       float unit = width / 60.0F;
-      TrigHelper.applyColor(new StringBuilder("#"), this.fontName, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.themeColor, this.paint);
       this.paint.setStyle(Paint.Style.STROKE);
       this.paint.setStrokeWidth(unit / 3.0F);
       float inset = unit / 6.0F;
@@ -56,10 +56,10 @@ public final class FontPreviewView extends RelativeLayout {
       this.paint.setStyle(Paint.Style.FILL);
       // The "#80" prefix draws the same shape again, filled at about half opacity, inside the
       // stroke.
-      TrigHelper.applyColor(new StringBuilder("#80"), this.fontName, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#80"), this.themeColor, this.paint);
       canvas.drawPath(this.path, this.paint);
       // Restores the opaque colour and the stroke style before drawing the side lines.
-      TrigHelper.applyColor(new StringBuilder("#"), this.fontName, this.paint);
+      TrigHelper.applyColor(new StringBuilder("#"), this.themeColor, this.paint);
       this.paint.setStyle(Paint.Style.STROKE);
       this.path.reset();
       // The side lines run out from the frame to the edges and then up to the top of the view.

@@ -223,11 +223,11 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          smallButton.setOnCheckedChangeListener(new DigitNineListener(sizePage, largeButton, mediumButton));
          mediumButton.setOnCheckedChangeListener(new BackspaceListener(sizePage, smallButton, largeButton));
          largeButton.setOnCheckedChangeListener(new DigitZeroListener(sizePage, smallButton, mediumButton));
-         // The disabled state uses the fontName colour and the enabled state uses the text colour;
+         // The disabled state uses the theme colour and the enabled state uses the text colour;
          // this tint replaces the one set on each button earlier.
          ColorStateList tintList = new ColorStateList(new int[][]{{-android.R.attr.state_enabled},
                  {android.R.attr.state_enabled}},
-                 new int[]{m_2.c(new StringBuilder("#"), sizePage.fontName),
+                 new int[]{m_2.c(new StringBuilder("#"), sizePage.themeColor),
                  m_2.c(new StringBuilder("#"), sizePage.textColor)});
          largeButton.setSupportButtonTintList(tintList);
          smallButton.setSupportButtonTintList(tintList);

@@ -32,7 +32,7 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
 
       // A new view replaces the tab's old one each time, so no highlight state carries over from
       // the previous selection.
-      FontPreviewView typeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
+      FontPreviewView typeTab = new FontPreviewView(this.fragment.launcher, this.fragment.themeColor);
       typeTab.setBackgroundColor(0);
       TabLayout.Tab typeTabItem = this.tabs.getTabAt(0);
       // Assumes the tab bar already holds two tabs; a missing tab fails here rather than later.
@@ -45,7 +45,7 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
       typeIcon.setPadding(0, 0, 0, this.padding);
       typeTab.addView(typeIcon);
 
-      FontPreviewView sizeTab = new FontPreviewView(this.fragment.launcher, this.fragment.fontName);
+      FontPreviewView sizeTab = new FontPreviewView(this.fragment.launcher, this.fragment.themeColor);
       sizeTab.setBackgroundColor(0);
       TabLayout.Tab sizeTabItem = this.tabs.getTabAt(1);
       Objects.requireNonNull(sizeTabItem);
@@ -63,10 +63,10 @@ public final class FontTabPageListener implements ViewPager.OnPageChangeListener
 
       // Highlight the selected tab's icon and show its title
       if (position == 0) {
-         m_2.j(new StringBuilder("#"), this.fragment.fontName, typeIcon);
+         m_2.j(new StringBuilder("#"), this.fragment.themeColor, typeIcon);
          this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_type));
       } else if (position == 1) {
-         m_2.j(new StringBuilder("#"), this.fragment.fontName, sizeIcon);
+         m_2.j(new StringBuilder("#"), this.fragment.themeColor, sizeIcon);
          this.fragment.addHeader(this.fragment.launcher.getString(R.string.font_size));
       }
       // addHeader makes a new back arrow, which needs the page's back action too.

@@ -87,7 +87,7 @@ public final class FontTypePage extends BaseAboutPage {
             checkParams.setMargins(0, 0, iconMargin * 3, 0);
             check.setLayoutParams(checkParams);
             check.setImageResource(R.drawable.right_check);
-            m_2.j(new StringBuilder().append("#"), fontName, check);
+            m_2.j(new StringBuilder().append("#"), themeColor, check);
             check.setVisibility(path.equals(current) ? View.VISIBLE : View.INVISIBLE);
             row.addView(check);
             checks.add(check);

@@ -47,7 +47,7 @@ public final class GestureSettingsPage extends BaseAboutPage implements PageGuar
 	 */
 	public LinearLayout buildOptionRow(final int icon, final String title, final String type, final String action) {
 
-		final IconView listLayout = new IconView(launcher, screenWidth * 96 / 100, rowHeight, fontName, cardColor, themeSettings);
+		final IconView listLayout = new IconView(launcher, screenWidth * 96 / 100, rowHeight, themeColor, cardColor, themeSettings);
 
 		listLayout.setLayoutParams(new RelativeLayout.LayoutParams(
 				screenWidth * 96 / 100, rowHeight));

@@ -57,7 +57,7 @@ public final class ShortcutPickerListener implements View.OnClickListener {
 
         // The shortcut is saved through themeSettings, the same store GestureSettingsPage reads
         // defaults from.
-        recyclerView.setAdapter(new ShortcutAdapter(page.launcher, page.screenWidth, page.fontName, page.textSize, page.options, page.themeSettings, page.typeface, action));
+        recyclerView.setAdapter(new ShortcutAdapter(page.launcher, page.screenWidth, page.themeColor, page.textSize, page.options, page.themeSettings, page.typeface, action));
 
         page.backButton.setOnClickListener(new DismissClickListener());
         AppLauncherUtils.showPage(page.contentLayout, "SHORTCUT");

@@ -85,7 +85,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
         container.addView(contentRoot);
         int headerH = screenWidth / 6;
         int iconPad = headerH / 3;
-        StripeFrameView headerBar = new StripeFrameView(launcher, screenWidth * 96 / 100, headerH, fontName, themeSettings);
+        StripeFrameView headerBar = new StripeFrameView(launcher, screenWidth * 96 / 100, headerH, themeColor, themeSettings);
         headerBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 96 / 100, headerH));
         headerBar.setX(screenWidth * 2 / 100.0f);
         headerBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -116,7 +116,7 @@ public final class ChangePasswordDialog extends BaseAboutPage implements PageGua
         appList = new RecyclerView(launcher, null);
         appList.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
         appList.setLayoutManager(new LinearLayoutManager(launcher));
-        appList.setAdapter(new AppSelectAdapter(launcher, apps, screenWidth, listSettings, fontName));
+        appList.setAdapter(new AppSelectAdapter(launcher, apps, screenWidth, listSettings, themeColor));
         DividerItemDecoration divider = new DividerItemDecoration(launcher, DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable = DrawableLoader.getDrawable(launcher,
                 themeSettings.isDarkMode() ? R.drawable.custom_divider_dark : R.drawable.custom_divider);

@@ -366,7 +366,7 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
         AppLauncherUtils.styleText(textView, 18, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         textView.setBackgroundColor(Color.GRAY);
         textView.setPadding(this.iconMargin, this.iconMargin, this.iconMargin, this.iconMargin);
-        AppLauncherUtils.setTextBorder(textView, fontName, this.iconMargin / 3);
+        AppLauncherUtils.setTextBorder(textView, themeColor, this.iconMargin / 3);
         linearLayout.addView(textView);
         return linearLayout;
     }

@@ -73,8 +73,8 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         btn.setText(text);
         btn.setGravity(Gravity.CENTER);
         AppLauncherUtils.styleText(btn, 18, textSize, textColor, typeface, Typeface.NORMAL);
-        btn.setBackgroundColor(Color.parseColor("#" + fontName));
-        AppLauncherUtils.setTextBorder(btn, fontName, iconMargin / 3);
+        btn.setBackgroundColor(Color.parseColor("#" + themeColor));
+        AppLauncherUtils.setTextBorder(btn, themeColor, iconMargin / 3);
         key.addView(btn);
         return key;
     }
@@ -174,7 +174,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         dotLayout.setLayoutParams(dotParams);
         dotLayout.setGravity(Gravity.CENTER);
         dotLayout.setOrientation(LinearLayout.HORIZONTAL);
-        AppLauncherUtils.setGroupRoundedBorder(dotLayout, "00000000", fontName, 2, 7);
+        AppLauncherUtils.setGroupRoundedBorder(dotLayout, "00000000", themeColor, 2, 7);
         pinContainer.addView(dotLayout);
 
         // The four slots show "_" while empty and "*" once filled; enterDigit reads these texts to
@@ -194,7 +194,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams2.setMargins(innerMargin, 0, innerMargin, 0);
         digitView2.setLayoutParams(digitParams2);
         digitView2.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView2);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), themeColor, digitView2);
         AppLauncherUtils.styleText(digitView2, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView2.setText("_");
         dotLayout.addView(digitView2);
@@ -204,7 +204,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams3.setMargins(0, 0, innerMargin, 0);
         digitView3.setLayoutParams(digitParams3);
         digitView3.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView3);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), themeColor, digitView3);
         AppLauncherUtils.styleText(digitView3, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView3.setText("_");
         dotLayout.addView(digitView3);
@@ -214,7 +214,7 @@ public final class PasswordSetup extends BaseAboutPage implements PageGuard
         digitParams4.setMargins(0, 0, 0, 0);
         digitView4.setLayoutParams(digitParams4);
         digitView4.setGravity(Gravity.CENTER);
-        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), fontName, digitView4);
+        com.google.android.gms.internal.ads.b_2.h(new StringBuilder("#"), themeColor, digitView4);
         AppLauncherUtils.styleText(digitView4, 14, textSize, textColor, typeface, Typeface.NORMAL);
         digitView4.setText("_");
         dotLayout.addView(digitView4);

@@ -167,7 +167,7 @@ public final class PinChangeDialog extends BaseAboutPage implements PageGuard {
         AppLauncherUtils.styleText(keyLabel, 18, this.textSize, this.textColor, this.typeface, 0);
         keyLabel.setGravity(Gravity.CENTER);
         keyLabel.setBackgroundColor(Color.GRAY);
-        AppLauncherUtils.setTextBorder(keyLabel, fontName, this.iconMargin / 3);
+        AppLauncherUtils.setTextBorder(keyLabel, themeColor, this.iconMargin / 3);
 
         pinCell.addView(keyLabel);
 

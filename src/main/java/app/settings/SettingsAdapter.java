@@ -209,7 +209,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     settingsActivity.overlayThree.setOnClickListener(new DismissOverlayThreeListener(settingsActivity));
 
-                    PanelView panelView = new PanelView(settingsActivity.launcher, e, f, settingsActivity.fontName);
+                    PanelView panelView = new PanelView(settingsActivity.launcher, e, f, settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(e, f);
 
@@ -356,7 +356,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     settingsActivity.overlayTwo.setOnClickListener(new DismissOverlayTwoListener(settingsActivity));
 
-                    PanelView panelView2 = new PanelView(settingsActivity.launcher, e2, f2, settingsActivity.fontName);
+                    PanelView panelView2 = new PanelView(settingsActivity.launcher, e2, f2, settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams frameLayoutParams2 = new RelativeLayout.LayoutParams(e2, f2);
 
@@ -516,7 +516,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     settingsActivity.overlayFour.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    PanelView panelView3 = new PanelView(settingsActivity.launcher, e3, f3, settingsActivity.fontName);
+                    PanelView panelView3 = new PanelView(settingsActivity.launcher, e3, f3, settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams frameLayoutParams4 = new RelativeLayout.LayoutParams(e3, f3);
 
@@ -667,7 +667,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     settingsActivity.overlayFive.setOnClickListener(new DismissOverlayFiveListener(settingsActivity));
 
-                    PanelView panelView4 = new PanelView(settingsActivity.launcher, e4, f4, settingsActivity.fontName);
+                    PanelView panelView4 = new PanelView(settingsActivity.launcher, e4, f4, settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams relativeLayoutParams14 = new RelativeLayout.LayoutParams(e4, f4);
 
@@ -725,7 +725,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // tall. On 1080 px its width is 225.
                     ActionButton po = new ActionButton(
                             settingsActivity.launcher, e4 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.fontName);
+                            settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams po2 = new RelativeLayout.LayoutParams(e4 / 4,
                             settingsActivity.screenHeight * 5 / 100);
@@ -757,7 +757,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     ActionButton no = new ActionButton(
                             settingsActivity.launcher, e4 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.fontName);
+                            settingsActivity.themeColor);
                     RelativeLayout.LayoutParams noParams = new RelativeLayout.LayoutParams(e4 / 4,
                             settingsActivity.screenHeight * 5 / 100);
                     no.setLayoutParams(noParams);
@@ -812,7 +812,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // The reset panel is a vertical LinearLayout, so RelativeLayout rules on its
                     // children have no effect. Only sizes, margins, padding and child order place
                     // them.
-                    SettingPanel panelView5 = new SettingPanel(settingsActivity.launcher, settingsActivity.fontName);
+                    SettingPanel panelView5 = new SettingPanel(settingsActivity.launcher, settingsActivity.themeColor);
                     RelativeLayout.LayoutParams p2 = new RelativeLayout.LayoutParams(e5, ViewGroup.LayoutParams.WRAP_CONTENT);
                     p2.addRule(13);
                     panelView5.setLayoutParams(p2);
@@ -887,7 +887,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     ActionButton yes = new ActionButton(
                             settingsActivity.launcher, e5 / 4, settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.fontName);
+                            settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams yes2 = new RelativeLayout.LayoutParams(e5 / 4,
                             settingsActivity.screenHeight * 5 / 100);
@@ -910,7 +910,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     ActionButton no2 = new ActionButton(settingsActivity.launcher,
                             e5 / 4,
                             settingsActivity.screenHeight * 5 / 100,
-                            settingsActivity.fontName);
+                            settingsActivity.themeColor);
 
                     RelativeLayout.LayoutParams ns = new RelativeLayout.LayoutParams(e5 / 4,
                             settingsActivity.screenHeight * 5 / 100);

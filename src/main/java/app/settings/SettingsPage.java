@@ -105,7 +105,7 @@ public final class SettingsPage extends BaseAboutPage implements PageGuard
 		
 		// The bar is 96% of the screen wide and moved 2% in from the left, so it is centred. On a
 		// 1080 px screen it is 1036 px wide at x 21.6.
-		final StripeFrameView stripeFrameView = new StripeFrameView(launcher, Launcher.instance.screenWidth * 96 / 100, height, fontName, themeSettings);
+		final StripeFrameView stripeFrameView = new StripeFrameView(launcher, Launcher.instance.screenWidth * 96 / 100, height, themeColor, themeSettings);
 		stripeFrameView.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, height));
 		stripeFrameView.setOrientation(LinearLayout.HORIZONTAL);
 		stripeFrameView.setX(screenWidth * 2 / 100.0F);

@@ -81,14 +81,14 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       int scaleXReal = AppLauncherUtils.getStatusBarHeight() * scaleX + screenWidth;
 
       try {
-         BaseCanvasView mainView = PatternFactory.createPattern(owner.mode, context, scaleXReal, scaleY, owner.fontName, owner.style, false);
+         BaseCanvasView mainView = PatternFactory.createPattern(owner.mode, context, scaleXReal, scaleY, owner.themeColor, owner.style, false);
          mainView.setLayoutParams(new RelativeLayout.LayoutParams(scaleXReal, scaleY));
          mainView.setBackgroundColor(0);
          mainView.setBrightness(owner.brightness);
          owner.themeSettings.putInt2(R.string.pref_key__wallpaper_brightness, owner.brightness);
          AppLauncherUtils.setWallpaperFromView(mainView, context, scaleXReal, scaleY);
       } catch (Exception e) {
-         BaseCanvasView fallbackView = PatternFactory.createPattern(1, context, scaleXReal, scaleY, owner.fontName, owner.style, false);
+         BaseCanvasView fallbackView = PatternFactory.createPattern(1, context, scaleXReal, scaleY, owner.themeColor, owner.style, false);
          fallbackView.setLayoutParams(new RelativeLayout.LayoutParams(scaleXReal, scaleY));
          fallbackView.setBackgroundColor(0);
          fallbackView.setBrightness(owner.brightness);
@@ -122,7 +122,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       // The preview has the screen's shape: 55% of its width, e.g. 720x1280 gives 396x704.
       this.previewWidth = this.screenWidth * 55 / 100;
       this.previewHeight = this.previewWidth * this.screenHeight / this.screenWidth;
-      this.preview = PatternFactory.createPattern(this.mode, this.launcher, this.previewWidth, this.previewHeight, this.fontName, this.style, false);
+      this.preview = PatternFactory.createPattern(this.mode, this.launcher, this.previewWidth, this.previewHeight, this.themeColor, this.style, false);
       this.preview.setLayoutParams(new RelativeLayout.LayoutParams(this.previewWidth, this.previewHeight));
       this.preview.setBackgroundColor(0);
       this.brightness = this.preview.getDefaultBrightness();
@@ -148,7 +148,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       this.brightnessBar = new SeekBar(this.launcher);
       this.brightnessBar.setMax(100);
       this.brightnessBar.setProgress(this.brightness);
-      int barColor = Color.parseColor("#" + this.fontName);
+      int barColor = Color.parseColor("#" + this.themeColor);
       this.brightnessBar.getProgressDrawable().setColorFilter(barColor, PorterDuff.Mode.SRC_IN);
       this.brightnessBar.getThumb().setColorFilter(barColor, PorterDuff.Mode.SRC_IN);
       this.brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
@@ -165,7 +165,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       // Apply button; after applying, the task puts the "applied" row in its place.
       int buttonWidth = this.screenWidth * 60 / 100;
       int buttonHeight = this.screenWidth / 7;
-      this.contentView = new ActionButton(this.launcher, buttonWidth, buttonHeight, this.fontName);
+      this.contentView = new ActionButton(this.launcher, buttonWidth, buttonHeight, this.themeColor);
       this.contentView.setBackgroundColor(0);
       this.contentView.setGravity(17);
       LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
@@ -287,7 +287,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
             int dialogHeight = dialogWidth / 2;
             int buttonHeight = dialogWidth / 8;
             int dialogMargin = dialogHeight - buttonHeight;
-            PanelView panelView = new PanelView(owner.launcher, dialogWidth, dialogHeight, owner.fontName);
+            PanelView panelView = new PanelView(owner.launcher, dialogWidth, dialogHeight, owner.themeColor);
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
             panelParams.addRule(14);
             panelParams.addRule(13);
@@ -304,7 +304,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
             AppLauncherUtils.styleText(titleText, 16, owner.textSize, owner.textColor, owner.typeface, 1);
             titleText.setMaxLines(Integer.MAX_VALUE);
             panelView.addView(titleText);
-            View buttonView = new ActionButton(owner.launcher, dialogMargin, buttonHeight, owner.fontName);
+            View buttonView = new ActionButton(owner.launcher, dialogMargin, buttonHeight, owner.themeColor);
             RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(dialogMargin, buttonHeight);
             buttonView.setLayoutParams(buttonParams);
             buttonParams.addRule(15);
@@ -341,7 +341,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
          // message.
          int dialogWidth = owner.screenWidth - owner.screenWidth / 40 * 4;
          int dialogHeight = dialogWidth / 5 + dialogWidth / 2;
-         PanelView dialogView = new PanelView(owner.launcher, dialogWidth, dialogHeight, owner.fontName);
+         PanelView dialogView = new PanelView(owner.launcher, dialogWidth, dialogHeight, owner.themeColor);
          RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
          dialogParams.addRule(14);
          dialogParams.addRule(13);

@@ -67,7 +67,7 @@ public final class WallpaperPickerPage extends BaseAboutPage implements PageGuar
       layoutManager.setOrientation(1);
       recyclerView.setLayoutManager(layoutManager);
       // The adapter receives the id list itself, not a copy.
-      DigitSixListener adapter = new DigitSixListener(Launcher.instance, Launcher.instance, this.wallpaperIds, this.screenWidth, this.screenHeight, this.fontName, this.textColor, this.textSize, this.typeface);
+      DigitSixListener adapter = new DigitSixListener(Launcher.instance, Launcher.instance, this.wallpaperIds, this.screenWidth, this.screenHeight, this.themeColor, this.textColor, this.textSize, this.typeface);
       recyclerView.setAdapter(adapter);
       this.backButton.setOnClickListener(new BackClickListener());
       Launcher.instance.resumeBannerAd();

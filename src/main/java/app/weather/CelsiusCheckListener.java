@@ -12,7 +12,7 @@ import app.util.AppLauncherUtils;
 
 /**
  * Handles toggling of the Celsius radio button in the unit dialog. It writes the unit to the
- * static themeColor field and to preferences, then closes the dialog.
+ * static tempUnit field and to preferences, then closes the dialog.
  */
 public final class CelsiusCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -37,12 +37,12 @@ public final class CelsiusCheckListener implements CompoundButton.OnCheckedChang
                 // The buttons are not in one RadioGroup, so the other button must be cleared by
                 // hand.
                 farenheitButton.setChecked(false);
-                WeatherPage.themeColor = "C";
+                WeatherPage.tempUnit = "C";
             } else {
-                WeatherPage.themeColor = "F";
+                WeatherPage.tempUnit = "F";
             }
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.celsius));
-            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
+            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.tempUnit);
             Launcher.instance.refreshIconState();
             WeatherPage.refreshCard(fragment);
             if (fragment.dimLayer != null) {

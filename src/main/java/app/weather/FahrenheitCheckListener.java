@@ -35,12 +35,12 @@ public final class FahrenheitCheckListener implements CompoundButton.OnCheckedCh
                 // This clears the opposite button by hand. That fires the Celsius listener, which
                 // returns at once because its button is now unchecked.
                 celsiusButton.setChecked(false);
-                WeatherPage.themeColor = "F";
+                WeatherPage.tempUnit = "F";
             } else {
-                WeatherPage.themeColor = "C";
+                WeatherPage.tempUnit = "C";
             }
             fragment.tempUnitValue.setText(fragment.launcher.getString(R.string.fahrenheit));
-            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.themeColor);
+            fragment.themeSettings.putString2(R.string.pref_key__temp_unit, WeatherPage.tempUnit);
             Launcher.instance.refreshIconState();
             // Runs after the preference write so the rebuilt card reads the new unit.
             WeatherPage.refreshCard(fragment);

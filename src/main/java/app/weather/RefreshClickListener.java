@@ -99,7 +99,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             }
         } else {
             String toastMsg = fragment.launcher.getString(R.string.connectToInternet);
-            AppLauncherUtils.showSnackbar(fragment.contentLayout2, toastMsg, fragment.fontName);
+            AppLauncherUtils.showSnackbar(fragment.contentLayout2, toastMsg, fragment.themeColor);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             fragment.notificationOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
             // A tap on the backdrop closes the dialog.
             fragment.notificationOverlay.setOnClickListener(new OverlayDismissListener(fragment));
-            PanelView panelView = new PanelView(fragment.launcher, width, height, fragment.fontName);
+            PanelView panelView = new PanelView(fragment.launcher, width, height, fragment.themeColor);
             RelativeLayout.LayoutParams paramsPanel = new RelativeLayout.LayoutParams(width, height);
             panelView.setLayoutParams(paramsPanel);
             paramsPanel.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -79,7 +79,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             panelView.addView(contactsRG);
             // Each option row is 70% of screen width and 7% of screen height. The row is shifted
             // left two units and its button right two units, so they cancel out.
-            ActionButton celsiusLayout = new ActionButton(fragment.launcher, ((fragment.screenWidth * 70) / 100), ((fragment.screenHeight * 7) / 100), fragment.fontName);
+            ActionButton celsiusLayout = new ActionButton(fragment.launcher, ((fragment.screenWidth * 70) / 100), ((fragment.screenHeight * 7) / 100), fragment.themeColor);
             RelativeLayout.LayoutParams celsiusParams = new RelativeLayout.LayoutParams(((fragment.screenWidth * 70) / 100), ((fragment.screenHeight * 7) / 100));
             celsiusLayout.setLayoutParams(celsiusParams);
             celsiusParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -96,7 +96,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             celsiusRadioButton.setPadding(0, 0, 0, 0);
             AppLauncherUtils.styleText(celsiusRadioButton, 16, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
             celsiusLayout.addView(celsiusRadioButton);
-            ActionButton farenheitLayout = new ActionButton(fragment.launcher, (fragment.screenWidth * 70) / 100, (fragment.screenHeight * 7) / 100, fragment.fontName);
+            ActionButton farenheitLayout = new ActionButton(fragment.launcher, (fragment.screenWidth * 70) / 100, (fragment.screenHeight * 7) / 100, fragment.themeColor);
             RelativeLayout.LayoutParams farenheitParams = new RelativeLayout.LayoutParams(((fragment.screenWidth * 70) / 100), ((fragment.screenHeight * 7) / 100));
             farenheitLayout.setLayoutParams(farenheitParams);
             farenheitParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -133,7 +133,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
                             new int[]{android.R.attr.state_enabled}
                     },
                     new int[]{
-                            androidx.activity.m_2.c(new StringBuilder("#"), fragment.fontName),
+                            androidx.activity.m_2.c(new StringBuilder("#"), fragment.themeColor),
                             Color.WHITE
                     }
             );
@@ -145,7 +145,7 @@ public final class UnitDialogClickListener implements View.OnClickListener {
             mainLayout.addView(fragment.notificationOverlay);
         } else {
             String toastMsg = fragment.launcher.getString(R.string.connectToInternet);
-            AppLauncherUtils.showSnackbar(fragment.contentLayout2, toastMsg, fragment.fontName);
+            AppLauncherUtils.showSnackbar(fragment.contentLayout2, toastMsg, fragment.themeColor);
         }
     }
 }

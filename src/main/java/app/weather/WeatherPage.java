@@ -40,7 +40,7 @@ import app.util.PageGuard;
 public final class WeatherPage extends BaseAboutPage implements PageGuard {
 
     /** The temperature unit, "C" or "F", as last chosen in the unit dialog. */
-    public static String themeColor;
+    public static String tempUnit;
     /** The city last typed in the search dialog. */
     public static String cityName;
 
@@ -71,7 +71,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
     public final View createView() {
         initTheme();
         Launcher.instance.currentPage = this;
-        themeColor = themeSettings.getTempUnit();
+        tempUnit = themeSettings.getTempUnit();
 
         ScrollView scrollView = new ScrollView(launcher);
         scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -89,7 +89,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
         settingsContainer.setOrientation(LinearLayout.VERTICAL);
         contentLayout2.addView(settingsContainer);
         tempUnitValue = new TextView(launcher);
-        tempUnitValue.setText(launcher.getString("C".equalsIgnoreCase(themeColor) ? R.string.celsius : R.string.fahrenheit));
+        tempUnitValue.setText(launcher.getString("C".equalsIgnoreCase(tempUnit) ? R.string.celsius : R.string.fahrenheit));
         View unitRow = createRow(launcher.getString(R.string.weather_temp_unit), tempUnitValue, 0);
         unitRow.setOnClickListener(new UnitDialogClickListener(this));
         settingsContainer.addView(unitRow);
@@ -129,7 +129,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
         card.setOrientation(LinearLayout.VERTICAL);
         card.setGravity(Gravity.CENTER_HORIZONTAL);
         card.setPadding(iconMargin * 2, iconMargin * 2, iconMargin * 2, iconMargin * 2);
-        AppLauncherUtils.setGroupRoundedBorder(card, cardColor, fontName, Math.max(1, iconMargin / 4), iconMargin * 2);
+        AppLauncherUtils.setGroupRoundedBorder(card, cardColor, themeColor, Math.max(1, iconMargin / 4), iconMargin * 2);
 
         LinearLayout cityLine = new LinearLayout(launcher);
         cityLine.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -264,7 +264,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
 
     /** A framed button with a centred label. */
     private ActionButton createButton(String text, int width, int height, View.OnClickListener listener) {
-        ActionButton button = new ActionButton(launcher, width, height, fontName);
+        ActionButton button = new ActionButton(launcher, width, height, themeColor);
         button.setLayoutParams(new LinearLayout.LayoutParams(width, height));
         button.setBackgroundColor(Color.TRANSPARENT);
         TextView label = new TextView(launcher);
@@ -301,7 +301,7 @@ public final class WeatherPage extends BaseAboutPage implements PageGuard {
         backdrop.setBackgroundColor(Color.parseColor("#D9000000"));
         // Taps beside the panel must not reach the page underneath.
         backdrop.setOnClickListener(new NoOpClickListener());
-        PanelView panelView = new PanelView(launcher, width, height, fontName);
+        PanelView panelView = new PanelView(launcher, width, height, themeColor);
         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(width, height);
         panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         panelView.setLayoutParams(panelParams);

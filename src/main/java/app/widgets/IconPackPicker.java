@@ -561,7 +561,7 @@ public final class IconPackPicker extends BaseAboutPage implements PageGuard {
             cell.setLayoutParams(new RelativeLayout.LayoutParams(cellSize, cellSize));
             cell.setBackgroundColor(Color.TRANSPARENT);
 
-            ColorSwatchView swatch = new ColorSwatchView(launcher, iconSize, iconSize, fontName, themeSettings);
+            ColorSwatchView swatch = new ColorSwatchView(launcher, iconSize, iconSize, themeColor, themeSettings);
             RelativeLayout.LayoutParams swatchParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
             swatchParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             swatch.setLayoutParams(swatchParams);

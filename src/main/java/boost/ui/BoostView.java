@@ -109,7 +109,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		resultLayout.setGravity(Gravity.CENTER);
 		sv.addView(resultLayout);
 
-		CircleButton cbtn = new CircleButton(launcher, screenWidth / 3, screenWidth / 3, fontName);
+		CircleButton cbtn = new CircleButton(launcher, screenWidth / 3, screenWidth / 3, themeColor);
 		RelativeLayout.LayoutParams cbtnLayoutParams =
 			new RelativeLayout.LayoutParams(screenWidth / 3, screenWidth / 3);
 		cbtn.setLayoutParams(cbtnLayoutParams);
@@ -152,7 +152,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		AppLauncherUtils.styleText(tv2, textSize, 14, textColor, typeface, 0);
 		resultLayout.addView(tv2);
 
-		ActionButton doneBtn = new ActionButton(launcher, screenWidth * 40 / 100, screenHeight * 8 / 100, fontName);
+		ActionButton doneBtn = new ActionButton(launcher, screenWidth * 40 / 100, screenHeight * 8 / 100, themeColor);
 		RelativeLayout.LayoutParams done = new RelativeLayout.LayoutParams(screenWidth * 40 / 100, screenHeight * 8 / 100);
 		doneBtn.setLayoutParams(done);
 		done.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -202,7 +202,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		rotation.setRepeatCount(-1);
 		rotation.setDuration(2000);
 
-		SpinnerView spinnerView = new SpinnerView(launcher, fontName, screenWidth * 100 / 100, screenWidth * 100 / 100);
+		SpinnerView spinnerView = new SpinnerView(launcher, themeColor, screenWidth * 100 / 100, screenWidth * 100 / 100);
 		RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(screenWidth * 100 / 100, screenWidth * 100 / 100);
 		spinnerView.setLayoutParams(spinnerParams);
 		spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -210,7 +210,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		animationLayout.addView(spinnerView);
 		spinnerView.startAnimation(rotation);
 
-		DotsView dv = new DotsView(launcher, fontName, screenWidth * 100 / 100, screenWidth * 100 / 100);
+		DotsView dv = new DotsView(launcher, themeColor, screenWidth * 100 / 100, screenWidth * 100 / 100);
 		RelativeLayout.LayoutParams dvParams = new RelativeLayout.LayoutParams(screenWidth * 100 / 100, screenWidth * 100 / 100);
 		dv.setLayoutParams(dvParams);
 		dv.setBackgroundColor(Color.TRANSPARENT);
@@ -220,7 +220,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		flipX2.setInterpolator(new LinearInterpolator());
 		dv.startAnimation(flipX2);
 
-		WaveView wv = new WaveView(launcher, fontName, screenWidth * 100 / 100, screenWidth * 100 / 100);
+		WaveView wv = new WaveView(launcher, themeColor, screenWidth * 100 / 100, screenWidth * 100 / 100);
 		RelativeLayout.LayoutParams wvParams = new RelativeLayout.LayoutParams(screenWidth * 100 / 100, screenWidth * 100 / 100);
 		wv.setLayoutParams(wvParams);
 		wv.setBackgroundColor(Color.TRANSPARENT);
@@ -228,7 +228,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		animationLayout.addView(wv);
 		wv.startAnimation(flipX2);
 
-		PulseView pulse = new PulseView(launcher, fontName, screenWidth * 100 / 100, screenWidth * 100 / 100);
+		PulseView pulse = new PulseView(launcher, themeColor, screenWidth * 100 / 100, screenWidth * 100 / 100);
 		RelativeLayout.LayoutParams pulseParams = new RelativeLayout.LayoutParams(screenWidth * 100 / 100, screenWidth * 100 / 100);
 		pulse.setLayoutParams(pulseParams);
 		pulse.setBackgroundColor(Color.TRANSPARENT);
@@ -236,7 +236,7 @@ public final class BoostView extends BaseAboutPage implements PageGuard {
 		animationLayout.addView(pulse);
 		pulse.startAnimation(flipX2);
 
-		CircleRingView svpulse = new CircleRingView(launcher, fontName);
+		CircleRingView svpulse = new CircleRingView(launcher, themeColor);
 		RelativeLayout.LayoutParams svpulseParams = new RelativeLayout.LayoutParams(screenWidth * 100 / 100, screenWidth * 100 / 100);
 		svpulse.setLayoutParams(svpulseParams);
 		svpulse.setBackgroundColor(Color.TRANSPARENT);

@@ -262,7 +262,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
 			// margins high, which leaves room for the vertical margins.
 			int buttonWidth = page.screenWidth / 3;
 			int buttonHeight = buttonMargin * 6;
-			page.applyButton = new ActionButton(pageContext, buttonWidth, buttonHeight, page.fontName);
+			page.applyButton = new ActionButton(pageContext, buttonWidth, buttonHeight, page.themeColor);
 			LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
 			buttonParams.setMargins(buttonMargin, buttonMargin, buttonMargin * 2, buttonMargin);
 			page.applyButton.setLayoutParams(buttonParams);

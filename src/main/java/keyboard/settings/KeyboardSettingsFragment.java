@@ -96,7 +96,7 @@ public final class KeyboardSettingsFragment extends BaseAboutPage implements Pag
 		
 		
 		contentLayout3 = new KeyboardListLayout(launcher, Launcher.instance.screenWidth,
-				Launcher.instance.screenWidth / 5, fontName);
+				Launcher.instance.screenWidth / 5, themeColor);
 
 		LinearLayout.LayoutParams cl_params = new LinearLayout.LayoutParams(-1, -1);
 		cl_params.setMargins(0, barHeight, 0, 0);
@@ -160,9 +160,9 @@ public final class KeyboardSettingsFragment extends BaseAboutPage implements Pag
 				new int[] { android.R.attr.state_checked }, // checked
 				new int[] {} // default
 		};
-		// The checked thumb colour is built from fontName as a hex string, so fontName must parse
+		// The checked thumb colour is built from themeColor as a hex string, so themeColor must parse
 		// as a colour.
-		int[] thumbColors = new int[] { colorBlue, Color.parseColor("#" + fontName), colorGray };
+		int[] thumbColors = new int[] { colorBlue, Color.parseColor("#" + themeColor), colorGray };
 		ColorStateList stateList = new ColorStateList(states, thumbColors);
 
 		compat.getThumbDrawable().setTintList(stateList);
@@ -177,7 +177,7 @@ public final class KeyboardSettingsFragment extends BaseAboutPage implements Pag
 		keyboardList.setLayoutManager(mLayoutManager);
 		
 		KeyboardListAdapter adapter = new KeyboardListAdapter(launcher, launcherRef, screenWidth, screenHeight, keyboardNumbers, 
-				fontName, textColor, textSize, typeface, themeSettings);
+				themeColor, textColor, textSize, typeface, themeSettings);
 		keyboardList.setAdapter(adapter);
 		
 		backButton.setOnClickListener(new KeyboardSettingsClickListener());

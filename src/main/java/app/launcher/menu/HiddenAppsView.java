@@ -151,7 +151,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         rootLayout.addView(contentRoot);
         Launcher launcherCtx = launcher;
         int headerH = screenWidth / 6;
-        StripeFrameView headerBar = new StripeFrameView(launcherCtx, screenWidth * 96 / 100, headerH, fontName, themeSettings);
+        StripeFrameView headerBar = new StripeFrameView(launcherCtx, screenWidth * 96 / 100, headerH, themeColor, themeSettings);
         headerBar.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 96 / 100, headerH));
         // A 2% offset plus a 96% width leaves equal 2% margins on both sides.
         headerBar.setX((screenWidth * 2 / 100.0f));
@@ -518,7 +518,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
      * tall.
      */
     public final RelativeLayout createAppItemView(int margin, int iconSizeEffective, int itemWidth, int itemHeight, int iconDrawableRes, String sampleLabel) {
-        ActionButton item = new ActionButton(launcher, itemWidth, itemHeight, fontName);
+        ActionButton item = new ActionButton(launcher, itemWidth, itemHeight, themeColor);
         RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(itemWidth, itemHeight);
         item.setLayoutParams(rlp);
         item.setPadding( iconMargin * 2, iconMargin, iconMargin *2, iconMargin);

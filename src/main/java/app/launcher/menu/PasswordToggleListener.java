@@ -83,7 +83,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     this.panel.menuLayout.setBackgroundColor(Color.parseColor("#A9000000"));
                     // Tapping the scrim outside the panel closes the prompt.
                     this.panel.menuLayout.setOnClickListener(new CloseOverlayListener(this.panel));
-                    View background = new PanelView(this.panel.launcher, panelWidth, panelHeight, this.panel.fontName);
+                    View background = new PanelView(this.panel.launcher, panelWidth, panelHeight, this.panel.themeColor);
                     RelativeLayout.LayoutParams panelLP = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
                     panelLP.addRule(13);
                     background.setLayoutParams(panelLP);
@@ -127,7 +127,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     buttonRow.setPadding(0, spacing * 4, 0, spacing * 3);
                     buttonRow.setOrientation(LinearLayout.HORIZONTAL);
                     buttonRow.setGravity(17);
-                    ActionButton continueButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
+                    ActionButton continueButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.themeColor);
                     RelativeLayout.LayoutParams continueLP = new RelativeLayout.LayoutParams(panelWidth / 3, this.panel.screenHeight * 5 / 100);
                     continueButton.setLayoutParams(continueLP);
                     // The two buttons are shifted apart by spacing in opposite directions to leave
@@ -148,7 +148,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     AppLauncherUtils.styleText(continueText, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     continueButton.addView(continueText);
                     continueText.setOnClickListener(new SetPasswordListener(this.panel));
-                    ActionButton cancelButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.fontName);
+                    ActionButton cancelButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.themeColor);
                     // Reuses continueLP, so both buttons have the same size.
                     cancelButton.setLayoutParams(continueLP);
                     cancelButton.setX(spacing);

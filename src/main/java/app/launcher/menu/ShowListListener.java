@@ -35,11 +35,11 @@ public final class ShowListListener implements View.OnClickListener {
         List<AppInfo> appItems = panel.appItems;
         int screenWidth = panel.screenWidth;
         ButtonConfig listSettings = panel.listSettings;
-        String fontName = panel.fontName;
+        String themeColor = panel.themeColor;
 
         // A new adapter is created each time, so the list reflects appItems as they are now, not
         // as they were when the panel opened.
-        target.listAdapter = new AppSelectAdapter(ctx, appItems, screenWidth, listSettings, fontName);
+        target.listAdapter = new AppSelectAdapter(ctx, appItems, screenWidth, listSettings, themeColor);
         panel.appList.setAdapter(panel.listAdapter);
         androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
         Drawable dividerDrawable;

@@ -357,7 +357,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
                         this.launcher,
                         Launcher.instance.screenWidth * 96 / 100,
                         headerSize,
-                        this.fontName,
+                        this.themeColor,
                         this.themeSettings
                 );
 
@@ -464,7 +464,7 @@ public final class SettingsPanel extends app.about.BaseAboutPage
                         this.dividerColor,
                         this.iconColor,
                         this.themeSettings,
-                        this.fontName
+                        this.themeColor
                 );
 
         settingsMenuRecyclerView.setLayoutManager(
