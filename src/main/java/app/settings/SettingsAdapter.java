@@ -41,29 +41,29 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     public final Launcher launcher;
     public final RelativeLayout container;
     public final SettingsPage dialogs;
-    public final String fontName;
+    public final String textColor;
     public final List<MenuItem> items;
     public final String tint;
     public final Typeface typeface;
     public final String accentHex;
-    public final String styleKey;
+    public final String backgroundColor;
     public final int rowHeight;
     public final int screenWidth;
     public final app.util.SettingsStore themeConfig;
-    public final int textColor;
+    public final int fontSize;
     public final int unit;
 
-    public SettingsAdapter(List arrayList, String fontName, String styleKey, String hex, RelativeLayout relativeLayout, SettingsPage settingsActivity) {
+    public SettingsAdapter(List arrayList, String textColor, String backgroundColor, String hex, RelativeLayout relativeLayout, SettingsPage settingsActivity) {
         this.items = arrayList;
         Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         this.launcher = Launcher.instance;
         this.screenWidth = launcher.screenWidth;
         this.typeface = launcher.getTypeface();
-        this.textColor = Launcher.instance.getFontSize();
+        this.fontSize = Launcher.instance.getFontSize();
         this.unit = Launcher.instance.screenWidth / 15;
         this.rowHeight = this.screenWidth / 5;
-        this.fontName = fontName;
-        this.styleKey = styleKey;
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
         this.accentHex = hex;
         this.themeConfig = SetupHolder.getSettings();
         this.container = relativeLayout;
@@ -97,7 +97,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // The row is 96% of the screen width and is shifted right by 2%, which leaves equal gaps
         // on both sides. On a 1080 px screen it is 1036 px wide, starts at x = 21.6, and is 216 px
         // tall (rowHeight = width / 5).
-        IconView iconView = new IconView(this.launcher, this.screenWidth * 96 / 100, this.rowHeight, this.tint, this.styleKey, this.themeConfig);
+        IconView iconView = new IconView(this.launcher, this.screenWidth * 96 / 100, this.rowHeight, this.tint, this.backgroundColor, this.themeConfig);
         iconView.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth * 96 / 100, this.rowHeight));
 
         iconView.setOrientation(0);
@@ -133,7 +133,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         textView.setPadding(this.unit * 2, 0, this.unit * 3 / 2, 0);
         textView.setGravity(GravityCompat.START);
 
-        AppLauncherUtils.styleText(textView, 14, this.textColor, this.fontName, this.typeface, 0);
+        AppLauncherUtils.styleText(textView, 14, this.fontSize, this.textColor, this.typeface, 0);
         iconView.addView(textView);
         // ItemHolder reads the icon at child 0 and the label at child 1, so the addView order
         // above must stay the same.
