@@ -21,7 +21,6 @@ public final class PickerClickListener implements View.OnClickListener {
         owner.picker = new ColorPickerDialog(owner.launcher, new ColorPickerDialog.ColorPickerListener() {
             @Override
             public void onCancel() {
-                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.resumeBannerAd();
             }
 
@@ -38,7 +37,6 @@ public final class PickerClickListener implements View.OnClickListener {
         });
         owner.picker.show();
 
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // The banner is hidden while the dialog is open; onCancel brings it back.
         Launcher.instance.hideBannerAd();
     }

@@ -86,7 +86,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
         colors.add("217f8a");
         colors.add("abe7eb");
 
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // Registers this page on the shared launcher so other code can reach it while it is shown.
         Launcher.instance.currentPage = this;
 
@@ -110,7 +109,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             @Override
             public void onClick(View v) {
 
-                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.resumeBannerAd();
 
                 Launcher.instance.popScreen();
@@ -195,7 +193,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
 
         page.addView(scrollView);
 
-        Launcher.LauncherAccessor launcherAccessor2 = Launcher.launcherAccessor;
         Launcher.instance.resumeBannerAd();
 
         return contentLayout;
@@ -207,7 +204,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
      */
     public static void applyColor(ThemeColorPage page, String colorHex) {
         Objects.requireNonNull(page);
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher launcherInstance = Launcher.instance;
         launcherInstance.themeColor = colorHex;
         launcherInstance.prefs.putString2(R.string.pref_key__theme_color, colorHex);
@@ -265,7 +261,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
         if (applying) {
             return true;
         } else {
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher.instance.resumeBannerAd();
         }
         return false;
@@ -291,7 +286,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
             overlay.setVisibility(View.VISIBLE);
             final ViewGroup container = overlay;
             final String msg = launcher.getString(R.string.applying_theme);
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher.instance.hideBannerAd();
             AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");
             int messageLinearWidth = screenWidth - (screenWidth / 40) * 4;
@@ -351,7 +345,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 // Overlay stays visible here; only CancelClickListener hides it.
                 overlay.setVisibility(View.VISIBLE);
 
-                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.setThemeColor(colorHex);
                 AppLauncherUtils.clearToHome();
                 Launcher.instance.showInterstitialAd();
@@ -361,7 +354,6 @@ public final class ThemeColorPage extends BaseAboutPage implements PageGuard {
                 overlay.setVisibility(View.VISIBLE);
                 final ViewGroup container = overlay;
 
-                Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
                 Launcher.instance.setThemeColor(colorHex);
 
                 final String msg = launcher.getString(R.string.theme_color_applied);

@@ -10,7 +10,6 @@ public final class HomeClickListener implements View.OnClickListener {
      * Returns to the previous screen by popping the launcher's screen stack.
      */
     public void onClick(View view) {
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
     }
 }

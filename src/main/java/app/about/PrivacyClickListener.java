@@ -25,7 +25,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Context context = this.page.launcher;
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Uri parse = Uri.parse(TextCodec.decode(Launcher.instance.encryptedKeyThree));
             context.startActivity(new Intent("android.intent.action.VIEW", parse));
         } catch (Exception e) {

@@ -20,7 +20,6 @@ public final class OpenLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Context context = this.context;
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher it = Launcher.instance;
             // The URI is decoded from encryptedKeyTwo on each click. The stored context is used,
             // not the clicked view's. Any failure, including no matching app, is only logged.

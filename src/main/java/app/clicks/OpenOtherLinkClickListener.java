@@ -20,7 +20,6 @@ public final class OpenOtherLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Context context = this.context;
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher it = Launcher.instance;
             Intent redirect = new Intent("android.intent.action.VIEW",
                     Uri.parse(TextCodec.decode(it.encryptedKeyThree)));

@@ -21,7 +21,6 @@ public final class RateNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AppRaterDialog dialogCallback = this.dialogCallback;
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
 
         Context context = Launcher.instance;
 

@@ -514,17 +514,13 @@ public final class AppDatabase extends SQLiteOpenHelper {
     // header, so it is never run.
     if (bool)
       str = stringBuilder3.toString(); 
-    SQLiteDatabase sQLiteDatabase = this.database;
     // The whole app grid and every folder's contents are replaced each time. Both tables are
     // cleared before the new rows go in, so no row from an earlier layout survives.
-    sQLiteDatabase.execSQL("delete from TAB_APP_INFO");
-    sQLiteDatabase = this.database;
-    sQLiteDatabase.execSQL("delete from TAB_APP_FOLDER");
-    sQLiteDatabase = this.database;
-    sQLiteDatabase.execSQL(stringBuilder1.toString());
+    this.database.execSQL("delete from TAB_APP_INFO");
+    this.database.execSQL("delete from TAB_APP_FOLDER");
+    this.database.execSQL(stringBuilder1.toString());
     if (bool) {
-      sQLiteDatabase = this.database;
-      sQLiteDatabase.execSQL(str);
+      this.database.execSQL(str);
     } 
     // Runs only after both tables have been rewritten, so it sees the list exactly as it was
     // stored.
@@ -581,7 +577,6 @@ public final class AppDatabase extends SQLiteOpenHelper {
   static {
     // The class initializer reads Launcher.instance and MyApplication.appContext. Both must
     // already be set before AppDatabase is first touched, or class initialization fails.
-    Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
     String str = Launcher.instance.databaseName;
     databaseName = str;
     // Constructing the instance opens the database, so the first touch of this class may also

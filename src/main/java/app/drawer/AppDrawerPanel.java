@@ -16,7 +16,6 @@ import app.util.DrawerPanel;
 import app.util.SetupHolder;
 
 import com.lw.highstylelauncher.Launcher;
-import com.lw.highstylelauncher.Launcher.LauncherAccessor;
 import com.lw.highstylelauncher.R;
 import com.lw.highstylelauncher.utils.WrapContentGridLayoutManager;
 
@@ -62,7 +61,6 @@ public final class AppDrawerPanel implements DrawerPanel {
      * changes nothing.
      */
     public final void refreshAdapter() {
-        LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
             SectionAdapter sectionAdapter = this.gridAdapter;
             if (sectionAdapter != null) {
@@ -101,7 +99,6 @@ public final class AppDrawerPanel implements DrawerPanel {
      * adapter is current. Does nothing before the adapter or layout manager exists.
      */
     public final void scrollToCurrentSection() {
-        LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
             if (this.gridAdapter == null || this.allAppsLayoutManager == null) {
                 return;
@@ -120,7 +117,6 @@ public final class AppDrawerPanel implements DrawerPanel {
      * the remaining 1880 px.
      */
     public AppDrawerPanel(RelativeLayout relativeLayout) {
-        LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         this.launcher = Launcher.instance;
         RelativeLayout relativeLayout2 = new RelativeLayout(this.launcher);
         relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));

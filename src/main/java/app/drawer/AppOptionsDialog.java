@@ -18,7 +18,6 @@ import app.util.SetupHolder;
 import androidx.core.content.ContextCompat;
 
 import com.lw.highstylelauncher.Launcher;
-import com.lw.highstylelauncher.Launcher.LauncherAccessor;
 import com.lw.highstylelauncher.R;
 
 import app.frame.OptionsPopupView;
@@ -83,7 +82,6 @@ public final class AppOptionsDialog implements PageGuard {
      * with a centred card holding the icon, the label and the uninstall and app-info buttons.
      */
     public final RelativeLayout buildView(String label, String packageName, String className) {
-        LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         // Registered on the launcher before building, so the launcher holds this dialog.
         Launcher.instance.currentPage = this;
         AppLauncherUtils.setStatusAndNavColor("D9000000", "D9000000");

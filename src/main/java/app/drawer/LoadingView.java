@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.lw.highstylelauncher.Launcher;
-import com.lw.highstylelauncher.Launcher.LauncherAccessor;
 
 /**
  * A translucent overlay that shows "Loading.." near the top third of its area.
@@ -26,7 +25,6 @@ public final class LoadingView extends View {
 
         // Flag 1 turns on anti-aliasing; unit 1 below is dp, so the text is 18 dp.
         this.textPaint = new TextPaint(1);
-        LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         int dp = (int) TypedValue.applyDimension(1, 18.0f, Launcher.instance.getDisplayMetrics());
         this.textPaint.setColor(-1);
         this.textPaint.setTextSize((float) dp);

@@ -34,7 +34,6 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
 
    @Override
    public final boolean onBackKey() {
-      Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
       Launcher.instance.showInterstitialAd();
       Launcher.instance.popScreen();
       // Returns true so the back press counts as handled after the screen is popped.
@@ -86,7 +85,6 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          typeSample.setPadding(typeDoubleMargin, typeTextMargin * 3, typeDoubleMargin, typeDoubleMargin);
          typePage.sampleText.setText(typeContext.getString(R.string.sample_text));
          TextView typeSampleText = typePage.sampleText;
-         Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
          // Adds 10 dp of extra spacing and shrinks line height to 0.8, which keeps the multi-line
          // sample compact.
          typeSampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);

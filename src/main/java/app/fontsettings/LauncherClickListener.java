@@ -10,7 +10,6 @@ import com.lw.highstylelauncher.Launcher;
 public final class LauncherClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
-      Launcher.LauncherAccessor companion = Launcher.launcherAccessor;
       Launcher.instance.showInterstitialAd();
       Launcher.instance.popScreen();
    }

@@ -55,7 +55,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public SettingsAdapter(List arrayList, String textColor, String backgroundColor, String hex, RelativeLayout relativeLayout, SettingsPage settingsActivity) {
         this.items = arrayList;
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         this.launcher = Launcher.instance;
         this.screenWidth = launcher.screenWidth;
         this.typeface = launcher.getTypeface();
@@ -187,7 +186,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // requireNonNull throws first.
             switch (tag) {
                 case "BATTERY_SAVER":
-                    Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
                     Launcher.instance.hideBannerAd();
                     // Dialog geometry used by the toggle dialogs below. On a 1080 px screen: the
                     // step is 1080 / 40 = 27, the panel is 1080 - 180 = 900 wide and 450 tall, and
@@ -334,7 +332,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
 
                 case "DARK_MODE":
-                    Launcher.LauncherAccessor accessor2 = Launcher.launcherAccessor;
 
                     Launcher.instance.hideBannerAd();
 
@@ -476,7 +473,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         // the caller is not an Activity context.
                         intent.setFlags(268435456);
 
-                        Launcher.LauncherAccessor accessor3 = Launcher.launcherAccessor;
                         PackageManager packageManager = Launcher.instance.getPackageManager();
                         // Devices without a date settings screen are skipped silently rather than
                         // letting startActivity throw.
@@ -496,7 +492,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
 
                 case "CHANGE_WALLPAPER":
-                    Launcher.LauncherAccessor accessor4 = Launcher.launcherAccessor;
                     Launcher.instance.hideBannerAd();
 
                     int drawWidthQuarter3 = settingsActivity.screenWidth / 40;
@@ -646,7 +641,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
 
                 case "RESTART":
-                    Launcher.LauncherAccessor accessor5 = Launcher.launcherAccessor;
                     Launcher.instance.hideBannerAd();
 
                     int drawWidthQuarter4 = settingsActivity.screenWidth / 40;
@@ -788,7 +782,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     return;
 
                 case "RESET":
-                    Launcher.LauncherAccessor launcherAccessor6 = Launcher.launcherAccessor;
                     Launcher.instance.hideBannerAd();
 
                     int drawWidthQuarter5 = settingsActivity.screenWidth / 40;

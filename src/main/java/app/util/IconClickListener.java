@@ -36,7 +36,6 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
     public final Launcher launcher;
 
     public IconClickListener() {
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         // The launcher instance is captured once at construction; onClick uses this field while
         // onLongClick reads Launcher.instance afresh each time.
         launcher = Launcher.instance;
@@ -67,7 +66,6 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                     // The pager is hidden only when a drag view exists, so the folder overlay is
                     // not drawn over pages that are still visible.
                     if (DragState.dragView != null) {
-                        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
                         View pager = Launcher.instance.pager;
                         if (pager != null) {
                             pager.setVisibility(View.INVISIBLE);
@@ -85,7 +83,6 @@ public final class IconClickListener implements View.OnLongClickListener, View.O
                 iconInfo.drawableName = icon_view.getActivityName();
                 // The info is marked disabled before the lock-checked launch.
                 iconInfo.enabled = false;
-                Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
                 AppLauncherUtils.launchAppWithLockCheck(iconInfo, Launcher.instance.pager);
             }
         }

@@ -39,9 +39,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         this.searchView.searchIcon.setImageResource(R.drawable.search);
         this.searchView.clearButton.setVisibility(View.GONE);
         if (AppState.keyboardShown) {
-            SearchController controller = this.searchView;
-            Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            InputMethodManager imm = (InputMethodManager) systemService;
+            InputMethodManager imm = (InputMethodManager) this.searchView.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 // Hide the keyboard for this window; if it is already hidden, this does nothing.
                 imm.hideSoftInputFromWindow(this.searchView.searchField.getWindowToken(), 0);

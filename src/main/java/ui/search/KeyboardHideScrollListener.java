@@ -20,9 +20,7 @@ public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListe
         // State 1 is SCROLL_STATE_DRAGGING, so the keyboard closes when the user starts a drag,
         // not when the list scrolls programmatically.
         if (state == 1 && AppState.keyboardShown) {
-            SearchController controller = this.searchView;
-            Object systemService = controller.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            InputMethodManager imm = (InputMethodManager) systemService;
+            InputMethodManager imm = (InputMethodManager) this.searchView.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 // Hide the keyboard for this window; if it is already hidden, this does nothing.
                 imm.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);

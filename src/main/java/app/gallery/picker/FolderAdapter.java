@@ -46,7 +46,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public final Typeface typeface;
 
     public FolderAdapter(int height, List<String> folders, ArrayList<String> thumbs) {
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         launcher = Launcher.instance;
         columnWidth = launcher.screenWidth;
         itemHeight = height;
@@ -141,7 +140,6 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
             PickerController pickerController = new PickerController();
 
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher launcher = Launcher.instance;
             // The new page guard takes over navigation before the grid page is shown.
             launcher.currentPage = pickerController;

@@ -39,7 +39,6 @@ public final class FolderPickerPage implements PageGuard {
     public ArrayList<String> folderDirs = new ArrayList<>();
 
     public final RelativeLayout buildView(){
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher launcher = Launcher.instance;
         // Gutter is one sixtieth of the screen width, e.g. 1080 px gives 18 px side padding.
         gutter = (screenWidth = launcher.screenWidth) / 60;
@@ -141,7 +140,6 @@ public final class FolderPickerPage implements PageGuard {
      */
     @Override
     public final boolean onBackKey() {
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
         return true;
     }

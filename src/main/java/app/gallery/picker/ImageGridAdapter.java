@@ -24,7 +24,6 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
      * size is the screen width; cells are a quarter of it, giving a four-column grid.
      */
     public ImageGridAdapter(int size) {
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         launcher = Launcher.instance;
         thumbSize = size;
     }
@@ -48,7 +47,6 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
             String path = (String) view.getTag(R.string.filepath);
             File file = new File(path);
 
-            Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
             Launcher.instance.startCrop(Uri.fromFile(file));
         }
     }
@@ -56,7 +54,6 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int size = thumbSize;
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         int pad = Launcher.instance.margin / 4;
         // A quarter of the given size, e.g. 1080 gives 270 px square cells.
         int cellSize = (size * 25) / 100;

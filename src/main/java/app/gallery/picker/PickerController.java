@@ -46,7 +46,6 @@ public final class PickerController implements LoaderManager.LoaderCallbacks<Cur
      */
     @Override
     public final boolean onBackKey() {
-        Launcher.LauncherAccessor launcherAccessor = Launcher.launcherAccessor;
         Launcher.instance.popScreen();
         return true;
     }

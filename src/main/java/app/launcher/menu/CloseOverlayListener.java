@@ -17,7 +17,6 @@ public final class CloseOverlayListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HiddenAppsView.removeFromRoot(host, host.menuLayout);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

@@ -23,7 +23,6 @@ public final class ConfirmActionListener implements View.OnClickListener {
         // Dialog removal and refresh come before leaving the launcher so the overlay is gone on
         // return.
         HiddenAppsView.removeFromRoot(panel, panel.dialogLayout);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
         AppLauncherUtils.openAppDetails(packageName);
         AppLauncherUtils.clearToHome();

@@ -19,7 +19,6 @@ public final class DismissOverlayListener implements View.OnClickListener {
         HiddenAppsView.removeFromRoot(host, host.popupLayout);
         // Reset so PasswordDialogListener can build the popup again.
         host.popupLayout = null;
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

@@ -58,7 +58,6 @@ public final class HiddenAppRemoveListener implements View.OnClickListener {
         panel.pendingRemoveKey = this.activityName + "##" + this.packageName;
         panel.saveHiddenApps();
         HiddenAppsView.removeFromRoot(panel, panel.dialogLayout);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

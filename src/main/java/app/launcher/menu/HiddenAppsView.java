@@ -247,10 +247,9 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
                 }
             }
         }
-        boolean bl = false;
         // The flag is cleared after every build, so skipping the prompt applies to one build at
         // most.
-        AppState.skipHiddenAppsPrompt = bl;
+        AppState.skipHiddenAppsPrompt = false;
 
         this.appList = new RecyclerView(this.launcher, null);
         this.appList.setLayoutParams(hiddenBottomParams);
@@ -441,16 +440,15 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
                     values.append(",\n");
                 }
             }
-            final StringBuilder sb = sql;
             // Column order here must match the order of the values appended above: label, package,
             // activity.
-            android.support.v4.media.a.k(sb, "INSERT INTO ", "TAB_HIDDEN_APPS", "(", "COL_HIDDEN_APP_NAME");
-            sb.append(",");
-            sb.append("COL_HIDDEN_APPS_PACKG");
-            sb.append(",");
-            sb.append("COL_HIDDEN_APPS_ACTIVITY");
-            sb.append(") VALUES ");
-            sb.append(values);
+            android.support.v4.media.a.k(sql, "INSERT INTO ", "TAB_HIDDEN_APPS", "(", "COL_HIDDEN_APP_NAME");
+            sql.append(",");
+            sql.append("COL_HIDDEN_APPS_PACKG");
+            sql.append(",");
+            sql.append("COL_HIDDEN_APPS_ACTIVITY");
+            sql.append(") VALUES ");
+            sql.append(values);
             obj.database.execSQL(sql.toString());
             // Clearing the flag keeps the credential prompt on the next buildView. The
             // reload then refreshes the hidden grid.

@@ -18,7 +18,6 @@ public final class HideOverlayListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Removes menuLayout only; popupLayout was already cleared when the prompt was built.
         HiddenAppsView.removeFromRoot(host, host.menuLayout);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

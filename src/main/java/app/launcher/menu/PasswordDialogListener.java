@@ -29,7 +29,6 @@ public final class PasswordDialogListener implements View.OnClickListener {
         // popupLayout doubles as an "already open" flag, so repeated taps do not stack popups;
         // every close path must reset it to null.
         if (this.host.popupLayout == null) {
-            Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
             Launcher.instance.hideBannerAd();
             RelativeLayout overlay = new RelativeLayout(this.host.launcher);
             RelativeLayout.LayoutParams menuLP = new RelativeLayout.LayoutParams(-1, -1);

@@ -37,13 +37,11 @@ public final class PasswordToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.LauncherAccessor accessor;
         // Removing needs no confirmation; only enabling goes through the device credential check.
         if (this.panel.themeSettings.isHiddenAppLockDone()) {
             this.panel.themeSettings.setHiddenAppLockDone(false);
             Toast.makeText(this.panel.launcher, this.panel.launcher.getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
             HiddenAppsView.removeFromRoot(this.panel, this.layout);
-            accessor = Launcher.launcherAccessor;
             Launcher.instance.refreshLayout();
             // Each branch clears popupLayout so the password popup can be opened again later.
             this.panel.popupLayout = null;
@@ -59,12 +57,10 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     Intent intent = keyguardManager.createConfirmDeviceCredentialIntent("Authentication required", "password");
                     this.panel.launcher.startActivityForResult(intent, 241);
                     HiddenAppsView.removeFromRoot(this.panel, this.layout);
-                    accessor = Launcher.launcherAccessor;
                     Launcher.instance.refreshLayout();
                     this.panel.popupLayout = null;
                 } else {
                     HiddenAppsView.removeFromRoot(this.panel, this.layout);
-                    accessor = Launcher.launcherAccessor;
                     Launcher.instance.refreshLayout();
                     this.panel.popupLayout = null;
                     ViewGroup root = this.panel.rootLayout;

@@ -17,7 +17,6 @@ public final class ResetOverlayListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HiddenAppsView.removeFromRoot(host, host.dialogLayout);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

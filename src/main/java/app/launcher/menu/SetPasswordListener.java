@@ -23,7 +23,6 @@ public final class SetPasswordListener implements View.OnClickListener {
         HiddenAppsView.removeFromRoot(host, host.menuLayout);
         Intent intent = new Intent("android.app.action.SET_NEW_PASSWORD");
         host.launcher.startActivity(intent);
-        Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
         Launcher.instance.refreshLayout();
     }
 }

@@ -23,7 +23,6 @@ public final class ToggleDrawerListener implements View.OnClickListener {
             this.host.appList.setVisibility(View.GONE);
             this.host.addButton.setVisibility(View.VISIBLE);
         } else {
-            Launcher.LauncherAccessor accessor = Launcher.launcherAccessor;
             // Refreshes the app list before popping so hidden-state changes are reflected on the
             // screen shown next.
             Launcher.instance.refreshAppList();

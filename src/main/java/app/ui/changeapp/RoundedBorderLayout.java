@@ -57,16 +57,14 @@ public final class RoundedBorderLayout extends LinearLayout {
             borderPath.lineTo(width - (inset / 2.0f), height - inset);
             borderPath.lineTo(width - (inset / 2.0f), inset);
             borderPath.close();
-            Paint paint1 = strokePaint;
-            paint1.setColor(Color.parseColor("#" + colorHex));
+            strokePaint.setColor(Color.parseColor("#" + colorHex));
             canvas.drawPath(borderPath, strokePaint);
 
             fillPaint.setStrokeWidth(1.0f);
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setPathEffect(cornerEffect);
-            Paint paint2 = fillPaint;
             // Same theme color with a translucent alpha prefix
-            paint2.setColor(Color.parseColor("#4d" + colorHex));
+            fillPaint.setColor(Color.parseColor("#4d" + colorHex));
             // The fill is drawn after the stroke, so it paints over the outline.
             canvas.drawPath(borderPath, fillPaint);
         }

@@ -66,8 +66,6 @@ import consent.ConsentManager;
  */
 public class Launcher extends AppCompatActivity {
     public static Launcher instance;
-    /** The companion of the launcher's static members; callers only read it. */
-    public static final LauncherAccessor launcherAccessor = new LauncherAccessor();
     /** Keys of the pages shown in fragmentHolder, the top one shown. */
     public static final Stack<String> screenStack = new Stack<>();
     /** Runs the app-list tasks on the main thread, in order. */
@@ -620,10 +618,6 @@ public class Launcher extends AppCompatActivity {
     }
 
     public void showInterstitialAd() {
-    }
-
-    /** The launcher's own companion object. */
-    public static final class LauncherAccessor {
     }
 
     /** The default theme preset. */
