@@ -119,8 +119,8 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
                     ConnectivityView.this.touchX = motionEvent.getX();
                     ConnectivityView.this.touchY = motionEvent.getY();
                     // Bluetooth area: between line2's x ends, from line2's end down to five units
-                    // below line2's start. It is tested first, so where it overlaps the Wi-Fi area
-                    // below, Bluetooth wins.
+                    // below line2's start, where the Bluetooth label is drawn. It lies below the
+                    // Wi-Fi area, which ends at line2's start y, so the two don't overlap.
                     if (ConnectivityView.this.touchX > ConnectivityView.this.line2EndX && ConnectivityView.this.touchY > ConnectivityView.this.line2EndY && ConnectivityView.this.touchX < ConnectivityView.this.line2StartX && ConnectivityView.this.touchY < ConnectivityView.this.line2StartY + (5 * ConnectivityView.this.unit)) {
                         try {
                             final Intent intent = new Intent();
