@@ -30,7 +30,7 @@ public final class LoadingView extends View {
         this.textPaint.setTextSize((float) dp);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
 
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.strokePaint.setStrokeWidth(5.0f);
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setColor(-1);

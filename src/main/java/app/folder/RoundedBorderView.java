@@ -22,9 +22,9 @@ public final class RoundedBorderView extends RelativeLayout {
    public RoundedBorderView(Context context, String color) {
       super(context);
       this.color = color;
-      this.strokePaint = new Paint(1);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.path = new Path();
-      this.fillPaint = new Paint(1);
+      this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       // Corners are rounded with a 20px radius on both paints.
       this.cornerEffect = new CornerPathEffect(20.0F);
    }

@@ -20,8 +20,7 @@ public final class FontPreviewView extends RelativeLayout {
    public FontPreviewView(Context context, String themeColor) {
       super(context);
       this.themeColor = themeColor;
-      // Flag 1 turns on anti-aliasing.
-      this.paint = new Paint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.path = new Path();
    }
 

@@ -30,8 +30,7 @@ public final class OptionsPopupView extends RelativeLayout {
             // Integer division throughout. For example, width 600 gives cornerSize 20, a rounding
             // radius of 20/3 = 6 and a dot radius of 20/5 = 4.
             this.cornerSize = width / 30;
-            // Flag value 1 is Paint.ANTI_ALIAS_FLAG.
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             CornerPathEffect pathEffect = new CornerPathEffect((float) (this.cornerSize / 3));
             this.paint.setPathEffect(pathEffect);
             this.path = new Path();

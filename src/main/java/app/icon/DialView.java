@@ -77,8 +77,7 @@ public final class DialView
     this.innerOffset = (width * 24 / 100);
     this.strokeUnit = (width / 35);
     this.path = new Path();
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    this.paint = new Paint(1);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   }
   
   @Override

@@ -70,8 +70,8 @@ public final class PatternPreview2 extends BaseCanvasView {
       // px for later ones.
       this.outerGlowFilter = new BlurMaskFilter(15.0F, Blur.NORMAL);
       this.innerGlowFilter = new BlurMaskFilter(8.0F, Blur.NORMAL);
-      this.strokePaint = new Paint(1);
-      this.outerGlowPaint = new Paint(1);
+      this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+      this.outerGlowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       this.path = new Path();
       this.triangleHorizontalOffset = 19.0F * this.patternUnit;
       this.triangleTopY = 16.0F * this.patternUnit;

@@ -57,7 +57,7 @@ public final class RingLoadingView extends BaseCanvasView
         }
         path = new Path();
         bounds = new RectF();
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(Color.BLACK);
         strokePaint = a.b(fillPaint, Paint.Style.FILL, 1);
         strokePaint.setStrokeWidth(2.2f);

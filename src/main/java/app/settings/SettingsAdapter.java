@@ -471,7 +471,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         Intent intent = new Intent("android.settings.DATE_SETTINGS");
                         // An Activity started from outside its task needs the new-task flag when
                         // the caller is not an Activity context.
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         PackageManager packageManager = Launcher.instance.getPackageManager();
                         // Devices without a date settings screen are skipped silently rather than

@@ -47,7 +47,7 @@ public final class IconFrameView extends RelativeLayout {
         // Drawing unit scales with the view: for a width of 200, outerWidth 194, outerLeft 3, unit
         // is 197/60 = 3.
         int unit = (outerWidth + outerLeft) / 60;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Path path = new Path();
         int halfUnit = unit / 2;
         float cornerRadius = unit * 5 - halfUnit;
@@ -60,7 +60,7 @@ public final class IconFrameView extends RelativeLayout {
         // The top is derived from the horizontal inset, so for non-square views the inner area is
         // not vertically centred.
         int innerTop = innerLeft + margin;
-        Paint framePaint = new Paint(1);
+        Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         framePaint.setPathEffect(new CornerPathEffect(unit * 7));
 
         // translucent frame around the icon area
@@ -96,7 +96,7 @@ public final class IconFrameView extends RelativeLayout {
         // rectangle outside the icon bitmap are cut off.
         Bitmap iconLayer = Bitmap.createBitmap(iconWidth, iconHeight, Bitmap.Config.ARGB_4444);
         Canvas iconCanvas = new Canvas(iconLayer);
-        Paint iconPaint = new Paint(1);
+        Paint iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         float iconLeft = innerLeft;
         float iconTop = innerTop;
         float iconRight = innerRight;
@@ -134,7 +134,7 @@ public final class IconFrameView extends RelativeLayout {
         // SRC_IN keeps the icon only where the notched shape was drawn.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         maskCanvas.drawBitmap(iconLayer, 0.0f, 0.0f, paint);
-        canvas.drawBitmap(maskedLayer, 0.0f, 0.0f, new Paint(1));
+        canvas.drawBitmap(maskedLayer, 0.0f, 0.0f, new Paint(Paint.ANTI_ALIAS_FLAG));
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(3.0f);
         framePaint.setColor(Color.parseColor("#FFFFFF"));

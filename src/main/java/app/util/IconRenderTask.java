@@ -53,7 +53,7 @@ public final class IconRenderTask extends AsyncTask {
         // 1073741824 is MeasureSpec.EXACTLY, forcing the view to exactly the bitmap size.
         view.measure(View.MeasureSpec.makeMeasureSpec(canvas.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(canvas.getHeight(), 1073741824));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Rect rect = new Rect(0, 0, width, height);
         RectF rectF = new RectF(rect);
         // Integer division before the cast, so a width of 140 gives a radius of 10 and widths

@@ -76,8 +76,7 @@ public final class KeyboardPreviewTask extends AsyncTask {
         // ARGB_4444 halves memory per pixel compared with ARGB_8888.
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(bmp);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         src.setDrawingCacheEnabled(true);
             // The view is measured with EXACTLY specs at the canvas size and laid out before its
             // drawing cache is read.

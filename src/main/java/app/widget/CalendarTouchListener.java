@@ -39,7 +39,7 @@ public final class CalendarTouchListener extends GestureTouchListener {
     @Override
     public final void onSingleTap(MotionEvent motionEvent) {
         // Only the down action counts; later actions of the same gesture are ignored.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.widget.touchX = motionEvent.getX();
             this.widget.touchY = motionEvent.getY();
             float x = this.widget.touchX;

@@ -70,7 +70,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
             this.cornerRadius = width / 40.0f;
             this.padding = height / 30.0f;
             this.cornerEffect = new CornerPathEffect(this.cornerRadius);
-            this.fillPaint = new Paint(1);
+            this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.path = new Path();
             this.textPaint = new TextPaint(1);
         }
@@ -82,7 +82,7 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
 
             @Override
             public final void onSingleTap(final MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ClockView.this.touchX = motionEvent.getX();
                     ClockView.this.touchY = motionEvent.getY();
                     // Tap area is a band eight corner radii wide around the centre, over the full
@@ -94,9 +94,9 @@ public final class ClockView extends RelativeLayout implements ClockWidget {
                             AppLauncherUtils.launchFromRecord(SetupHolder.getSettings().getString2(R.string.pref_key__default_clock_activity_pkg, ""));
                         } else {
                             final Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not
-                            // be an activity.
-                            intent.addFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an
+                            // activity.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                                 context.startActivity(intent);
                             }

@@ -77,7 +77,7 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
             this.arcPadding = 4 * this.unit;
             this.centerX = scaledWidth / 2 + this.unit;
             this.radius = scaledHeight / 2;
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(this.unit / 4);
             this.bounds = new RectF();
@@ -114,8 +114,8 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
 
             @Override
             public final void onSingleTap(final MotionEvent motionEvent) {
-                // Action 0 is ACTION_DOWN; hit tests run only on the first touch.
-                if (motionEvent.getAction() == 0) {
+                // Hit tests run only on the first touch.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     ConnectivityView.this.touchX = motionEvent.getX();
                     ConnectivityView.this.touchY = motionEvent.getY();
                     // Bluetooth area: between line2's x ends, from line2's end down to five units
@@ -125,9 +125,9 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
                         try {
                             final Intent intent = new Intent();
                             intent.setAction("android.settings.BLUETOOTH_SETTINGS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
-                            // outside an activity's own task stack.
-                            intent.setFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity outside an
+                            // activity's own task stack.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Starts the activity only if a settings screen resolves, so devices
                             // without one do nothing instead of throwing.
                             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
@@ -143,7 +143,7 @@ public final class ConnectivityView extends RelativeLayout implements TouchableW
                     if (ConnectivityView.this.touchX > ConnectivityView.this.line2EndX && ConnectivityView.this.touchY > ConnectivityView.this.line1StartY && ConnectivityView.this.touchX < ConnectivityView.this.line2StartX && ConnectivityView.this.touchY < ConnectivityView.this.line2StartY) {
                         try {
                             final Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if (Launcher.instance.getPackageManager().resolveActivity(intent, 0) != null) {
                                 Launcher.instance.startActivity(intent);
                             }

@@ -90,7 +90,7 @@ public final class DateWidgetView extends RelativeLayout implements WidgetTheme 
             this.tenthHeight = this.height / 10;
             CornerPathEffect cornerPathEffect = new CornerPathEffect((float) this.strokeUnit);
             this.path = new Path();
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setPathEffect(cornerPathEffect);
             this.textPaint = new TextPaint(1);
         }

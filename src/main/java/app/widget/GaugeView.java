@@ -54,7 +54,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         this.size = 2 * width;
         final int x1 = this.size / 4;
         final int y1 = this.strokeWidth;
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setStyle(Paint.Style.STROKE);
         // Integer division: a width of 400 gives size 800, 800 / 80 / 4 = 2 pixels; widths under
         // 160 give a stroke of 0, which Android draws as a hairline.

@@ -135,7 +135,7 @@ public final class ListPanel extends RelativeLayout implements TypefaceListener 
                 public void onSingleTap(MotionEvent motionEvent) {
                     // Action 0 is ACTION_DOWN, so only the press is handled. The bounds checks are
                     // strict, so a press exactly on 0, width or height does nothing.
-                    if (motionEvent.getAction() == 0) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         touchX = motionEvent.getX();
                         touchY = motionEvent.getY();
                         float offsetY = touchY;

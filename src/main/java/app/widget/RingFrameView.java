@@ -38,7 +38,7 @@ public final class RingFrameView extends RelativeLayout implements LabelTarget {
         this.attached = false;
         this.label = label;
         this.path = new Path();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.pathEffect = new CornerPathEffect(this.width / 30);
     }
 

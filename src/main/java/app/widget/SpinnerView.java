@@ -51,7 +51,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
             // 10 and r = 140.
             final int r = (width < height) ? (width / 2 - this.strokeWidth) : (centerY - this.strokeWidth);
             this.bounds = new RectF();
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.bounds.set((float) (width / 2 - r), (float) (centerY - r), (float) (width / 2 + r), (float) (centerY + r));
         }
         this.setOnTouchListener(new GestureTouchListener(context) {
@@ -62,7 +62,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Bo
 
             @Override
             public final void onSingleTap(final MotionEvent motionEvent) {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     SpinnerView.this.touchX = motionEvent.getX();
                     SpinnerView.this.touchY = motionEvent.getY();
                     // Tap area spans 20 to 75 percent of the width and the middle half of the

@@ -36,7 +36,7 @@ public final class IconRowView extends RelativeLayout {
         this.colorHex = colorHex;
         this.icons = icons;
         this.iconSize = 0.13F * (float) width;
-        this.linePaint = new Paint(1);
+        this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         // Corner radius is a tenth of the width, e.g. 600 px gives 60.
         this.cornerEffect = new CornerPathEffect(width / 10);

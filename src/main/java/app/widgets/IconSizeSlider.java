@@ -81,7 +81,7 @@ public final class IconSizeSlider extends RelativeLayout {
             this.paint.setColor(-16777216);
             this.paint.setStrokeWidth(this.unit / 5.0F);
             this.paint.setTextAlign(Paint.Align.CENTER);
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.path = new Path();
             this.clockIcon = DrawableLoader.getDrawable(this.context, R.drawable.set_clock);
             this.iconScale = 0.8F;

@@ -87,7 +87,7 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
             this.path = new Path();
             // Flag 1 is Paint.ANTI_ALIAS_FLAG. The one paint is reused for every text, icon and
             // shape, so each block in onDraw sets its own colour, size and alignment first.
-            Paint paint = new Paint(1);
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.paint = paint;
             paint.setTextAlign(Paint.Align.CENTER);
             this.locationIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.location);
