@@ -404,7 +404,7 @@ public final class PagerEffectPanel extends BaseAboutPage implements PageGuard {
         footerContainer.setBackgroundColor(Color.parseColor("#" + headerColor));
         // This overrides the header colour set just above, so the footer ends up transparent.
         footerContainer.setBackgroundColor(0);
-        footerContainer.setGravity(17);
+        footerContainer.setGravity(Gravity.CENTER);
         contentLayout.addView(footerContainer);
 
         RelativeLayout effectsScroll = new RelativeLayout(launcher);

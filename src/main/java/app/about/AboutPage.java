@@ -18,6 +18,7 @@ import app.util.AppLauncherUtils;
 import app.util.PageGuard;
 
 import codec.TextCodec;
+import android.view.Gravity;
 
 /**
  * Page for the "About" section.
@@ -77,8 +78,8 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, barHeight * 120 / 100);
         lp5.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         termsLabel.setLayoutParams(lp5);
-        // Gravity 16 centres the text vertically in the row.
-        termsLabel.setGravity(16);
+        // The text is centred vertically in the row.
+        termsLabel.setGravity(Gravity.CENTER_VERTICAL);
         termsLabel.setText(launcher.getString(R.string.terms_and_conditions));
         AppLauncherUtils.styleText(termsLabel, 18, textSize, textColor, typeface, 0);
         termsRow.addView(termsLabel);
@@ -104,7 +105,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         RelativeLayout.LayoutParams lp12 = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, barHeight * 120 / 100);
         lp12.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         privacyLabel.setLayoutParams(lp12);
-        privacyLabel.setGravity(16);
+        privacyLabel.setGravity(Gravity.CENTER_VERTICAL);
         privacyLabel.setText(launcher.getString(R.string.privacy_policy));
         AppLauncherUtils.styleText(privacyLabel, 18, textSize, textColor, typeface, 0);
         privacyRow.addView(privacyLabel);
@@ -132,7 +133,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         RelativeLayout.LayoutParams lp17 = new RelativeLayout.LayoutParams(screenWidth * 60 / 100, barHeight * 120 / 100);
         lp17.setMargins(screenWidth * 2 / 100, 0, 0, 0);
         versionLabel.setLayoutParams(lp17);
-        versionLabel.setGravity(16);
+        versionLabel.setGravity(Gravity.CENTER_VERTICAL);
         versionLabel.setText(launcher.getString(R.string.version));
         AppLauncherUtils.styleText(versionLabel, 18, textSize, textColor, typeface, 0);
         versionRow.addView(versionLabel);
@@ -150,7 +151,7 @@ public final class AboutPage extends BaseAboutPage implements PageGuard {
         // before this page is built.
         versionNumber.setText(Launcher.instance.appVersion);
         AppLauncherUtils.styleText(versionNumber, 18, textSize, textColor, typeface, 1);
-        versionNumber.setGravity(16);
+        versionNumber.setGravity(Gravity.CENTER_VERTICAL);
         versionRow.addView(versionNumber);
         versionCard.addView(versionRow);
 

@@ -15,6 +15,7 @@ import androidx.activity.m_2;
 import app.util.AppLauncherUtils;
 import app.util.RapidTapDetector;
 import app.util.SettingsStore;
+import android.view.Gravity;
 
 /**
  * Base for the about page.
@@ -99,7 +100,7 @@ public class BaseAboutPage {
                 screenWidth * 96 / 100, barHeight));
         // This offset matches the 2% margin on each side of the 96% width.
         header.setX(screenWidth * 2 / 100.0f);
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + headerColor));
         contentLayout.addView(header);
         // Back arrow
@@ -121,7 +122,7 @@ public class BaseAboutPage {
         titleText.setLayoutParams(lp);
         titleText.setText(pageTitle);
         AppLauncherUtils.styleText(titleText, 18, textSize, textColor, typeface, 1);
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         header.addView(titleText);
         RelativeLayout divider = createSpacer();
         // The divider sits exactly under the header bar.

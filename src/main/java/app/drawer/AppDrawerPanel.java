@@ -28,6 +28,8 @@ import java.util.regex.Pattern;
 
 import app.list.ListAppAdapter;
 import app.model.AppInfo;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * Builds and owns the app drawer: a search bar on top, a recent-apps panel and an all-apps panel
@@ -131,15 +133,15 @@ public final class AppDrawerPanel implements DrawerPanel {
         this.recentAppsLayout = relativeLayout3;
         relativeLayout3.setLayoutParams(new RelativeLayout.LayoutParams(-1, panelHeight));
         // Both panels begin just below the search bar and overlap each other; the recent panel
-        // starts hidden (8 is GONE).
+        // starts hidden.
         this.recentAppsLayout.setY(searchBarHeight);
         relativeLayout2.addView(this.recentAppsLayout);
-        this.recentAppsLayout.setVisibility(8);
+        this.recentAppsLayout.setVisibility(View.GONE);
         int titleHeight = AppLauncherUtils.dpToPixelSize(30.0f);
         TextView textView = new TextView(this.launcher);
         this.recentAppsTitle = textView;
         textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, titleHeight));
-        this.recentAppsTitle.setGravity(16);
+        this.recentAppsTitle.setGravity(Gravity.CENTER_VERTICAL);
         this.recentAppsTitle.setTextSize(11.0f);
         // Left padding is three quarters of the title height, e.g. 30 dp gives 22.5 dp.
         this.recentAppsTitle.setPadding((int) (titleHeight * 0.75f), 0, 0, 0);
@@ -154,7 +156,7 @@ public final class AppDrawerPanel implements DrawerPanel {
         this.recentAppsRecycler.setY(titleHeight);
         this.recentAppsLayout.addView(this.recentAppsRecycler);
         this.recentAppsLayoutManager = new WrapContentGridLayoutManager(this.launcher, 4);
-        this.recentAppsLayoutManager.setOrientation(1);
+        this.recentAppsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recentAppsRecycler.setLayoutManager(this.recentAppsLayoutManager);
         AppGridAdapter appGridAdapter = new AppGridAdapter();
         this.recentAppsAdapter = appGridAdapter;
@@ -177,7 +179,7 @@ public final class AppDrawerPanel implements DrawerPanel {
         this.allAppsRecycler.setPadding(0, 0, 0, AppLauncherUtils.dpToPixelSize(40.0f));
         this.allAppsLayout.addView(this.allAppsRecycler);
         this.allAppsLayoutManager = new WrapContentGridLayoutManager(this.launcher, 1);
-        this.allAppsLayoutManager.setOrientation(1);
+        this.allAppsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.allAppsRecycler.setLayoutManager(this.allAppsLayoutManager);
         if (Launcher.instance.getSelectedAppListType().equals("GRID_TYPE")) {
             SectionAdapter sectionAdapter = new SectionAdapter(this.sectionItems, this.listWidth);
@@ -272,8 +274,8 @@ public final class AppDrawerPanel implements DrawerPanel {
             }
             refreshAdapter();
             this.alphabetIndex.setAlphabetList(this.sectionItems);
-            // 4 is INVISIBLE; the overlay is hidden only once there is a non-empty list.
-            this.loadingView.setVisibility(4);
+            // The overlay is hidden only once there is a non-empty list.
+            this.loadingView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -32,18 +32,18 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-        // For empty text the title comes back (0 is VISIBLE) and the adapter gets displayedApps.
+        // For empty text the title comes back and the adapter gets displayedApps.
         if (sequence != null && (sequence.toString().isEmpty() || sequence.toString().equals(""))) {
             View view = this.host.panel.recentAppsTitle;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             this.host.panel.recentAppsAdapter.setApps(this.host.panel.displayedApps);
             return;
         }
         View view = this.host.panel.recentAppsTitle;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         if (sequence != null && this.host.panel.recentAppsAdapter != null) {
             // When no apps have loaded yet the adapter keeps its current contents.

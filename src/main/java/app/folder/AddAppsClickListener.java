@@ -19,6 +19,7 @@ import com.lw.highstylelauncher.R;
 import com.lw.highstylelauncher.utils.WrapContentGridLayoutManager;
 
 import java.util.LinkedHashMap;
+import android.view.Gravity;
 
 /**
  * Opens a full-screen list of all installed apps for choosing folder members, replacing the folder
@@ -62,14 +63,14 @@ public final class AddAppsClickListener implements View.OnClickListener {
         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         button.setLayoutParams(buttonParams);
-        button.setGravity(16);
+        button.setGravity(Gravity.CENTER_VERTICAL);
         button.setBackgroundColor(Color.TRANSPARENT);
 
         TextView text = new TextView(Launcher.instance);
         RelativeLayout.LayoutParams textLayout = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         text.setLayoutParams(textLayout);
         text.setText(Launcher.instance.getString(R.string.update));
-        text.setGravity(17);
+        text.setGravity(Gravity.CENTER);
         AppLauncherUtils.styleText(text, 16, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
         button.addView(text);
         button.setOnClickListener(new FolderSaveClickListener(addAppsState));

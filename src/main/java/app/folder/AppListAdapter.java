@@ -20,6 +20,7 @@ import java.util.Map;
 
 import iconfactory.IconViewFactory;
 import iconview.BaseIconView;
+import android.view.Gravity;
 
 /**
  * Lists apps as rows with checkboxes; selections are kept in a shared map keyed by
@@ -78,8 +79,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
       String themeColor = Launcher.instance.getThemeColor();
       KeyboardListLayout layout = new KeyboardListLayout(context, width, height, themeColor);
       layout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-      layout.setOrientation(0);
-      layout.setGravity(17);
+      layout.setOrientation(LinearLayout.HORIZONTAL);
+      layout.setGravity(Gravity.CENTER);
       layout.setX((float)this.itemWidth * 2.0F / 100.0F);
       layout.setBackgroundColor(0);
       BaseIconView iconView = IconViewFactory.createIconView(this.launcher, this.dimens, Launcher.instance.iconStyle);

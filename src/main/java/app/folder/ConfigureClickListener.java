@@ -27,8 +27,7 @@ public final class ConfigureClickListener implements View.OnClickListener {
       if (AppState.sharedRef != null) {
          View pager = Launcher.instance.pager;
          if (pager != null) {
-            // 0 is View.VISIBLE.
-            pager.setVisibility(0);
+            pager.setVisibility(View.VISIBLE);
          }
       }
 

@@ -24,6 +24,7 @@ import com.lw.highstylelauncher.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import android.view.Gravity;
 
 /**
  * Two-page font settings screen; the adapter below builds both pages eagerly and keeps them in
@@ -61,7 +62,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          typePage.rootLayout = new LinearLayout(typePage.launcher);
          typePage.rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
          typePage.rootLayout.setBackgroundColor(Color.parseColor(new StringBuilder("#").append(typePage.headerColor).toString()));
-         typePage.rootLayout.setOrientation(1);
+         typePage.rootLayout.setOrientation(LinearLayout.VERTICAL);
          AppLauncherUtils.disableClick(typePage.rootLayout);
          typeLayout.addView(typePage.rootLayout);
          ViewGroup typeRoot = typePage.rootLayout;
@@ -75,7 +76,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          typeHeader.addView(typeHeaderContent);
          int typeMargin = typePage.iconMargin;
          typeHeader.setPadding(typeMargin, typeMargin, typeMargin, typeMargin);
-         typeHeaderContent.setOrientation(1);
+         typeHeaderContent.setOrientation(LinearLayout.VERTICAL);
          typePage.sampleText = new TextView(typeContext);
          typePage.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
          typeHeaderContent.addView(typePage.sampleText);
@@ -88,7 +89,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          // Adds 10 dp of extra spacing and shrinks line height to 0.8, which keeps the multi-line
          // sample compact.
          typeSampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
-         typePage.sampleText.setGravity(17);
+         typePage.sampleText.setGravity(Gravity.CENTER);
          AppLauncherUtils.styleText(typePage.sampleText, 22, typePage.textSize, typePage.textColor, typePage.typeface, 0);
          typePage.sampleText.setMaxLines(Integer.MAX_VALUE);
          View typeLine = new RelativeLayout(typeContext);
@@ -115,7 +116,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          sizeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
          LinearLayout sizeRoot = new LinearLayout(sizePage.launcher);
          sizeRoot.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-         sizeRoot.setOrientation(1);
+         sizeRoot.setOrientation(LinearLayout.VERTICAL);
          sizeRoot.setBackgroundColor(Color.parseColor("#" + sizePage.headerColor));
          sizeRoot.setOnClickListener(new app.util.NoOpClickListener());
          sizeLayout.addView(sizeRoot);
@@ -128,7 +129,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          sizeHeader.addView(sizeHeaderContent);
          int sizeMargin = sizePage.iconMargin;
          sizeHeader.setPadding(sizeMargin, sizeMargin, sizeMargin, sizeMargin);
-         sizeHeaderContent.setOrientation(1);
+         sizeHeaderContent.setOrientation(LinearLayout.VERTICAL);
          sizePage.sampleText = new TextView(sizeContext);
          sizePage.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
          sizeHeaderContent.addView(sizePage.sampleText);
@@ -138,7 +139,7 @@ public final class FontSettingsFragment extends BaseAboutPage implements PageGua
          sizeSample.setPadding(sizeDoubleMargin, sizeTextMargin * 3, sizeDoubleMargin, sizeDoubleMargin);
          sizePage.sampleText.setText(sizeContext.getString(R.string.sample_text));
          sizePage.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
-         sizePage.sampleText.setGravity(17);
+         sizePage.sampleText.setGravity(Gravity.CENTER);
          AppLauncherUtils.styleText(sizePage.sampleText, 22, sizePage.textSize, sizePage.textColor, sizePage.typeface, 0);
          sizePage.sampleText.setMaxLines(Integer.MAX_VALUE);
          View sizeLine = new RelativeLayout(sizeContext);

@@ -189,7 +189,7 @@ public final class LockScreenFragment extends BaseAboutPage implements PageGuard
         LinearLayout linearLayout4 = new LinearLayout(Launcher.instance);
         linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout4.setPadding(0, this.iconMargin * 2, 0, this.iconMargin * 2);
-        linearLayout4.setGravity(17);
+        linearLayout4.setGravity(Gravity.CENTER);
         linearLayout4.setOrientation(LinearLayout.VERTICAL);
         TextView promptText = new TextView(Launcher.instance);
         LinearLayout.LayoutParams promptLayoutParams = new LinearLayout.LayoutParams(-2, -2);

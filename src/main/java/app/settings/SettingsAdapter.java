@@ -31,6 +31,7 @@ import com.lw.highstylelauncher.R;
 
 import java.util.List;
 import java.util.Objects;
+import android.view.Gravity;
 
 /**
  * Adapter for the settings list. Each row is one MenuItem drawn as an icon and a label, and a tap
@@ -99,10 +100,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         IconView iconView = new IconView(this.launcher, this.screenWidth * 96 / 100, this.rowHeight, this.tint, this.backgroundColor, this.themeConfig);
         iconView.setLayoutParams(new RelativeLayout.LayoutParams(this.screenWidth * 96 / 100, this.rowHeight));
 
-        iconView.setOrientation(0);
+        iconView.setOrientation(LinearLayout.HORIZONTAL);
         iconView.setBackgroundColor(0);
         iconView.setX(this.screenWidth * 2 / 100.0F);
-        iconView.setGravity(17);
+        iconView.setGravity(Gravity.CENTER);
 
         ImageView imageView = new ImageView(this.launcher);
         int iconSize = this.unit;
@@ -811,7 +812,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     panelView5.setLayoutParams(p2);
                     panelView5.setClickable(true);
                     panelView5.setBackgroundColor(0);
-                    panelView5.setOrientation(1);
+                    panelView5.setOrientation(LinearLayout.VERTICAL);
 
                     settingsActivity.overlayOne.addView(panelView5);
 
@@ -838,7 +839,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams relativeLayoutParams23 = new RelativeLayout.LayoutParams(e5, -2);
                     textView8.setLayoutParams(relativeLayoutParams23);
 
-                    textView8.setGravity(17);
+                    textView8.setGravity(Gravity.CENTER);
 
                     textView8.setPadding(drawWidthQuarter5 * 2, 0, drawWidthQuarter5 * 2, 0);
 
@@ -855,7 +856,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     RelativeLayout.LayoutParams relativeLayoutParams24 = new RelativeLayout.LayoutParams(e5, -2);
                     textView9.setLayoutParams(relativeLayoutParams24);
 
-                    textView9.setGravity(17);
+                    textView9.setGravity(Gravity.CENTER);
 
                     textView9.setPadding(drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, drawWidthQuarter5 * 2, 0);
                     textView9.setText(settingsActivity.launcher.getString(R.string.reset_msg));

@@ -19,8 +19,7 @@ public final class DismissListener implements View.OnClickListener {
       // The overlay may be null; home is cleared and bars reset in any case.
       if(this.owner.overlay != null) {
          this.owner.overlay.removeAllViews();
-         // 8 is View.GONE.
-         this.owner.overlay.setVisibility(8);
+         this.owner.overlay.setVisibility(View.GONE);
       }
 
       AppLauncherUtils.clearToHome();

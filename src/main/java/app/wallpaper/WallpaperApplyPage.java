@@ -35,6 +35,7 @@ import app.util.PageGuard;
 
 import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
+import android.view.Gravity;
 
 public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard {
    public int brightness;
@@ -131,7 +132,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       applyBrightness(this, this.brightness);
 
       LinearLayout column = new LinearLayout(this.launcher);
-      column.setOrientation(1);
+      column.setOrientation(LinearLayout.VERTICAL);
       column.setGravity(1);
       column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
       column.setY(this.barHeight + this.iconMargin);
@@ -140,8 +141,8 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
 
       // Brightness bar (0-100) with the reset button at its right.
       LinearLayout brightnessRow = new LinearLayout(this.launcher);
-      brightnessRow.setOrientation(0);
-      brightnessRow.setGravity(16);
+      brightnessRow.setOrientation(LinearLayout.HORIZONTAL);
+      brightnessRow.setGravity(Gravity.CENTER_VERTICAL);
       LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(this.screenWidth * 80 / 100, this.barHeight * 2 / 3);
       rowParams.setMargins(0, this.iconMargin * 2, 0, 0);
       column.addView(brightnessRow, rowParams);
@@ -167,14 +168,14 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       int buttonHeight = this.screenWidth / 7;
       this.contentView = new ActionButton(this.launcher, buttonWidth, buttonHeight, this.themeColor);
       this.contentView.setBackgroundColor(0);
-      this.contentView.setGravity(17);
+      this.contentView.setGravity(Gravity.CENTER);
       LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
       buttonParams.setMargins(0, this.iconMargin * 2, 0, 0);
       column.addView(this.contentView, buttonParams);
       TextView applyText = new TextView(this.launcher);
       applyText.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
       applyText.setText(this.launcher.getString(R.string.apply));
-      applyText.setGravity(17);
+      applyText.setGravity(Gravity.CENTER);
       AppLauncherUtils.styleText(applyText, 16, this.textSize, this.textColor, this.typeface, 1);
       this.contentView.addView(applyText);
       this.contentView.setOnClickListener(new ApplyWallpaperListener(this));
@@ -187,7 +188,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       this.overlay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
       this.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
       this.overlay.setClickable(true);
-      this.overlay.setVisibility(8);
+      this.overlay.setVisibility(View.GONE);
       this.rootLayout.addView(this.overlay);
       Launcher.instance.resumeBannerAd();
       return this.rootLayout;
@@ -224,8 +225,8 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
    public final void addCheckedRow(Context context, Typeface typeface, int iconMargin, String checkmarkLabel) {
       LinearLayout checkmarkRow = new LinearLayout(context);
       checkmarkRow.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-      checkmarkRow.setOrientation(0);
-      checkmarkRow.setGravity(17);
+      checkmarkRow.setOrientation(LinearLayout.HORIZONTAL);
+      checkmarkRow.setGravity(Gravity.CENTER);
       this.contentView.addView(checkmarkRow);
       ImageView checkIcon = new ImageView(context);
       // Icon is three times the margin on each side; its label sits half a margin to its right.
@@ -265,12 +266,12 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
          // confirmation panel.
          if(Build.VERSION.SDK_INT >= 31) {
             overlay.removeAllViews();
-            overlay.setVisibility(0);
+            overlay.setVisibility(View.VISIBLE);
             contentView.removeAllViews();
             AppLauncherUtils.clearToHome();
          } else {
             overlay.removeAllViews();
-            overlay.setVisibility(0);
+            overlay.setVisibility(View.VISIBLE);
             contentView.removeAllViews();
             addCheckedRow(launcher, typeface, iconMargin, launcher.getString(R.string.applied));
             WallpaperApplyPage owner = WallpaperApplyPage.this;
@@ -300,7 +301,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
             titleParams.setMargins(sideMargin, topMargin, sideMargin, unit);
             titleText.setLayoutParams(titleParams);
             titleText.setText(successMessage);
-            titleText.setGravity(17);
+            titleText.setGravity(Gravity.CENTER);
             AppLauncherUtils.styleText(titleText, 16, owner.textSize, owner.textColor, owner.typeface, 1);
             titleText.setMaxLines(Integer.MAX_VALUE);
             panelView.addView(titleText);
@@ -317,7 +318,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
             TextView actionText = new TextView(owner.launcher);
             actionText.setLayoutParams(new RelativeLayout.LayoutParams(dialogMargin, buttonHeight));
             actionText.setText(owner.launcher.getString(R.string.ok));
-            actionText.setGravity(17);
+            actionText.setGravity(Gravity.CENTER);
             actionText.setY(dialogMargin - unit * 3.5F);
             actionText.setX(buttonCenterX);
             AppLauncherUtils.styleText(actionText, 15, owner.textSize, owner.textColor, owner.typeface, 1);
@@ -332,7 +333,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
       public final void onPreExecute() {
          super.onPreExecute();
          overlay.removeAllViews();
-         overlay.setVisibility(0);
+         overlay.setVisibility(View.VISIBLE);
          WallpaperApplyPage owner = WallpaperApplyPage.this;
          ViewGroup overlayContainer = owner.overlay;
          Launcher.instance.hideBannerAd();
@@ -365,7 +366,7 @@ public final class WallpaperApplyPage extends BaseAboutPage implements PageGuard
          messageText.setPadding(30, 0, 30, 0);
          messageText.setText(owner.launcher.getString(R.string.applying_wallpaper));
          AppLauncherUtils.styleText(messageText, 16, owner.textSize, owner.textColor, owner.typeface, 1);
-         messageText.setGravity(17);
+         messageText.setGravity(Gravity.CENTER);
          messageText.setY(owner.screenWidth / 12.0F + owner.iconMargin);
          dialogView.addView(messageText);
          overlayContainer.addView(dialogView);

@@ -64,7 +64,7 @@ public final class WallpaperPickerPage extends BaseAboutPage implements PageGuar
       params.setMargins(0, 110 * this.barHeight / 100, 0, 0);
       baseLayout.addView(recyclerView);
       LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(Launcher.instance, 3);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
       // The adapter receives the id list itself, not a copy.
       DigitSixListener adapter = new DigitSixListener(Launcher.instance, Launcher.instance, this.wallpaperIds, this.screenWidth, this.screenHeight, this.themeColor, this.textColor, this.textSize, this.typeface);

@@ -88,8 +88,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         linearLayout.setLayoutParams(new RelativeLayout.LayoutParams(
                 width, (rowSize * 110) / 100));
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        // 16 is Gravity.CENTER_VERTICAL.
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         // Right text padding is 65% of the item height, the left a quarter of that.
         int textPadding = (height * 65) / 100;
         View imageView = new ImageView(launcher);
@@ -101,7 +100,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                 width - rowSize, height));
         layout2.setOrientation(LinearLayout.VERTICAL);
         layout2.setBackgroundColor(0);
-        layout2.setGravity(16);
+        layout2.setGravity(Gravity.CENTER_VERTICAL);
         layout2.setPadding(pad, pad, pad, pad);
         linearLayout.addView(layout2, 1);
         TextView textView = new TextView(launcher);

@@ -69,8 +69,8 @@ public final class ImageGridAdapter extends CursorRecyclerAdapter {
         imageView2.setLayoutParams(layoutParams);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageView2.setPadding(0, pad, pad, 0);
-        // 4 is View.INVISIBLE: the badge keeps its space but stays hidden.
-        imageView2.setVisibility(4);
+        // INVISIBLE: the badge keeps its space but stays hidden.
+        imageView2.setVisibility(View.INVISIBLE);
         imageView2.setColorFilter(Color.parseColor("#0c64f2"));
 
         relativeLayout.addView(imageView2);

@@ -202,10 +202,9 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         emptyText = new TextView(launcher);
         LinearLayout.LayoutParams emptyLp = new LinearLayout.LayoutParams(-1, 0, 1.0f);
         emptyText.setLayoutParams(emptyLp);
-        // 17 is Gravity.CENTER and 8 is View.GONE. The text stays hidden until onPostExecute finds
-        // no hidden apps.
-        emptyText.setGravity(17);
-        emptyText.setVisibility(8);
+        // The text stays hidden until onPostExecute finds no hidden apps.
+        emptyText.setGravity(Gravity.CENTER);
+        emptyText.setVisibility(View.GONE);
         emptyText.setText(launcher.getString(R.string.noHiddenApp));
         AppLauncherUtils.styleText(emptyText, 16, textSize, textColor, typeface, 0);
         contentRoot.addView(emptyText);
@@ -256,7 +255,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
         this.appList.setVisibility(View.GONE);
         contentRoot.addView(this.appList);
         LinearLayoutManager localGridLayoutManager2 = new GridLayoutManager(this.launcher , 1);
-        localGridLayoutManager2.setOrientation(1);
+        localGridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         this.appList.setLayoutManager(localGridLayoutManager2);
         return this.contentLayout;
     }
@@ -331,7 +330,7 @@ public final class HiddenAppsView extends BaseAboutPage implements PageGuard
             pg.hiddenAdapter = new HiddenAppAdapter(pg.launcher, hidden, pg.screenWidth, iconSize, gridSettings, owner, rootLayout);
             // The hidden apps are shown in a 4-column grid.
             LinearLayoutManager localGridLayoutManager = new GridLayoutManager(launcher , 4);
-            localGridLayoutManager.setOrientation(1);
+            localGridLayoutManager.setOrientation(RecyclerView.VERTICAL);
             hiddenList.setLayoutManager(localGridLayoutManager);
             hiddenList.setAdapter(hiddenAdapter);
         }

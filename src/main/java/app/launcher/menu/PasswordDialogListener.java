@@ -12,6 +12,7 @@ import com.lw.highstylelauncher.Launcher;
 import com.lw.highstylelauncher.R;
 
 import app.util.AppLauncherUtils;
+import android.view.Gravity;
 
 /**
  * Opens a small popup offering to set or remove the password that guards hidden apps.
@@ -70,7 +71,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 passText.setText(this.host.launcher.getString(R.string.setPass));
             }
 
-            passText.setGravity(17);
+            passText.setGravity(Gravity.CENTER);
             AppLauncherUtils.styleText(passText, 16, this.host.textSize, "000000", this.host.typeface, 0);
             passText.setPadding(padding, padding, padding, padding);
             dialog.addView(passText);

@@ -17,6 +17,7 @@ import com.lw.highstylelauncher.R;
 import app.about.ActionButton;
 import app.about.PanelView;
 import app.util.AppLauncherUtils;
+import android.view.Gravity;
 
 /**
  * Tap on the set/remove password entry. If a password is set, it is removed. If none is set and
@@ -91,7 +92,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     LinearLayout content = new LinearLayout(this.panel.launcher);
                     RelativeLayout.LayoutParams contentLP = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
                     content.setLayoutParams(contentLP);
-                    content.setGravity(17);
+                    content.setGravity(Gravity.CENTER);
                     // The rule is added after setLayoutParams, but it still applies because the
                     // same params object is shared.
                     contentLP.addRule(13);
@@ -101,7 +102,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     TextView info = new TextView(this.panel.launcher);
                     info.setLayoutParams(new LinearLayout.LayoutParams(panelWidth * 85 / 100, -2));
                     info.setText(this.panel.launcher.getString(R.string.noPassSet));
-                    info.setGravity(17);
+                    info.setGravity(Gravity.CENTER);
                     info.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.6F);
                     AppLauncherUtils.styleText(info, 16, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     info.setPadding(pad, pad * 3, pad, pad);
@@ -111,7 +112,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     TextView prompt = new TextView(this.panel.launcher);
                     prompt.setLayoutParams(new LinearLayout.LayoutParams(panelWidth * 85 / 100, -2));
                     prompt.setText(this.panel.launcher.getString(R.string.set_phone_lock));
-                    prompt.setGravity(17);
+                    prompt.setGravity(Gravity.CENTER);
                     prompt.setLineSpacing(TypedValue.applyDimension(1, 10.0F, Launcher.instance.getDisplayMetrics()), 0.8F);
                     AppLauncherUtils.styleText(prompt, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     prompt.setPadding(pad * 2, pad * 2, pad * 2, pad);
@@ -122,7 +123,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     content.addView(buttonRow);
                     buttonRow.setPadding(0, spacing * 4, 0, spacing * 3);
                     buttonRow.setOrientation(LinearLayout.HORIZONTAL);
-                    buttonRow.setGravity(17);
+                    buttonRow.setGravity(Gravity.CENTER);
                     ActionButton continueButton = new ActionButton(this.panel.launcher, panelWidth / 3, this.panel.screenHeight * 5 / 100, this.panel.themeColor);
                     RelativeLayout.LayoutParams continueLP = new RelativeLayout.LayoutParams(panelWidth / 3, this.panel.screenHeight * 5 / 100);
                     continueButton.setLayoutParams(continueLP);
@@ -139,7 +140,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     RelativeLayout.LayoutParams textLP = new RelativeLayout.LayoutParams(-1, -2);
                     continueText.setLayoutParams(textLP);
                     textLP.addRule(13);
-                    continueText.setGravity(17);
+                    continueText.setGravity(Gravity.CENTER);
                     continueText.setText(this.panel.launcher.getString(R.string.continu));
                     AppLauncherUtils.styleText(continueText, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     continueButton.addView(continueText);
@@ -155,7 +156,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
                     cancelText.setLayoutParams(cancelTextLP);
                     cancelTextLP.addRule(13);
                     cancelText.setText(this.panel.launcher.getString(R.string.cancel));
-                    cancelText.setGravity(17);
+                    cancelText.setGravity(Gravity.CENTER);
                     AppLauncherUtils.styleText(cancelText, 14, this.panel.textSize, "ffffff", this.panel.typeface, 0);
                     cancelButton.addView(cancelText);
                     cancelText.setOnClickListener(new HideOverlayListener(this.panel));

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Objects;
 
 import themecolor.ColorSwatchView;
+import android.view.Gravity;
 
 /**
  * Adapter for the notification settings list. It uses three view types: headers, icon rows and
@@ -179,8 +180,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             title.setLayoutParams(titleParams);
             title.setText(host.context.getString(R.string.notification_type));
             title.setY(host.screenWidth / 35f);
-            // Gravity 17 is CENTER.
-            title.setGravity(17);
+            title.setGravity(Gravity.CENTER);
             title.setEllipsize(TextUtils.TruncateAt.END);
             title.setMaxLines(1);
             title.setPadding(unit * 2, 0, unit * 2, 0);
@@ -371,14 +371,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             Launcher.instance.currentPage = colorPickerScreen;
             LinearLayout content = new LinearLayout(colorPickerScreen.context);
             content.setLayoutParams(colorPickerScreen.root.getLayoutParams());
-            content.setOrientation(1);
+            content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(0, colorPickerScreen.statusBarHeight, 0, colorPickerScreen.unit);
             colorPickerScreen.root.addView(content);
             View loadingView = AppLauncherUtils.createLoadingOverlay(colorPickerScreen.screenWidth, colorPickerScreen.unit, colorPickerScreen.context.getString(R.string.please_wait), "#BFFFFFFF", "#000000");
             colorPickerScreen.root.addView(loadingView);
-            // Visibility 8 is GONE. The loading view and the overlay stay hidden until something
-            // shows them.
-            loadingView.setVisibility(8);
+            // The loading view and the overlay stay hidden until something shows them.
+            loadingView.setVisibility(View.GONE);
             colorPickerScreen.setTitle(colorPickerScreen.context.getString(R.string.notification_color));
             colorPickerScreen.dismissArea.setOnClickListener(new DismissListener());
             colorPickerScreen.overlay = new RelativeLayout(colorPickerScreen.context);
@@ -387,7 +386,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             colorPickerScreen.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             colorPickerScreen.overlay.setClickable(true);
             colorPickerScreen.root.addView(colorPickerScreen.overlay);
-            colorPickerScreen.overlay.setVisibility(8);
+            colorPickerScreen.overlay.setVisibility(View.GONE);
             ScrollView scrollView = new ScrollView(colorPickerScreen.context);
             scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             int gridWidth = colorPickerScreen.screenWidth - colorPickerScreen.unit * 4;
@@ -397,7 +396,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             gridContainer.setX(colorPickerScreen.unit * 2);
             gridContainer.setY(colorPickerScreen.unit);
             gridParams.addRule(13);
-            gridContainer.setOrientation(1);
+            gridContainer.setOrientation(LinearLayout.VERTICAL);
             gridContainer.setBackgroundColor(0);
             scrollView.addView(gridContainer);
             // Each row has five square cells, and each swatch is smaller than its cell by three
@@ -442,7 +441,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             labelParams2.addRule(13);
             moreLabel.setLayoutParams(labelParams2);
             moreLabel.setText(colorPickerScreen.context.getString(R.string.more) + " " + colorPickerScreen.context.getString(R.string.color));
-            moreLabel.setGravity(17);
+            moreLabel.setGravity(Gravity.CENTER);
             moreLabel.setPadding(10, 10, 10, 10);
             AppLauncherUtils.styleText(moreLabel, 16, colorPickerScreen.textSize, colorPickerScreen.textColor, colorPickerScreen.typeface, 0);
             moreButton.addView(moreLabel);
@@ -492,7 +491,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
       if (viewType == 0) {
          LinearLayout layout = new LinearLayout(context);
          layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-         layout.setGravity(17);
+         layout.setGravity(Gravity.CENTER);
          layout.setBackgroundColor(0);
          TextView textView = new TextView(context);
          RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -509,10 +508,10 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
          // The row is 96% of the width and is shifted right by 2% so it sits centred.
          IconView iconView = new IconView(context, screenWidth * 96 / 100, itemHeight, accentColor, secondaryColor, callbacks);
          iconView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 96 / 100, itemHeight));
-         iconView.setOrientation(0);
+         iconView.setOrientation(LinearLayout.HORIZONTAL);
          iconView.setBackgroundColor(0);
          iconView.setX(screenWidth * 2 / 100f);
-         iconView.setGravity(17);
+         iconView.setGravity(Gravity.CENTER);
          ImageView iconImage = new ImageView(context);
          iconImage.setLayoutParams(new RelativeLayout.LayoutParams(padding, padding));
          // The icon is inset by 27.5% of the row height. With a row height of 216, the inset is
@@ -531,10 +530,10 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
       } else {
          IconView default_iconView = new IconView(context, screenWidth * 96 / 100, itemHeight, accentColor, secondaryColor, callbacks);
          default_iconView.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 96 / 100, itemHeight));
-         default_iconView.setOrientation(0);
+         default_iconView.setOrientation(LinearLayout.HORIZONTAL);
          default_iconView.setBackgroundColor(0);
          default_iconView.setX(screenWidth * 2 / 100f);
-         default_iconView.setGravity(17);
+         default_iconView.setGravity(Gravity.CENTER);
          ImageView defaultIconImage = new ImageView(context);
          defaultIconImage.setLayoutParams(new RelativeLayout.LayoutParams(padding, padding));
          defaultIconImage.setX(itemHeight * 27.5f / 100f);
