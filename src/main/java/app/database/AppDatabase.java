@@ -419,112 +419,112 @@ public final class AppDatabase extends SQLiteOpenHelper {
    * Stores the full tile list: tiles go into TAB_APP_INFO and each folder's children go into
    * TAB_APP_FOLDER, keyed by the folder's FOLDER_ID.
    */
-  public final void saveAllApps(List<AppInfo> paramList, Context paramContext, SettingsStore paramSettingsStore) {
-    boolean bool = false;
-    StringBuilder stringBuilder1 = new StringBuilder();
-    StringBuilder stringBuilder2 = new StringBuilder();
-    stringBuilder1.append("INSERT INTO TAB_APP_INFO(ICON_NO,APP_NAME,PACKAGE_NAME, COL_ACTIVITY_NAME, TILE_TYPE,FOLDER_ID) VALUES ");
-    stringBuilder2.append("INSERT INTO ");
-    stringBuilder2.append("TAB_APP_FOLDER");
-    stringBuilder2.append("(");
-    stringBuilder2.append("FOLDER_ID");
-    stringBuilder2.append(",");
-    stringBuilder2.append("SEQ_NO");
-    stringBuilder2.append(",");
-    stringBuilder2.append("APP_NAME");
-    stringBuilder2.append(",");
-    stringBuilder2.append("PACKAGE_NAME");
-    stringBuilder2.append(",");
-    stringBuilder2.append("COL_ACTIVITY_NAME");
-    stringBuilder2.append(") VALUES ");
-    for (int b = 0; b < paramList.size(); b++) {
+  public final void saveAllApps(List<AppInfo> apps, Context context, SettingsStore settings) {
+    boolean hasFolderRows = false;
+    StringBuilder tileInsert = new StringBuilder();
+    StringBuilder folderInsert = new StringBuilder();
+    tileInsert.append("INSERT INTO TAB_APP_INFO(ICON_NO,APP_NAME,PACKAGE_NAME, COL_ACTIVITY_NAME, TILE_TYPE,FOLDER_ID) VALUES ");
+    folderInsert.append("INSERT INTO ");
+    folderInsert.append("TAB_APP_FOLDER");
+    folderInsert.append("(");
+    folderInsert.append("FOLDER_ID");
+    folderInsert.append(",");
+    folderInsert.append("SEQ_NO");
+    folderInsert.append(",");
+    folderInsert.append("APP_NAME");
+    folderInsert.append(",");
+    folderInsert.append("PACKAGE_NAME");
+    folderInsert.append(",");
+    folderInsert.append("COL_ACTIVITY_NAME");
+    folderInsert.append(") VALUES ");
+    for (int index = 0; index < apps.size(); index++) {
       // sqlEscapeString wraps each value in single quotes and doubles any quote inside it, so
       // names containing an apostrophe still form valid SQL literals.
-      String str3 = DatabaseUtils.sqlEscapeString(paramList.get(b).getLabel());
-      String str4 = DatabaseUtils.sqlEscapeString(paramList.get(b).packageName);
-      String str1 = DatabaseUtils.sqlEscapeString(paramList.get(b).activityName);
-      String str5 = DatabaseUtils.sqlEscapeString(paramList.get(b).tileType);
+      String label = DatabaseUtils.sqlEscapeString(apps.get(index).getLabel());
+      String packageName = DatabaseUtils.sqlEscapeString(apps.get(index).packageName);
+      String activity = DatabaseUtils.sqlEscapeString(apps.get(index).activityName);
+      String tileType = DatabaseUtils.sqlEscapeString(apps.get(index).tileType);
       // Tiles that are not folders store an empty FOLDER_ID. A folder tile keeps this value too
       // when its children or folderId are null, and then it gets no child rows.
-      String str2 = DatabaseUtils.sqlEscapeString("");
-      if (paramList.get(b).tileType.equals("FOLDER")) {
+      String folderId = DatabaseUtils.sqlEscapeString("");
+      if (apps.get(index).tileType.equals("FOLDER")) {
         // Folder tiles take the name from the appName field directly rather than through
         // getLabel(), unlike icons and folder children.
-        str3 = DatabaseUtils.sqlEscapeString(paramList.get(b).appName);
-        List<AppInfo> list = paramList.get(b).children;
-        if (list != null && paramList.get(b).folderId != null) {
-          // bool records whether any folder child row was appended, and it decides whether the
-          // folder insert is executed.
-          if (!bool && !list.isEmpty())
-            bool = true; 
-          str2 = DatabaseUtils.sqlEscapeString(paramList.get(b).folderId);
-          for (int b1 = 0; b1 < list.size(); b1++) {
-            String str = DatabaseUtils.sqlEscapeString(list.get(b1).getLabel());
-            String str6 = DatabaseUtils.sqlEscapeString(list.get(b1).packageName);
-            String str7 = DatabaseUtils.sqlEscapeString(list.get(b1).activityName);
-            stringBuilder2.append("(");
-            stringBuilder2.append(str2);
-            stringBuilder2.append(",");
+        label = DatabaseUtils.sqlEscapeString(apps.get(index).appName);
+        List<AppInfo> list = apps.get(index).children;
+        if (list != null && apps.get(index).folderId != null) {
+          // hasFolderRows records whether any folder child row was appended, and it decides
+          // whether the folder insert is executed.
+          if (!hasFolderRows && !list.isEmpty())
+            hasFolderRows = true; 
+          folderId = DatabaseUtils.sqlEscapeString(apps.get(index).folderId);
+          for (int childIndex = 0; childIndex < list.size(); childIndex++) {
+            String childLabel = DatabaseUtils.sqlEscapeString(list.get(childIndex).getLabel());
+            String childPackage = DatabaseUtils.sqlEscapeString(list.get(childIndex).packageName);
+            String childActivity = DatabaseUtils.sqlEscapeString(list.get(childIndex).activityName);
+            folderInsert.append("(");
+            folderInsert.append(folderId);
+            folderInsert.append(",");
             // SEQ_NO restarts at 0 for each folder. For example, a folder holding two apps gets
             // rows with SEQ_NO 0 and 1, and getAppList reads them back sorted by SEQ_NO.
-            stringBuilder2.append(b1);
-            stringBuilder2.append(",");
-            stringBuilder2.append(str);
-            stringBuilder2.append(",");
-            stringBuilder2.append(str6);
-            stringBuilder2.append(",");
-            stringBuilder2.append(str7);
-            stringBuilder2.append(")");
-            stringBuilder2.append(",\n");
+            folderInsert.append(childIndex);
+            folderInsert.append(",");
+            folderInsert.append(childLabel);
+            folderInsert.append(",");
+            folderInsert.append(childPackage);
+            folderInsert.append(",");
+            folderInsert.append(childActivity);
+            folderInsert.append(")");
+            folderInsert.append(",\n");
           } 
         } 
       } 
-      stringBuilder1.append("(");
-      // ICON_NO is the tile's index in paramList. getAppList sorts by ICON_NO ASC, so a list of
+      tileInsert.append("(");
+      // ICON_NO is the tile's index in apps. getAppList sorts by ICON_NO ASC, so a list of
       // three tiles is stored as 0, 1 and 2 and read back in the same order.
-      stringBuilder1.append(b);
-      stringBuilder1.append(" , ");
-      stringBuilder1.append(str3);
-      stringBuilder1.append(" , ");
-      stringBuilder1.append(str4);
-      stringBuilder1.append(", ");
-      stringBuilder1.append(str1);
-      stringBuilder1.append(" , ");
-      stringBuilder1.append(str5);
-      stringBuilder1.append(" , ");
-      stringBuilder1.append(str2);
-      stringBuilder1.append(")");
+      tileInsert.append(index);
+      tileInsert.append(" , ");
+      tileInsert.append(label);
+      tileInsert.append(" , ");
+      tileInsert.append(packageName);
+      tileInsert.append(", ");
+      tileInsert.append(activity);
+      tileInsert.append(" , ");
+      tileInsert.append(tileType);
+      tileInsert.append(" , ");
+      tileInsert.append(folderId);
+      tileInsert.append(")");
       // The last tile row ends the statement with ";" and every other row ends with ",\n", which
       // builds one multi-row INSERT.
-      if (b == paramList.size() - 1) {
-        stringBuilder1.append(";");
+      if (index == apps.size() - 1) {
+        tileInsert.append(";");
         continue;
       } 
-      stringBuilder1.append(",\n");
+      tileInsert.append(",\n");
     } 
-    String str = stringBuilder2.toString();
+    String folderSql = folderInsert.toString();
     // Replace the trailing ",\n" of the folder insert with ";"
-    StringBuilder stringBuilder3 = new StringBuilder();
+    StringBuilder folderStatement = new StringBuilder();
     // Cuts the last two characters, the ",\n" after the final child row, so that ";" closes the
     // multi-row VALUES list.
-    stringBuilder3.append(str.substring(0, str.length() - 2));
-    stringBuilder3.append(";");
+    folderStatement.append(folderSql.substring(0, folderSql.length() - 2));
+    folderStatement.append(";");
     // Only the folder statement loses its trailing ",\n", and only when at least one folder child
     // row was appended. Without a child row the statement is just the "INSERT INTO ... VALUES "
     // header, so it is never run.
-    if (bool)
-      str = stringBuilder3.toString(); 
+    if (hasFolderRows)
+      folderSql = folderStatement.toString(); 
     // The whole app grid and every folder's contents are replaced each time. Both tables are
     // cleared before the new rows go in, so no row from an earlier layout survives.
     this.database.execSQL("delete from TAB_APP_INFO");
     this.database.execSQL("delete from TAB_APP_FOLDER");
-    this.database.execSQL(stringBuilder1.toString());
-    if (bool) {
-      this.database.execSQL(str);
+    this.database.execSQL(tileInsert.toString());
+    if (hasFolderRows) {
+      this.database.execSQL(folderSql);
     } 
     // Runs only after both tables have been rewritten, so it sees the list exactly as it was
     // stored.
-    AppFilter.onAppListSaved(paramList, paramSettingsStore);
+    AppFilter.onAppListSaved(apps, settings);
   }
 
   @Override
