@@ -7,7 +7,6 @@ import android.view.View;
 import com.lw.highstylelauncher.Launcher;
 
 import app.database.AppDatabase;
-import app.util.AppState;
 
 /**
  * Un-hides one app: deletes its row from TAB_HIDDEN_APPS, updates the panel's pending state and
@@ -53,7 +52,6 @@ public final class HiddenAppRemoveListener implements View.OnClickListener {
         }
 
         cursor.close();
-        AppState.skipHiddenAppsPrompt = true;
         // Key format is activity, "##", package, in that order; saveHiddenApps reads it.
         panel.pendingRemoveKey = this.activityName + "##" + this.packageName;
         panel.saveHiddenApps();

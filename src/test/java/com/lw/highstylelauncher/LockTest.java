@@ -192,6 +192,14 @@ public class LockTest {
         launcher.onBackPressed();
         open("HIDDEN_APPS");
         credential(launcher, Activity.RESULT_OK);
+        // Nor does showing the last hidden app again.
+        page = (HiddenAppsView) launcher.currentPage;
+        waitFor(page);
+        icon(page.hiddenList, CALENDAR).performLongClick();
+        click(text(string(R.string.unHideApp)));
+        launcher.onBackPressed();
+        open("HIDDEN_APPS");
+        credential(launcher, Activity.RESULT_OK);
         menu((HiddenAppsView) launcher.currentPage);
         click(text(string(R.string.removePass)));
         assertFalse(launcher.prefs.isHiddenAppLockDone());
