@@ -207,8 +207,8 @@ public final class FolderOverlay implements PageGuard {
         // the name, restores the narrow layout and re-enables focus for the next edit.
         editIcon.setOnClickListener(view -> {
             icon.setAppName(nameEdit.getText().toString());
-            nameEdit.clearFocus();
             nameEdit.setEnabled(false);
+            nameEdit.clearFocus();
             nameEdit.setBackgroundColor(Color.TRANSPARENT);
             editIcon.setImageResource(R.drawable.edit);
             editIcon.setVisibility(View.INVISIBLE);
@@ -407,15 +407,14 @@ public final class FolderOverlay implements PageGuard {
 
         @Override
         public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
-            // Back while the keyboard is up ends editing and disables the field; returning false
-            // still lets the IME close itself.
+            // Back while the keyboard is up ends editing: the field is disabled, then losing focus
+            // re-enables it for the next touch; returning false still lets the IME close itself.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                nameEdit.setEnabled(false);
                 nameEdit.clearFocus();
                 nameEdit.setBackgroundColor(Color.TRANSPARENT);
                 editIcon.setImageResource(R.drawable.edit);
                 editIcon.setVisibility(View.INVISIBLE);
-                nameEdit.setEnabled(false);
-
             }
             return false;
         }

@@ -8,6 +8,7 @@ import static com.lw.highstylelauncher.TestSupport.string;
 import static com.lw.highstylelauncher.TestSupport.text;
 import static com.lw.highstylelauncher.TestSupport.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -230,6 +231,20 @@ public class TilesTest {
         overlay.nameEdit.setText("Work");
         overlay.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("Work", row("select APP_NAME from TAB_APP_INFO where ICON_NO=0")[0]);
+        // After the confirm icon or the Back key ends an edit, a touch on the name edits it again.
+        touch(overlay.nameEdit, 5, 5, 5);
+        assertTrue(overlay.nameEdit.hasFocus());
+        overlay.nameEdit.setText("Games");
+        click(overlay.editIcon);
+        assertEquals("Games", row("select APP_NAME from TAB_APP_INFO where ICON_NO=0")[0]);
+        touch(overlay.nameEdit, 5, 5, 5);
+        assertTrue(overlay.nameEdit.hasFocus());
+        overlay.nameEdit.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(overlay.nameEdit.hasFocus());
+        touch(overlay.nameEdit, 5, 5, 5);
+        assertTrue(overlay.nameEdit.hasFocus());
+        overlay.nameEdit.setText("Work");
+        overlay.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Launcher.instance.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Work", slots().get(0).getFolderName());
