@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -119,6 +124,19 @@ public class WeatherTest {
         assertEquals("London", view.mile);
         assertEquals("11°C", view.sit);
         assertEquals(max + "°C", view.maxt);
+        // Placed in a layout with no background of its own, the forecast is still drawn.
+        FrameLayout holder = new FrameLayout(launcher);
+        holder.addView(view, 600, 400);
+        holder.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        holder.layout(0, 0, 600, 400);
+        List<String> drawn = new ArrayList<>();
+        holder.draw(new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawTextOnPath(String text, Path path, float hOffset, float vOffset, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertTrue(drawn.contains("London"));
     }
 
     @Test

@@ -60,6 +60,7 @@ public final class WeatherView extends RelativeLayout implements TypefaceListene
      */
     public WeatherView(Context context, int width, int height, Typeface typeface, SettingsStore settingsStore) {
         super(context);
+        setWillNotDraw(false);
         this.context = context;
         this.typeface = typeface;
         colorInvertSettings = settingsStore;
